@@ -1,0 +1,23 @@
+package com.ralsavan.country.common;
+
+/**
+ * 手机版网页地址（H5页面），以当前国家的手机版根地址拼接
+ */
+public class WebConstants {
+
+    //商品详情，参数：商品id
+    public static String GOODS_DETAIL = InterfaceConstants.API_MOBILE + "/goods/detail?goodsId=%s";
+    //分享商品，参数：商品名、商品id、分享人id
+    public static String SHARE_GOODS = InterfaceConstants.API_MOBILE + "/goods/%s-%s.html?shareUserId=%s";
+    //红包，参数：用户id
+    public static String RED_PACKET = InterfaceConstants.API_MOBILE + "/redPacket?userId=%s";
+    //我的红包，参数：用户id
+    public static String MY_RED_PACKET = InterfaceConstants.API_MOBILE + "/redPacket/mine?userId=%s";
+    //福利中心，参数：用户id
+    public static String WELFARE_CENTER = InterfaceConstants.API_MOBILE + "/welfareCenter?userId=%s";
+
+    //分享网店，参数：网店域名
+    public static String ShareEshop() {
+        return InterfaceConstants.API_MOBILE + "/eshop/%s";
+    }
+}

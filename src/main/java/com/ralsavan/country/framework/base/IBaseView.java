@@ -1,0 +1,9 @@
+package com.ralsavan.country.framework.base;
+
+/**
+ * MVP中View的基础接口
+ */
+public interface IBaseView<P> {
+
+    void initPresenter(P presenter);
+}

@@ -1,0 +1,53 @@
+package com.ralsavan.country.framework.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * 图片缓存目录：上传前把原图压缩到缓存目录
+ */
+public class ConfigCache {
+
+    private static File getCacheSaveDir() {
+        File dir = new File(UIUtils.getApplicationContext().getCacheDir(), "upload");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    //压缩原图到缓存目录，返回缓存文件路径
+    public static String transformSourceImageToCacheImage(String sourcePath) throws StorageNotEnoughException {
+        File dir = getCacheSaveDir();
+        if (dir.getUsableSpace() < 1024 * 1024) {
+            throw new StorageNotEnoughException();
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
+        if (bitmap == null) {
+            return sourcePath;
+        }
+        File target = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(target)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException e) {
+            return sourcePath;
+        }
+        return target.getAbsolutePath();
+    }
+
+    public static void clearCacheSaveFile() {
+        File[] files = getCacheSaveDir().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    public static class StorageNotEnoughException extends Exception {
+    }
+}

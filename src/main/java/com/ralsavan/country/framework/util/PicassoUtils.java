@@ -1,0 +1,31 @@
+package com.ralsavan.country.framework.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.ralsavan.country.R;
+import com.squareup.picasso.Picasso;
+
+/**
+ * 用Picasso加载网络图片
+ */
+public class PicassoUtils {
+
+    public static void setPicture(Context context, String url, ImageView imageView) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(R.drawable.default_image);
+            return;
+        }
+        Picasso.get().load(url).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(imageView);
+    }
+
+    public static void setPicture(Context context, String url, ImageView imageView, int width, int height) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(R.drawable.default_image);
+            return;
+        }
+        Picasso.get().load(url).resize(width, height).centerCrop().placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image).into(imageView);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the marketplace backend that can't be had: the registry of its endpoints.
+package com.ralsavan.country.stub;
+
+public class Endpoints {
+
+    private Endpoints() {
+    }
+
+    public static void registerAll(BackendStub s, Store store) {
+        // 每项工作的接口都加在这里, 如 s.register("/x/y", (body, header) -> Store.ok(store.list("...")));
+    }
+}
