@@ -8,5 +8,10 @@ public class Endpoints {
 
     public static void registerAll(BackendStub s, Store store) {
         // 每项工作的接口都加在这里, 如 s.register("/x/y", (body, header) -> Store.ok(store.list("...")));
+        UserEndpoints.register(s, store);
+        HomeEndpoints.register(s, store);
+        AmpEndpoints.register(s, store);
+        GoodsEndpoints.register(s, store);
+        OrderEndpoints.register(s, store);
     }
 }

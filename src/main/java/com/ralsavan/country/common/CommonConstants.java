@@ -1,9 +1,11 @@
 package com.ralsavan.country.common;
 
+import com.ralsavan.country.data.bean.entity.ToEshopUpdateEntity;
 import com.ralsavan.country.data.bean.model.OfficialWebsiteBean;
 import com.ralsavan.country.data.bean.model.UserCompanyInfoBean;
 import com.ralsavan.country.data.bean.model.UserInfoBean;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
+import com.ralsavan.country.framework.util.UIUtils;
 
 /**
  * 全局常量与当前会话数据（登录用户、当前国家）
@@ -27,6 +29,8 @@ public class CommonConstants {
     private static UserInfoBean mUserInfoBean;
     private static UserCompanyInfoBean mCompanyInfoBean;
     private static OfficialWebsiteBean mOfficialWebsite;
+    //当前用户的网店
+    private static ToEshopUpdateEntity.EshopBean mEshopBean;
 
     public static UserInfoBean getUserInfoBean() {
         return mUserInfoBean;
@@ -52,12 +56,40 @@ public class CommonConstants {
         mOfficialWebsite = officialWebsite;
     }
 
-    public static void updateCurrentCountryUnit() {
-        countryUnit = SharedPreferencesUtils.getCurrentCountryUnit();
+    public static ToEshopUpdateEntity.EshopBean getEshopBean() {
+        return mEshopBean;
     }
 
-    public static void updateCurrentCountryCode() {
+    public static void setEshopBean(ToEshopUpdateEntity.EshopBean eshopBean) {
+        mEshopBean = eshopBean;
+    }
+
+    public static String updateCurrentCountryUnit() {
+        countryUnit = SharedPreferencesUtils.getCurrentCountryUnit();
+        return countryUnit;
+    }
+
+    public static String updateCurrentCountryCode() {
         countryCode = SharedPreferencesUtils.getCurrentCountryCode();
+        return countryCode;
+    }
+
+    //当前国家的国旗图片地址
+    public static String updateCurrentCountryLogo() {
+        return SharedPreferencesUtils.getCurrentCountryLogo();
+    }
+
+    /**
+     * 当前国家的首页logo：drawable/home_logo_国家名（小写，空格换成下划线），没有时返回0
+     */
+    public static int getCountryLogo() {
+        String name = SharedPreferencesUtils.getCountryName();
+        if (name == null) {
+            return 0;
+        }
+        return UIUtils.getApplicationContext().getResources().getIdentifier(
+                "home_logo_" + name.trim().toLowerCase().replace(' ', '_'), "drawable",
+                UIUtils.getApplicationContext().getPackageName());
     }
 
     public static void updateCurrentCountryPhonePrefix() {

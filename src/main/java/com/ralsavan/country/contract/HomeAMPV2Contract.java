@@ -259,6 +259,8 @@ public class HomeAMPV2Contract {
 
         void getHomeConfig();
 
+        void updateServerTime();
+
         Observable<RushBuyHomeResultBean> getHomeFlashData();
 
         /**

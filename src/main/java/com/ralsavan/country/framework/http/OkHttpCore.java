@@ -2,9 +2,13 @@ package com.ralsavan.country.framework.http;
 
 import com.ralsavan.country.framework.http.listener.RequestCallback;
 
+import java.io.File;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -15,6 +19,7 @@ import okhttp3.RequestBody;
 public class OkHttpCore {
 
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final MediaType MEDIA_TYPE_FILE = MediaType.parse("image/*");
 
     private static final OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
@@ -52,6 +57,36 @@ public class OkHttpCore {
         Request request = new Request.Builder()
                 .url(config.getFullUrl())
                 .post(RequestBody.create(MEDIA_TYPE_JSON, config.buildJsonData()))
+                .build();
+        mOkHttpClient.newCall(request).enqueue(callback);
+    }
+
+    //GET下载url（如图片），响应体交给callback的解析器
+    public <T> void doProgressGet(String url, RequestCallback<T> callback) {
+        Request request = new Request.Builder().url(url).get().build();
+        mOkHttpClient.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * 以multipart POST：表单项"jsonData"为header/body的JSON，其余每个文件一项，项名为map的key
+     */
+    public <T> void doPostFiles(Map<String, List<String>> mapFilePaths, RequestCallback<T> callback) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("jsonData", config.buildJsonData());
+        if (mapFilePaths != null) {
+            for (Map.Entry<String, List<String>> entry : mapFilePaths.entrySet()) {
+                if (entry.getValue() == null) {
+                    continue;
+                }
+                for (String path : entry.getValue()) {
+                    File file = new File(path);
+                    builder.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(MEDIA_TYPE_FILE, file));
+                }
+            }
+        }
+        Request request = new Request.Builder()
+                .url(config.getFullUrl())
+                .post(builder.build())
                 .build();
         mOkHttpClient.newCall(request).enqueue(callback);
     }

@@ -1,5 +1,7 @@
 package com.ralsavan.country.framework.usecase;
 
+import com.ralsavan.country.framework.bean.BaseResultBean;
+
 /**
  * 用例基类：RequestValue进，ResponseValue经UseCaseCallback出
  */
@@ -36,6 +38,16 @@ public abstract class UseCase<Q extends UseCase.RequestValue, P extends UseCase.
     }
 
     public static class ResponseValue {
+        //通用的接口结果（code/message）
+        private BaseResultBean baseResultBean;
+
+        public BaseResultBean getBaseResultBean() {
+            return baseResultBean;
+        }
+
+        public void setBaseResultBean(BaseResultBean baseResultBean) {
+            this.baseResultBean = baseResultBean;
+        }
     }
 
     public interface UseCaseCallback<R> {

@@ -19,6 +19,11 @@ public class GsonUtils {
         return mGson.toJson(object);
     }
 
+    //prettyPrinting为true时输出带缩进的JSON
+    public static String fromJsonObjectToJsonString(Object object, boolean prettyPrinting) {
+        return prettyPrinting ? new GsonBuilder().setPrettyPrinting().create().toJson(object) : mGson.toJson(object);
+    }
+
     //格式化JSON用于日志
     public static String formatJson(String json) {
         return new GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(json));

@@ -17,7 +17,7 @@ public class PicassoUtils {
             imageView.setImageResource(R.drawable.default_image);
             return;
         }
-        Picasso.get().load(url).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(imageView);
+        Picasso.with(context).load(url).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(imageView);
     }
 
     public static void setPicture(Context context, String url, ImageView imageView, int width, int height) {
@@ -25,7 +25,26 @@ public class PicassoUtils {
             imageView.setImageResource(R.drawable.default_image);
             return;
         }
-        Picasso.get().load(url).resize(width, height).centerCrop().placeholder(R.drawable.default_image)
+        Picasso.with(context).load(url).resize(width, height).centerCrop().placeholder(R.drawable.default_image)
                 .error(R.drawable.default_image).into(imageView);
+    }
+
+    public static void setPicture(Context context, String url, ImageView imageView, int width, int height,
+                                  int placeholderResId, int errorResId) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(errorResId);
+            return;
+        }
+        Picasso.with(context).load(url).resize(width, height).centerCrop().placeholder(placeholderResId)
+                .error(errorResId).into(imageView);
+    }
+
+    //按原尺寸加载，指定占位图和失败图
+    public static void setPicture2(Context context, String url, ImageView imageView, int placeholderResId, int errorResId) {
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(errorResId);
+            return;
+        }
+        Picasso.with(context).load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 }

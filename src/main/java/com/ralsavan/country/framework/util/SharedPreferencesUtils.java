@@ -19,6 +19,8 @@ public class SharedPreferencesUtils {
     //当前国家的接口根地址与手机版地址
     public static final String KEY_COUNTRY_URL_API = "current_country_url_api";
     public static final String KEY_COUNTRY_MOBILE_URL = "current_country_mobile_url";
+    //当前国家的国旗图片地址
+    public static final String KEY_COUNTRY_LOGO = "current_country_logo";
 
     public static SharedPreferences getSharedPreferences() {
         return FrameApplication.getInstance().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
@@ -46,6 +48,10 @@ public class SharedPreferencesUtils {
 
     public static String getCurrentCountryMobileUrl() {
         return getSharedPreferences().getString(KEY_COUNTRY_MOBILE_URL, null);
+    }
+
+    public static String getCurrentCountryLogo() {
+        return getSharedPreferences().getString(KEY_COUNTRY_LOGO, null);
     }
 
     public static String getCurrentLanguageCode() {

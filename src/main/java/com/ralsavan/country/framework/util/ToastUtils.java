@@ -11,6 +11,10 @@ public class ToastUtils {
         Toast.makeText(UIUtils.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(String msg, int duration) {
+        Toast.makeText(UIUtils.getApplicationContext(), msg, duration).show();
+    }
+
     public static void show(int resId) {
         show(UIUtils.getString(resId));
     }

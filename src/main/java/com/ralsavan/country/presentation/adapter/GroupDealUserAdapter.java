@@ -159,10 +159,10 @@ public class GroupDealUserAdapter extends RecyclerView.Adapter<GroupDealUserAdap
             if(msg.oType == 1) {
                 // Only events of type 1 whose key equals this bean's hashCode update the row.
                 if(itemBean.hashCode() == msg.getKey()) {
-                    Map<String,Long> dataMap = DateUtils.timeTranform(msg.getCurrentTimeLeft() / 1000);
-                    Long hour = dataMap.get("KEY_HOUR");
-                    Long min =  dataMap.get("KEY_MIN");
-                    Long s =  dataMap.get("KEY_SECOND");
+                    Map<String,Integer> dataMap = DateUtils.timeTranform(msg.getCurrentTimeLeft() / 1000);
+                    Integer hour = dataMap.get("KEY_HOUR");
+                    Integer min =  dataMap.get("KEY_MIN");
+                    Integer s =  dataMap.get("KEY_SECOND");
                     // %d does not zero-pad, so 5 seconds shows as "5", not "05".
                     String remainingTxt = String.format("%d:%d:%d", hour, min, s);
                     String str = ivHeader.getResources().getString(R.string.remaining_join_time, remainingTxt);

@@ -7,6 +7,8 @@ public class BaseResultBean {
 
     private int code;
     private String message;
+    private String errorInfo;//成功时附带的提示信息
+    private String tips;
 
     public int getCode() {
         return code;
@@ -22,5 +24,13 @@ public class BaseResultBean {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public String getTips() {
+        return tips;
     }
 }

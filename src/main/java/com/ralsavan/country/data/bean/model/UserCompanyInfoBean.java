@@ -10,6 +10,17 @@ import com.ralsavan.country.framework.util.GsonUtils;
  */
 public class UserCompanyInfoBean implements Parcelable {
 
+    private String companyName;
+    private String realOrgPicture;//公司logo
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getRealOrgPicture() {
+        return realOrgPicture;
+    }
+
     //以JSON写入Parcel
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -20,6 +20,22 @@ public class UserInfoBean implements Parcelable {
     private String qrCodeUrl;
     private String invitorCode;
     private int isADP;
+    private String categoryIds;//ADP可经营的二级类目id，以逗号分隔
+    private String isVip;//"true"/"false"
+    private String gender;//M男 F女 S保密
+    private String nickName;
+    private String email;
+    private String department;
+    private String job;
+    private String fax;
+    private String phone;
+    private String birthday;
+    private String address;
+    private String otherAddress;
+    private String postCode;
+    private String cityName;
+    private String provinceName;
+    private String countryName;
 
     public long getId() {
         return id;
@@ -31,6 +47,10 @@ public class UserInfoBean implements Parcelable {
 
     public String getPassword() {
         return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public String getMobile() {
@@ -67,6 +87,78 @@ public class UserInfoBean implements Parcelable {
 
     public void setIsADP(int isADP) {
         this.isADP = isADP;
+    }
+
+    public String getCategoryIds() {
+        return categoryIds;
+    }
+
+    public void setCategoryIds(String categoryIds) {
+        this.categoryIds = categoryIds;
+    }
+
+    public String getIsVip() {
+        return isVip;
+    }
+
+    public void setIsVip(String isVip) {
+        this.isVip = isVip;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public String getJob() {
+        return job;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getOtherAddress() {
+        return otherAddress;
+    }
+
+    public String getPostCode() {
+        return postCode;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCountryName() {
+        return countryName;
     }
 
     //以JSON写入Parcel

@@ -1,6 +1,7 @@
 package com.ralsavan.country.framework.http.listener;
 
 import com.ralsavan.country.framework.util.UIUtils;
+import com.ralsavan.country.parser.base.ResponseParser;
 import com.ralsavan.country.parser.base.SingleResultParser;
 
 import java.io.IOException;
@@ -8,15 +9,26 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * OkHttp回调：后台线程解析结果，主线程回调onUISuccess/onUIFailure
  */
 public abstract class RequestCallback<T> implements Callback {
 
-    private final SingleResultParser<T> mParser;
+    private final ResponseParser<T> mParser;
 
-    public RequestCallback(SingleResultParser<T> parser) {
+    public RequestCallback(final SingleResultParser<T> parser) {
+        mParser = new ResponseParser<T>() {
+            @Override
+            public T parseResponse(ResponseBody body) throws Exception {
+                return parser.parseResult(body.string());
+            }
+        };
+    }
+
+    //直接解析响应体，如InputStreamParser
+    public RequestCallback(ResponseParser<T> parser) {
         mParser = parser;
     }
 
@@ -32,7 +44,7 @@ public abstract class RequestCallback<T> implements Callback {
                 postFailure(response.message(), new IOException("HTTP " + response.code()));
                 return;
             }
-            final T result = mParser.parseResult(response.body().string());
+            final T result = mParser.parseResponse(response.body());
             UIUtils.postTask(new Runnable() {
                 @Override
                 public void run() {

@@ -1,0 +1,8 @@
+package com.ralsavan.country.common;
+
+/**
+ * 下单时的提货方式
+ */
+public enum PickupType {
+    NONE
+}

@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.entity;
+
+/**
+ * 下单时注册用户提交的数据
+ */
+public class RegisterPostBean {
+}

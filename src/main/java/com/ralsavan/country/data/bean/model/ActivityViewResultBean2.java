@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 活动详情
+ */
+public class ActivityViewResultBean2 extends BaseResultBean {
+}

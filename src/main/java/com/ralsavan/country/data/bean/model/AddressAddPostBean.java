@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 新增、编辑收货地址时提交的数据
+ */
+public class AddressAddPostBean {
+}

@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 只含code、message的结果
+ */
+public class BaseResultModel extends BaseResultBean {
+}

@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 授信申请提交的数据
+ */
+public class CreditApplyPostBean {
+}

@@ -1,0 +1,53 @@
+package com.ralsavan.country.data.bean.model;
+
+import java.util.List;
+
+/**
+ * 团购详情：活动商品及参团用户
+ */
+public class GroupDealDetailBean extends BaseResultBean {
+
+    private ActivityGoodsInfoBean activityGoodsInfo;
+    private List<UserListBean> userList;
+
+    public ActivityGoodsInfoBean getActivityGoodsInfo() {
+        return activityGoodsInfo;
+    }
+
+    public List<UserListBean> getUserList() {
+        return userList;
+    }
+
+    public static class ActivityGoodsInfoBean {
+        //成团最少人数
+        private int peopleMinNum;
+
+        public int getPeopleMinNum() {
+            return peopleMinNum;
+        }
+    }
+
+    public static class UserListBean {
+        private String userName;
+        private String logoUrl;
+        private int joinNum;
+        //剩余时间（秒）
+        private String residueTime;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
+
+        public int getJoinNum() {
+            return joinNum;
+        }
+
+        public String getResidueTime() {
+            return residueTime;
+        }
+    }
+}

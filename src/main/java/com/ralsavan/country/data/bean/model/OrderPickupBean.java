@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 订单自提信息
+ */
+public class OrderPickupBean {
+}

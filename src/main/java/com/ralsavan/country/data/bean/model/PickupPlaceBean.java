@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 订单详情中的自提点
+ */
+public class PickupPlaceBean {
+}

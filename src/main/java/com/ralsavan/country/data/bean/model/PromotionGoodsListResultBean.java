@@ -1,0 +1,7 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 促销商品列表
+ */
+public class PromotionGoodsListResultBean extends BaseResultBean {
+}

@@ -1,0 +1,52 @@
+package com.ralsavan.country.data.bean.model;
+
+import java.util.List;
+
+/**
+ * 闪购专场商品列表
+ */
+public class RushBuyGoodsListResultBean extends BaseResultBean {
+
+    private List<GoodsListBean> goodsList;
+
+    public List<GoodsListBean> getGoodsList() {
+        return goodsList;
+    }
+
+    /**
+     * 专场商品
+     */
+    public static class GoodsListBean extends com.ralsavan.country.data.bean.BaseAdapterItem {
+
+        private long goodsId;
+        private long skuId;
+        private String goodsName;
+        private String coverUrl;
+        private double promotionPrice;
+        private double originalPrice;
+
+        public long getGoodsId() {
+            return goodsId;
+        }
+
+        public long getSkuId() {
+            return skuId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public double getPromotionPrice() {
+            return promotionPrice;
+        }
+
+        public double getOriginalPrice() {
+            return originalPrice;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralsavan.country.data.bean.model;
+
+/**
+ * 出库单
+ */
+public class StockDeliveryItemModel {
+
+    private String logisticsNoticeCode;
+    private String senderUserName;
+
+    public String getLogisticsNoticeCode() {
+        return logisticsNoticeCode;
+    }
+
+    public String getSenderUserName() {
+        return senderUserName;
+    }
+}

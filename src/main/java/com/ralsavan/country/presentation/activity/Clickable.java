@@ -1,0 +1,21 @@
+package com.ralsavan.country.presentation.activity;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * 文字中可点击的一段：点击时交给传入的OnClickListener
+ */
+public class Clickable extends ClickableSpan {
+
+    private final View.OnClickListener mListener;
+
+    public Clickable(View.OnClickListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        mListener.onClick(widget);
+    }
+}

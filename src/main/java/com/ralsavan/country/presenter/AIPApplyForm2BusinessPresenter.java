@@ -1,0 +1,240 @@
+package com.ralsavan.country.presenter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.ralsavan.country.contract.AIPApplyForm2BusinessContract;
+import com.ralsavan.country.data.bean.model.ImageSelectedBean;
+import com.ralsavan.country.data.bean.model.IndustryCategoryBean;
+import com.ralsavan.country.framework.base.BasePresenter;
+import com.ralsavan.country.framework.executor.ThreadManager;
+import com.ralsavan.country.framework.util.ConfigCache;
+import com.ralsavan.country.framework.util.LoggerUtils;
+import com.ralsavan.country.framework.util.ToastUtils;
+import com.ralsavan.country.framework.util.UIUtils;
+import com.ralsavan.country.presentation.adapter.SelectePhotosRecyclerviewAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * AIP申请的经营能力一步：三组照片、批发/零售占比输入、表单检查和提交
+ */
+public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2BusinessContract.View>
+        implements AIPApplyForm2BusinessContract.Presenter {
+
+    private static final String TAG = AIPApplyForm2BusinessPresenter.class.getSimpleName();
+
+    public AIPApplyForm2BusinessPresenter(Context context, AIPApplyForm2BusinessContract.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    /**
+     * 表单已检查过；没有提交AIP申请的用例（AIPUseCase只有查询类操作），所以提交以失败告终
+     */
+    @Override
+    public void buildAndPostApplyData() {
+        mView.disableSubmit();
+        LoggerUtils.d(TAG, "no use case posts the AIP application");
+        mView.onAIPApplyPostFailed(new Exception("Submitting the AIP application is not available."));
+        mView.enableSubmit();
+    }
+
+    @Override
+    public void buildPostDataAboutBusinessCapacity() {
+        clearLastPostDataAboutBusinessCapacity();
+        buildAndPostApplyData();
+    }
+
+    /**
+     * 清除上次记录的已删除服务器图片
+     */
+    @Override
+    public void clearLastPostDataAboutBusinessCapacity() {
+        mView.getAipApplyPostDataBean().getShopPhotosDeleted().clear();
+        mView.getAipApplyPostDataBean().getWarehousePhotosDeleted().clear();
+        mView.getAipApplyPostDataBean().getPurchaseRecordsDeleted().clear();
+    }
+
+    @Override
+    public boolean chechInputValid() {
+        if (mView.getSelectedIndustryList() == null || mView.getSelectedIndustryList().isEmpty()) {
+            ToastUtils.show("Please select industry.");
+            return false;
+        }
+        if (TextUtils.isEmpty(mView.getEtNumberEmployees().getText().toString().trim())) {
+            ToastUtils.show("Please enter number of employees.");
+            return false;
+        }
+        if (TextUtils.isEmpty(mView.getEtNumberShops().getText().toString().trim())) {
+            ToastUtils.show("Please enter number of shops.");
+            return false;
+        }
+        if (mView.getShopPhotosAdapter().getSelectedtoCount() <= 0) {
+            ToastUtils.show("Please take a picture of your shop.");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onUpdateIndustrySelected(ArrayList<IndustryCategoryBean> industryList) {
+        mView.setSelectedIndustryList(industryList);
+    }
+
+    /**
+     * 批发、零售占比不能超过100
+     */
+    @Override
+    public void initBusinessTypePercentInput() {
+        addPercentWatcher(mView.getEtWholesalePercent());
+        addPercentWatcher(mView.getEtTetailPercent());
+    }
+
+    private void addPercentWatcher(EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String text = s.toString().trim();
+                if (TextUtils.isEmpty(text)) {
+                    return;
+                }
+                try {
+                    if (Integer.parseInt(text) > 100) {
+                        ToastUtils.show("Invalid input.");
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("Invalid input.");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initSelectShopPhotoEvent() {
+        mView.getShopPhotosAdapter().setOnItemOptionListener(new SelectePhotosRecyclerviewAdapter.OnItemOptionListener() {
+            @Override
+            public void onToSelectPhoto(int position, ImageSelectedBean bean) {
+                mView.onToSelectPhotoShop(position, bean);
+            }
+
+            @Override
+            public void onToDeletePhoto(int position, ImageSelectedBean bean) {
+                mView.onToDeletePhotoShop(position, bean);
+            }
+
+            @Override
+            public void onSelectedPhotoClicked(int position, ImageSelectedBean bean, ImageView imageView) {
+                mView.onSelectedPhotoClickedShop(position, bean, imageView);
+            }
+        });
+    }
+
+    @Override
+    public void initSelectWarehousePhotoEvent() {
+        mView.getWarehouseAdapter().setOnItemOptionListener(new SelectePhotosRecyclerviewAdapter.OnItemOptionListener() {
+            @Override
+            public void onToSelectPhoto(int position, ImageSelectedBean bean) {
+                mView.onToSelectPhotoWarehouse(position, bean);
+            }
+
+            @Override
+            public void onToDeletePhoto(int position, ImageSelectedBean bean) {
+                mView.onToDeletePhotoWarehouse(position, bean);
+            }
+
+            @Override
+            public void onSelectedPhotoClicked(int position, ImageSelectedBean bean, ImageView imageView) {
+                mView.onSelectedPhotoClickedWarehouse(position, bean, imageView);
+            }
+        });
+    }
+
+    @Override
+    public void initSelectPurchaseRecordPhotoEvent() {
+        mView.getPurchaseRecordAdapter().setOnItemOptionListener(new SelectePhotosRecyclerviewAdapter.OnItemOptionListener() {
+            @Override
+            public void onToSelectPhoto(int position, ImageSelectedBean bean) {
+                mView.onToSelectPhotoPurchaseRecord(position, bean);
+            }
+
+            @Override
+            public void onToDeletePhoto(int position, ImageSelectedBean bean) {
+                mView.onToDeletePhotoPurchaseRecord(position, bean);
+            }
+
+            @Override
+            public void onSelectedPhotoClicked(int position, ImageSelectedBean bean, ImageView imageView) {
+                mView.onSelectedPhotoClickedPurchaseRecord(position, bean, imageView);
+            }
+        });
+    }
+
+    /**
+     * 重新申请的信息里没有可填入表单的字段，这里不做处理
+     */
+    @Override
+    public void initReApplyInfo() {
+        LoggerUtils.d(TAG, "re-apply info has no business capacity fields");
+    }
+
+    @Override
+    public void handleSelectedPicture(final List<String> pathList, final int toPhoto) {
+        showLoadingDialog();
+        ThreadManager.getDownloadPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                final List<String> newFileList = new ArrayList<>();
+                for (String path : pathList) {
+                    final String imagePath;
+                    try {
+                        imagePath = ConfigCache.transformSourceImageToCacheImage(path);
+                    } catch (final ConfigCache.StorageNotEnoughException e) {
+                        UIUtils.postTask(new Runnable() {
+                            @Override
+                            public void run() {
+                                dimissLoadingDialog();
+                                mView.onStorageNotEnough(e);
+                            }
+                        });
+                        return;
+                    }
+                    if (!TextUtils.isEmpty(imagePath) && new File(imagePath).exists()) {
+                        newFileList.add(imagePath);
+                    }
+                }
+                UIUtils.postTask(new Runnable() {
+                    @Override
+                    public void run() {
+                        dimissLoadingDialog();
+                        if (newFileList.size() > 0) {
+                            mView.onHandleSelectedPictureSuccess(newFileList, toPhoto);
+                        } else {
+                            mView.onHandleSelectedPictureFailed();
+                        }
+                    }
+                });
+            }
+        });
+    }
+}
