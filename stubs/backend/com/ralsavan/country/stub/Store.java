@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -35,9 +37,28 @@ public class Store {
         if (in == null) {
             throw new IOException("no " + DATA_FILE + " in " + Paths.get("").toAbsolutePath() + " nor data.json on the class path");
         }
+        JsonObject data;
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(r).getAsJsonObject());
+            data = JsonParser.parseReader(r).getAsJsonObject();
         }
+        // 其余种子文件 data-*.json (按工作划分) 并入: 同名集合的对象接在后面
+        Path dir = file.getParent();
+        if (Files.isDirectory(dir)) {
+            try (DirectoryStream<Path> more = Files.newDirectoryStream(dir, "data-*.json")) {
+                for (Path extra : more) {
+                    try (Reader r = Files.newBufferedReader(extra, StandardCharsets.UTF_8)) {
+                        for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
+                            if (data.has(e.getKey()) && data.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
+                                data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                            } else {
+                                data.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return new Store(data);
     }
 
     /** 名为 name 的集合, 没有时新建一个空的 */
