@@ -237,7 +237,6 @@ public class AMPTeamFirstAndSecondFragment extends BaseFragment implements Refre
                             super.onError(t);
                             refreshLayout.setRefreshing(false);
 
-                            showServerErrorPage();
                         }
 
                         @Override
@@ -301,7 +300,6 @@ public class AMPTeamFirstAndSecondFragment extends BaseFragment implements Refre
                             super.onError(t);
                             refreshLayout.setRefreshing(false);
 
-                            showServerErrorPage();
                         }
 
                         @Override
