@@ -27,10 +27,14 @@ final class UserEndpoints {
             return Store.ok(user.deepCopy());
         });
 
-        // 用户的 AMP 申请 -> AMPStatusResultBean: 没有申请时 companyDraft 为空
+        // 用户的 AMP 申请 -> AMPStatusResultBean: 没有申请 (或未登录, userId 0) 时 companyDraft 为空, 没有该用户时无 data
         s.register("/marketingPartner/queryAuditStatus", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            if (userId != 0 && store.find("users", "id", String.valueOf(userId)) == null) {
+                return Store.fail("No such user.");
+            }
             JsonObject data = new JsonObject();
-            JsonObject apply = application(store, Query.num(body, "userId", 0));
+            JsonObject apply = application(store, userId);
             if (apply != null) {
                 data.addProperty("userType", Query.num(apply, "userType", 0));
                 data.add("companyDraft", apply.deepCopy());
