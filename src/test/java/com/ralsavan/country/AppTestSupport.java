@@ -47,6 +47,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopBackend() {
+        // ButterKnife re-enables clicks from a posted task: run it so later tests can click
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         CommonConstants.setUserInfoBean(null);
     }
