@@ -23,6 +23,17 @@ public class BenefitsActivity extends BaseToolbarCompatActivity {
         return BenefitsActivity.class.getSimpleName();
     }
 
+    //AMPBenefitFragment在Toolbar的ll_title_container中显示标题
+    @Override
+    protected boolean isCustomToolbar() {
+        return true;
+    }
+
+    @Override
+    protected int getCustomLayoutWithToolbar() {
+        return R.layout.activity_benefits;
+    }
+
     @Override
     public int getMainContentLayoutId() {
         return R.layout.activity_fragment_container;
