@@ -69,6 +69,10 @@ public class ZyMeAMPPresenter extends BasePresenter<ZyMeAMPContract.View> implem
      */
     @Override
     public void getUnreadMessage() {
+        // 页面没有消息角标时无处显示
+        if (mView.getBavMessage() == null) {
+            return;
+        }
         if (getUserInfo() == null) {
             mView.getBavMessage().show("");
             return;
