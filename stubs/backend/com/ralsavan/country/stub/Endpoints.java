@@ -13,5 +13,6 @@ public class Endpoints {
         AmpEndpoints.register(s, store);
         GoodsEndpoints.register(s, store);
         OrderEndpoints.register(s, store);
+        ZoneEndpoints.register(s, store);
     }
 }

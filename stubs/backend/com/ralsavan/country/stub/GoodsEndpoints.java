@@ -147,7 +147,7 @@ final class GoodsEndpoints {
     }
 
     /** 商品及其供应商网店 -> ProductItemBean */
-    private static JsonArray productItems(Store store, JsonArray goods) {
+    static JsonArray productItems(Store store, JsonArray goods) {
         JsonArray items = new JsonArray();
         for (JsonElement e : goods) {
             JsonObject g = e.getAsJsonObject();
