@@ -33,6 +33,8 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     //促销商品所在的广告位编码
     private static final String AD_POSITION_PROMOTION = "promotion";
 
+    // 各方法从 begin 到 buildPostObjectData 共用这一个请求构造器，所以都是 synchronized：
+    // 不同线程 (如闪购在 io 线程接着取商品) 同时建的请求不会混在一起
     private RetrofitCore retrofitCore = RetrofitCore.obtainRetrofitClient();
     private GoodsService service = RetrofitCore.createService(GoodsService.class, UrlUtils.endWithSlash(InterfaceConstants.TOAFRICA_API_URL_B2C));
 
@@ -43,7 +45,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<ProductsListResultBean> getGoodsList(Long storeId, Long categoryId, String page, int pageNum, String pageSize, String orderField, int isPublished) {
+    public synchronized Observable<ProductsListResultBean> getGoodsList(Long storeId, Long categoryId, String page, int pageNum, String pageSize, String orderField, int isPublished) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GOOD_LIST);
         retrofitCore.putBody("storeId", storeId);
         retrofitCore.putBody("categoryId", categoryId);
@@ -57,7 +59,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<GoodsListBean> getGoodsBySku(Long id, Long userId, Long amp) {
+    public synchronized Observable<GoodsListBean> getGoodsBySku(Long id, Long userId, Long amp) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GOOD_BY_SKUID);
         retrofitCore.putBody("id", id);
         retrofitCore.putBody("userId", userId);
@@ -67,7 +69,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<GoodsListViewResultBean> getProductDetailsForCart(Long goodsId) {
+    public synchronized Observable<GoodsListViewResultBean> getProductDetailsForCart(Long goodsId) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GOODS_LIST_VIEW);
         retrofitCore.putBody("goodsId", goodsId);
         return service.getProductDetailsForCart(retrofitCore.buildPostObjectData())
@@ -75,7 +77,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<HomePageAMPMarketResultEntity> getAMPMarket(Long userId) {
+    public synchronized Observable<HomePageAMPMarketResultEntity> getAMPMarket(Long userId) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.AMP_MARKET);
         retrofitCore.putBody("userId", userId);
         return service.getAMPMarket(retrofitCore.buildPostObjectData())
@@ -86,7 +88,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
      * 某条资讯（活动）关联的商品，按页查询
      */
     @Override
-    public Observable<HomePageAMPMarketResultEntity> getAMPNewsProduct(Long userId, int activityId, int pageNo) {
+    public synchronized Observable<HomePageAMPMarketResultEntity> getAMPNewsProduct(Long userId, int activityId, int pageNo) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.AMP_NEWS_DETAIL);
         retrofitCore.putBody("userId", userId);
         retrofitCore.putBody("activityId", activityId);
@@ -99,7 +101,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
      * datas是购物车条目的JSON串；isPreOrder为null时不放入body
      */
     @Override
-    public Observable<ShopCartSuccessBeen> addToCart(Long userId, String datas, Boolean isPreOrder) {
+    public synchronized Observable<ShopCartSuccessBeen> addToCart(Long userId, String datas, Boolean isPreOrder) {
         begin(InterfaceConstants.ToAfricaApiNames.CART_ADD_2);
         retrofitCore.putBody("userId", userId);
         retrofitCore.putBody("datas", datas);
@@ -111,7 +113,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<GoodsListResultModel> getGoodsList(GoodsListType type, int pageNum, int pageSize) {
+    public synchronized Observable<GoodsListResultModel> getGoodsList(GoodsListType type, int pageNum, int pageSize) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GOODS_PRODUCT_LIST);
         putGoodsListQuery(type, pageNum, pageSize);
         return service.getGoodsList(retrofitCore.buildPostObjectData())
@@ -119,7 +121,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<GoodsListResultModel2> getGoodsList2(GoodsListType type, int pageNum, int pageSize) {
+    public synchronized Observable<GoodsListResultModel2> getGoodsList2(GoodsListType type, int pageNum, int pageSize) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GOODS_PRODUCT_LIST);
         putGoodsListQuery(type, pageNum, pageSize);
         return service.getGoodsList2(retrofitCore.buildPostObjectData())
@@ -130,7 +132,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
      * 按广告位查询商品，广告位编码即商品列表类型的接口值
      */
     @Override
-    public Observable<GoodsListResultModel3> getGoodsList3(GoodsListType type, int pageNum, int pageSize) {
+    public synchronized Observable<GoodsListResultModel3> getGoodsList3(GoodsListType type, int pageNum, int pageSize) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GOODS_PRODUCT_LIST_2);
         retrofitCore.putBody("adPositionCode", type.getType());
         retrofitCore.putBody("pageNo", pageNum);
@@ -146,7 +148,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<CouponListReaultBean> getCouponList(int pageNo) {
+    public synchronized Observable<CouponListReaultBean> getCouponList(int pageNo) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.COUPON_LIST);
         retrofitCore.putBody("pageNo", pageNo);
         return service.getCouponList(retrofitCore.buildPostObjectData())
@@ -154,7 +156,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<CouponListReaultBean> getCouponListByGoods(long goodsId, int pageNo) {
+    public synchronized Observable<CouponListReaultBean> getCouponListByGoods(long goodsId, int pageNo) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GET_COUPON_BY_GOODS);
         retrofitCore.putBody("goodsId", goodsId);
         retrofitCore.putBody("pageNo", pageNo);
@@ -166,7 +168,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
      * 用户领取一张优惠券
      */
     @Override
-    public Observable<GetCouponResultBean> getCoupon(long userId, int couponId) {
+    public synchronized Observable<GetCouponResultBean> getCoupon(long userId, int couponId) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.GET_COUPON);
         retrofitCore.putBody("userId", userId);
         retrofitCore.putBody("couponId", couponId);
@@ -175,7 +177,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<CouponListReaultBean> getMyCouponList(long userId, int pageNo) {
+    public synchronized Observable<CouponListReaultBean> getMyCouponList(long userId, int pageNo) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.MY_COUPON_LIST);
         retrofitCore.putBody("userId", userId);
         retrofitCore.putBody("pageNo", pageNo);
@@ -184,7 +186,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<GoodsListResultModel3> getPromotionGoods(Long userId, int pageNum, int pageSize) {
+    public synchronized Observable<GoodsListResultModel3> getPromotionGoods(Long userId, int pageNum, int pageSize) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.PROMOTION_GOODS_LIST_3);
         retrofitCore.putBody("adPositionCode", AD_POSITION_PROMOTION);
         retrofitCore.putBody("userId", userId);
@@ -198,7 +200,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
      * type为闪购类型（进行中/即将开始）的接口值，为null时不放入body
      */
     @Override
-    public Observable<RushBuyHomeResultBean> getHomeFlashSales(int pageIndex, int pageSize, String type) {
+    public synchronized Observable<RushBuyHomeResultBean> getHomeFlashSales(int pageIndex, int pageSize, String type) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.RUSH_BUY_HOME_LIST);
         putFlashSalesQuery(pageIndex, pageSize, type);
         return service.getHomeFlashSales(retrofitCore.buildPostObjectData())
@@ -206,7 +208,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<RushBuyListResultBean> getFlashSales(int pageIndex, int pageSize, String type) {
+    public synchronized Observable<RushBuyListResultBean> getFlashSales(int pageIndex, int pageSize, String type) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.RUSH_BUY_LIST_2);
         putFlashSalesQuery(pageIndex, pageSize, type);
         return service.getFlashSales(retrofitCore.buildPostObjectData())
@@ -222,7 +224,7 @@ public class GoodsDataSourceImpl implements IGoodsDataSource {
     }
 
     @Override
-    public Observable<RushBuyProductListResultBean> getFlashSalesList(Long rushId, int pageIndex, int pageSize) {
+    public synchronized Observable<RushBuyProductListResultBean> getFlashSalesList(Long rushId, int pageIndex, int pageSize) {
         begin(InterfaceConstants.ToAfricaApiNames_B2C.RUSH_BUY_LIST_PRODUCT_2);
         retrofitCore.putBody("rushBuyId", rushId);
         retrofitCore.putBody("pageNo", pageIndex);
