@@ -59,10 +59,8 @@ import com.ralsavan.country.data.bean.model.SubscribeProductListResultBean;
 import com.ralsavan.country.data.bean.model.UnreadMessageBean;
 import com.ralsavan.country.data.bean.model.message.MessageCountdownData;
 import com.ralsavan.country.data.bean.model.message.MessageFlashSale;
-import com.ralsavan.country.data.bean.model.message.MessageLogin;
 import com.ralsavan.country.data.bean.model.message.MessageOrderCartCount;
 import com.ralsavan.country.data.bean.model.message.MessageSubscribe;
-import com.ralsavan.country.data.bean.model.message.MessageSubscribeOption;
 import com.ralsavan.country.data.datasource.IOrderDataSource;
 import com.ralsavan.country.data.datasource.local.local.impl.FlashNoticeDaoImpl;
 import com.ralsavan.country.data.datasource.remote.remote.impl.OrderRemoteDataSourceImpl;
@@ -304,8 +302,10 @@ public class AMPZonePresenter extends BasePresenter<AMPZoneContract.View> implem
 
     /**
      * Reuses the existing list instance when there is one, so anything holding the reference sees
-     * the rebuilt rows. Flash sale and the AMP zone row sit at 3 and 4, the positions
-     * AMPZoneFragment refreshes for them.
+     * the rebuilt rows. Each row sits at the position AMPZoneFragment redraws for it: ads 0,
+     * flash sale 3, AMP zone 4, discount/new/hot 5, industry floors 7. Rows 1, 2 and 6 (the home
+     * page's functions, articles and selected products, which this zone has no delegate for) are
+     * kept as empty rows, and the goods header at 8 is followed by the goods.
      */
     private void initDataList() {
         if (dataList == null) {
@@ -315,10 +315,14 @@ public class AMPZonePresenter extends BasePresenter<AMPZoneContract.View> implem
         }
 
         dataList.add(adsModel);                     // 0
-        dataList.add(goodsDiscountNewHotModel);     // 1
-        dataList.add(indusrtryFloorsModel);         // 2
+        dataList.add(new HomePageAdsModel());       // 1 空行
+        dataList.add(new HomePageAdsModel());       // 2 空行
         dataList.add(flashOngoingModel);            // 3
         dataList.add(AMPZoneAdsModel);              // 4
+        dataList.add(goodsDiscountNewHotModel);     // 5
+        dataList.add(new HomePageAdsModel());       // 6 空行
+        dataList.add(indusrtryFloorsModel);         // 7
+        dataList.add(goodsHeaderModel);             // 8
     }
 
     /**
@@ -339,6 +343,9 @@ public class AMPZonePresenter extends BasePresenter<AMPZoneContract.View> implem
         refreshGoodsHot();
 
         getIndustryFloors();
+
+        // 商品标题行之后的商品列表
+        refreshGoodsData();
 
         firstTime = false;
 
@@ -1376,25 +1383,6 @@ public class AMPZonePresenter extends BasePresenter<AMPZoneContract.View> implem
         mView.updateSubscribeGoodsInfoWithLogout();
     }
 
-    // 登录 / 登出成功后刷新订阅状态
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStatus(MessageLogin messageLogin) {
-        // Login (opt 0) and logout (opt 1) both refresh the subscription status, but only when
-        // optResult is 10. Other results are ignored.
-        if (messageLogin.opt == 0 && messageLogin.optResult == 10) {
-            refreshSubscribeStatus();
-            LoggerUtils.d(TAG, "======> login");
-        } else if (messageLogin.opt == 1 && messageLogin.optResult == 10) {
-            refreshSubscribeStatus();
-            LoggerUtils.d(TAG, "======> logout");
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubscribedStatus(MessageSubscribeOption messageSubscribe) {
-        refreshSubscribeStatus();
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleHomePageEvent(MessageSubscribe messageSubscribe) {
         // 29 asks the view to subscribe, 30 asks it to log in, and 31 opens the subscription list.
@@ -1890,6 +1878,10 @@ public class AMPZonePresenter extends BasePresenter<AMPZoneContract.View> implem
         EventBusUtils.getDefaultBus().unregister(this);
         if (subscriptions != null && subscriptions.size() > 0) {
             subscriptions.clear();
+        }
+        // 停止每秒更新服务器时间的计时
+        if (subscribeServerTime != null) {
+            subscribeServerTime.dispose();
         }
     }
 

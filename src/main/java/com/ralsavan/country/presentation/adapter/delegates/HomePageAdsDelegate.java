@@ -60,9 +60,13 @@ public class HomePageAdsDelegate extends AbsListItemAdapterDelegate<HomePageAdsM
 
         private NewAdsWheelPicsFloorsInfoBean adsBean;
 
+        // 布局里的行高
+        private final int mHeight;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mHeight = itemView.getLayoutParams().height;
         }
 
         public void bindData(NewAdsWheelPicsFloorsInfoBean adsBean) {
@@ -73,9 +77,12 @@ public class HomePageAdsDelegate extends AbsListItemAdapterDelegate<HomePageAdsM
             this.adsBean = adsBean;
             if (adsBean == null || adsBean.getDataList() == null || adsBean.getDataList().isEmpty()) {
                 flAdsContainer.setVisibility(View.GONE);
+                // RecyclerView 给 GONE 的行仍留出测量高度，没有广告的行高度设为 0
+                itemView.getLayoutParams().height = 0;
                 return;
             }
             flAdsContainer.setVisibility(View.VISIBLE);
+            itemView.getLayoutParams().height = mHeight;
             mKanner.setAdapter(new AdsKannerAdapter(adsBean.getDataList()));
         }
     }
