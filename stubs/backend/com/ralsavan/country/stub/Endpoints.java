@@ -14,5 +14,6 @@ public class Endpoints {
         GoodsEndpoints.register(s, store);
         OrderEndpoints.register(s, store);
         AssetEndpoints.register(s, store);
+        ZoneEndpoints.register(s, store);
     }
 }
