@@ -1,89 +1,22 @@
 package com.ralsavan.country.presentation.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ralsavan.country.R;
-import com.ralsavan.country.common.CommonConstants;
-import com.ralsavan.country.data.bean.model.ProductItemBean;
 import com.ralsavan.country.domain.usecase.GetProductUseCase;
-import com.ralsavan.country.framework.base.IBasePresenter;
-import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.usecase.UseCase;
 import com.ralsavan.country.framework.usecase.UseCaseHandler;
-import com.ralsavan.country.presentation.adapter.ProductItemAdatper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 推荐商品列表：经GetProductUseCase（OPTION_RECOMMEND_PRODUCTS，index为页码）分页读取，用ProductItemAdatper显示
  */
-public class RecommendProductListActivity extends BaseToolbarCompatActivity {
-    private RecyclerView rvList;
-    private TextView tvEmpty;
-    private int pageNo = 1;
-    private boolean isLoading;
-    private boolean hasMore = true;
-    private final List<ProductItemBean> dataList = new ArrayList<>();
-    private ProductItemAdatper adapter;
+public class RecommendProductListActivity extends ProductItemListActivity {
 
     @Override
-    protected String getLoggerTag() {
-        return RecommendProductListActivity.class.getSimpleName();
+    protected String getListTitle() {
+        return getString(R.string.screens_title_recommend);
     }
 
     @Override
-    public int getMainContentLayoutId() {
-        return R.layout.activity_goods_recycler_list;
-    }
-
-    @Override
-    protected void initToolbar(Toolbar toolbar) {
-        toolbar.setTitle(getString(R.string.screens_title_recommend));
-        toolbar.setNavigationIcon(R.drawable.navigationbar_icon_back_nor);
-    }
-
-    @Override
-    protected void initNavigator(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1) && hasMore && !isLoading) {
-                    loadPage(pageNo + 1);
-                }
-            }
-        });
-        adapter = new ProductItemAdatper(dataList, (productItemBean, position) -> toProductDetail(productItemBean), this);
-        rvList.setAdapter(adapter);
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-        loadPage(1);
-    }
-
-    @Override
-    public void initPresenter(IBasePresenter presenter) {
-
-    }
-
-    private void loadPage(final int page) {
-        isLoading = true;
+    protected void requestPage(final int page) {
         GetProductUseCase.RequestValue requestValue = new GetProductUseCase.RequestValue();
         requestValue.option = GetProductUseCase.OPTION_RECOMMEND_PRODUCTS;
         requestValue.index = page;
@@ -108,45 +41,5 @@ public class RecommendProductListActivity extends BaseToolbarCompatActivity {
                 onPageFailed();
             }
         });
-    }
-
-    private void onPageLoaded(int page, List<ProductItemBean> items) {
-        isLoading = false;
-        if (page == 1) {
-            dataList.clear();
-        }
-        if (items != null) {
-            dataList.addAll(items);
-        }
-        pageNo = page;
-        hasMore = items != null && !items.isEmpty();
-        adapter.notifyDataSetChanged();
-        tvEmpty.setText(R.string.no_data);
-        tvEmpty.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    private void onPageFailed() {
-        isLoading = false;
-        if (dataList.isEmpty()) {
-            tvEmpty.setText(R.string.error_network);
-            tvEmpty.setVisibility(View.VISIBLE);
-        }
-    }
-
-    private void toProductDetail(ProductItemBean item) {
-        Intent intent = new Intent(this, ProductDetailActivity.class);
-        intent.putExtra("goodsId", item.getGoodsId());
-        startActivity(intent);
-    }
-
-    /**
-     * 商品上"赊销"说明的点击：已登录时打开信用额度页，否则先登录
-     */
-    public void onCreditCheck() {
-        if (CommonConstants.getUserInfoBean() == null) {
-            startActivity(LoginActivity.getStartIntent(this));
-        } else {
-            startActivity(CreditLimitsActivity.newStartIntent(this));
-        }
     }
 }
