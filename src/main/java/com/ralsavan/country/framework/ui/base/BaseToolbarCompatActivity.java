@@ -56,8 +56,9 @@ public abstract class BaseToolbarCompatActivity<P extends IBasePresenter<? exten
         toolbarTitleCenter.setVisibility(View.GONE);
         mToolbar.addView(toolbarTitleCenter, new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT,
                 Toolbar.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setSupportActionBar(mToolbar);
+        // 标题等先设到Toolbar上，再把它设为ActionBar，否则会被Activity的label覆盖
         initToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         initToolbarEvent(mToolbar);
     }
 
