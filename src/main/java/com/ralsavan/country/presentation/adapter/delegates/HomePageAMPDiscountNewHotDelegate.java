@@ -136,9 +136,9 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
             // Refilled only from the lists whose grid adapter is created in this call.
             dataList.clear();
 
-            // Each grid gets its adapter on the first bind whose list is non-null. Later binds
-            // leave that adapter and its list in place.
-            if (adapterDiscount == null && item.getCommissionRateList() != null) {
+            // Each grid gets a new adapter on every bind whose list is non-null, so a refreshed
+            // list replaces the one shown.
+            if (item.getCommissionRateList() != null) {
                 dataList.addAll(item.getCommissionRateList());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     adapterDiscount = new GridAdapter(item.getCommissionRateList() == null ? new ArrayList<>() : item.getCommissionRateList());
@@ -148,7 +148,7 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
                 gridview.setAdapter(adapterDiscount);
             }
 
-            if (adapterNewArrival == null && item.getNewGoodsList() != null) {
+            if (item.getNewGoodsList() != null) {
                 dataList.addAll(item.getNewGoodsList());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     adapterNewArrival = new GridAdapter(item.getNewGoodsList() == null ? new ArrayList<>() : item.getNewGoodsList());
@@ -158,7 +158,7 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
                 gridviewNewArrival.setAdapter(adapterNewArrival);
             }
 
-            if (adapterHot == null && item.getHotGoodsList() != null) {
+            if (item.getHotGoodsList() != null) {
                 dataList.addAll(item.getHotGoodsList());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     adapterHot = new GridAdapter(item.getHotGoodsList() == null ? new ArrayList<>() : item.getHotGoodsList());

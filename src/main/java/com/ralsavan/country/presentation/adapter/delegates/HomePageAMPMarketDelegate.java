@@ -119,12 +119,11 @@ public class HomePageAMPMarketDelegate extends AbsListItemAdapterDelegate<HomePa
                 return;
             }
 
-            // Adapters and layout managers are built only on the first bind that has goods. Later
-            // binds of the same holder keep the lists given then.
+            // Adapters and layout managers are built only on the first bind that has goods. Every
+            // bind hands them the current lists, which a refresh replaces.
             if (marketProductsListAdapter == null) {
                 marketProductsListAdapter = new AMPMarketProductsListAdapter(llFlashContent.getContext());
 
-                marketProductsListAdapter.setmRecyclerListEshop(itemEntity.getGoodsDtoList());
                 // Vertical scrolling is off, so the nested list lays out all its rows and does not
                 // scroll inside the outer list.
                 rvFlashSaleProducts.setLayoutManager(new MyLayoutManager(rvFlashSaleProducts.getContext(), 1, false) {
@@ -135,10 +134,11 @@ public class HomePageAMPMarketDelegate extends AbsListItemAdapterDelegate<HomePa
                 });
                 rvFlashSaleProducts.setAdapter(marketProductsListAdapter);
             }
+            marketProductsListAdapter.setmRecyclerListEshop(itemEntity.getGoodsDtoList());
+            marketProductsListAdapter.notifyDataSetChanged();
             if (marketSupplierListAdapter == null) {
                 marketSupplierListAdapter = new AMPMarketSupplierListAdapter(llFlashContent.getContext());
 
-                marketSupplierListAdapter.setmRecyclerListEshop(itemEntity.getActivityList());
                 rvFlashSaleSupplier.setLayoutManager(new MyLayoutManager(rvFlashSaleSupplier.getContext(), 1, false) {
                     @Override
                     public boolean canScrollVertically() {
@@ -147,6 +147,8 @@ public class HomePageAMPMarketDelegate extends AbsListItemAdapterDelegate<HomePa
                 });
                 rvFlashSaleSupplier.setAdapter(marketSupplierListAdapter);
             }
+            marketSupplierListAdapter.setmRecyclerListEshop(itemEntity.getActivityList());
+            marketSupplierListAdapter.notifyDataSetChanged();
         }
 
         private void showFlash() {
