@@ -1784,6 +1784,8 @@ public class HomeAMPV2Presenter extends BasePresenter<HomeAMPV2Contract.View> im
                         LoggerUtils.d(TAG, "add subscribed goods items : " + subscribeGoodsModels.size());
                         /**添加新商品数据到头部header最后一个位置之后*/
                         int headerPosition = dataList.indexOf(subscribeHeaderModel);
+                        // initDataList 没有订阅头部（AMP 首页无订阅板块），此时不插入，否则商品行落到第 0 行而适配器没有它们的 delegate
+                        if (headerPosition < 0) return dataList;
                         dataList.addAll(headerPosition + 1, homePageSubscribeGoodsModels);
                         // Remembers exactly the instances just inserted, so the next refresh or
                         // logout can remove them with removeAll.
