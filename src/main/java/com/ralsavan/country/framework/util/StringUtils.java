@@ -31,8 +31,9 @@ public class StringUtils {
         return s == null ? "" : s;
     }
 
+    //没有参数时返回资源原文（调用方自己再 String.format）
     public static String getResourceString(int resId, Object... args) {
-        return UIUtils.getApplicationContext().getString(resId, args);
+        return args.length == 0 ? UIUtils.getApplicationContext().getString(resId) : UIUtils.getApplicationContext().getString(resId, args);
     }
 
     //把除字母数字外的字符替换为replacement
