@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralsavan.country.R;
+import com.ralsavan.country.common.FlashSaleType;
 import com.ralsavan.country.data.bean.model.RushBuyBean;
 import com.ralsavan.country.data.bean.model.RushBuyProductListResultBean;
 import com.ralsavan.country.domain.repository.impl.GoodsListReposityImpl;
@@ -27,7 +28,7 @@ import java.util.List;
 
 
 /**
- * 限时抢购：上方页签是各场抢购（GoodsListReposityImpl.getFlashSales，newStartIntent的类型非0时按类型读取），
+ * 限时抢购：上方页签是各场抢购（GoodsListReposityImpl.getFlashSales，类型1即"立即购买"列表时只读进行中的场次，否则读全部场次），
  * 下方用ZyFlashSaleAdapter列出所选场次的商品；传入的抢购条目id所在场次默认选中（找不到时选第一场）
  */
 public class FlashSaleActivity extends BaseToolbarCompatActivity {
@@ -104,7 +105,7 @@ public class FlashSaleActivity extends BaseToolbarCompatActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         int flashType = getIntent().getIntExtra(KEY_FLASH_TYPE, 0);
-        mSubscriptions.add(reposity.getFlashSales(1, 20, flashType == 0 ? "" : String.valueOf(flashType))
+        mSubscriptions.add(reposity.getFlashSales(1, 20, flashType == 1 ? FlashSaleType.ONGOING.toString() : null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> showSessions(result == null ? null : result.getRushBuys()), error -> showMessage(R.string.error_network)));
