@@ -127,7 +127,7 @@ final class AmpEndpoints {
     }
 
     /** 商品及其供应商网店 -> HomePageAMPMarketResultEntity.GoodsDtoListBean */
-    private static JsonObject goodsDto(Store store, JsonObject g, boolean copied) {
+    static JsonObject goodsDto(Store store, JsonObject g, boolean copied) {
         JsonObject dto = Query.pick(g, "id", "goodsModel", "goodsName", "coverUrl", "priceType", "measureUnit",
                 "isWholesale", "discount", "ampSetting");
         dto.addProperty("defaultPrice", Query.dbl(g, "price"));

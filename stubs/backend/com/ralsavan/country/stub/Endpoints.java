@@ -15,5 +15,6 @@ public class Endpoints {
         OrderEndpoints.register(s, store);
         AssetEndpoints.register(s, store);
         ZoneEndpoints.register(s, store);
+        HomeScreensEndpoints.register(s, store);
     }
 }

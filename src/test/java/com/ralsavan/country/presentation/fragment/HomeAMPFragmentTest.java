@@ -1,0 +1,472 @@
+package com.ralsavan.country.presentation.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.ralsavan.country.AppTestSupport;
+import com.ralsavan.country.R;
+import com.ralsavan.country.presentation.activity.MainActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Home tab (MainActivity's first tab): its feed from the backend stand-in, its taps and the events it routes.
+ * A tall screen lets every row of the home list lay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class HomeAMPFragmentTest extends AppTestSupport {
+
+    private MainActivity mMain;
+
+    /** MainActivity as the app starts it for an AMP user (the main screen shows its tabs only to AMP users), on its first (Home) tab. */
+    private MainActivity startHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        login("demo");
+        mMain = start(MainActivity.class);
+        assertNotNull(home());
+        drain();
+        return mMain;
+    }
+
+    private HomeAMPFragment home() {
+        for (Fragment f : mMain.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeAMPFragment && f.isVisible()) {
+                return (HomeAMPFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** A view of the Home tab (MainActivity's own toolbar repeats some ids, such as rl_search). */
+    private <T extends View> T view(int id) {
+        return home().requireView().findViewById(id);
+    }
+
+    private void drain() {
+        while (shadowOf(mMain).getNextStartedActivity() != null) {
+            // 丢弃之前打开的页面
+        }
+    }
+
+    /** The screen the last tap opened (settles first: some taps go through the presenter's handler). */
+    private Intent next() {
+        settle();
+        Intent intent = shadowOf(mMain).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        return intent;
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    private static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        collect(root, id, texts);
+        return texts;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private int gridCount(int id) {
+        return ((AbsListView) view(id)).getChildCount();
+    }
+
+    /** Taps banner page `position`: the pager is turned to it and its page's picture is tapped. */
+    private void tapAd(int position) throws Exception {
+        ViewPager pager = (ViewPager) ((ViewGroup) view(R.id.k_kanner_ad)).getChildAt(0);
+        pager.setCurrentItem(position, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Field pagePosition = ViewPager.LayoutParams.class.getDeclaredField("position");
+        pagePosition.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (pagePosition.getInt(page.getLayoutParams()) == position) {
+                page.findViewById(R.id.iv_ad).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + position);
+    }
+
+    /** A pull on the list: the SwipeRefreshLayout calls its refresh listener. */
+    private void pullToRefresh() throws Exception {
+        SwipeRefreshLayout srl = view(R.id.srl_home_container);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        settle();
+    }
+
+
+    /** Opens a screen as Android would for the given intent and lets its first requests answer. */
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Every visible text of a screen, in order. */
+    private static List<String> shown(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        shown(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void shown(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shown(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The opened screen's name, after checking it shows each of the texts. */
+    private static String opens(Intent intent, String... texts) throws Exception {
+        List<String> shown = shown(open(intent));
+        for (String text : texts) {
+            assertTrue(screen(intent) + " shows " + text + " in " + shown, shown.contains(text));
+        }
+        return screen(intent);
+    }
+
+    /** A row of the market's product list, by product name. */
+    private View marketRow(String goodsName) {
+        RecyclerView rows = view(R.id.rv_flash_sale_products);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_product_name);
+            if (goodsName.equals(name.getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no market row " + goodsName);
+    }
+
+    /** Whether the stand-in holds user's copy of the goods. */
+    private boolean copied(long userId, long goodsId) {
+        for (com.google.gson.JsonElement e : backend.store().list("ampCopies")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("userId").getAsLong() == userId && c.get("goodsId").getAsLong() == goodsId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Logs out as the settings screen does: the app's Rx bus hears it, the user is cleared, then EventBus hears it. */
+    private void logout() {
+        com.ralsavan.country.data.bean.model.message.MessageLogin m =
+                com.ralsavan.country.data.bean.model.message.MessageLogin.newMessageLogoutSuccess();
+        com.ralsavan.country.framework.FrameApplication.getInstance().getAppRxBus().send(m);
+        com.ralsavan.country.common.CommonConstants.setUserInfoBean(null);
+        com.ralsavan.country.framework.util.EventBusUtils.getDefaultBus().post(m);
+        settle();
+        drain();
+    }
+
+    // ---------------------------------------------------------------- job 4: the feed
+
+    @Test
+    public void homeShowsTheBackendFeedAndPullToRefreshReloadsIt() throws Exception {
+        startHome();
+
+        assertEquals(3, ((ViewPager) ((ViewGroup) view(R.id.k_kanner_ad)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, view(R.id.iv_categories).getVisibility());
+        // 折扣: 有折扣的三件 (最多 4); 新品、热销各 2 件
+        assertEquals(3, gridCount(R.id.gridview));
+        assertEquals(2, gridCount(R.id.gridview_new_arrival));
+        assertEquals(2, gridCount(R.id.gridview_hot));
+        View root = mMain.getWindow().getDecorView();
+        assertEquals(Arrays.asList("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L", "Claw Hammer", "Cordless Drill"),
+                texts(root, R.id.tv_product_name));
+        assertEquals(Arrays.asList("Ken Mart", "Tool Hub"), texts(root, R.id.textView20));
+        assertEquals(View.VISIBLE, view(R.id.iv_welfare_center).getVisibility());
+
+        // 后台数据变了: 一件改名并打折, 多一个广告
+        backend.store().find("goods", "id", "104").addProperty("goodsName", "Steel Claw Hammer");
+        backend.store().find("goods", "id", "104").addProperty("discount", 20);
+        JsonObject ad = backend.store().find("ads", "id", "3").deepCopy();
+        ad.addProperty("sortOrder", 9);
+        backend.store().add("ads", ad);
+        pullToRefresh();
+
+        assertEquals(4, ((ViewPager) ((ViewGroup) view(R.id.k_kanner_ad)).getChildAt(0)).getAdapter().getCount());
+        assertTrue(texts(root, R.id.tv_product_name).contains("Steel Claw Hammer"));
+        assertEquals(4, gridCount(R.id.gridview));
+        assertFalse(((SwipeRefreshLayout) view(R.id.srl_home_container)).isRefreshing());
+    }
+
+    @Test
+    public void theWelfareIconFollowsTheHomeSetting() {
+        backend.store().find("homeParams", "paramName", "luckMoneyShow").addProperty("paramValue", false);
+        startHome();
+        assertEquals(View.GONE, view(R.id.iv_welfare_center).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- job 5: the taps
+
+    @Test
+    public void copyingAMarketProductIntoMyStoreTurnsItsRowToShare() throws Exception {
+        startHome();
+        TextView copy = marketRow("Maize Flour 2kg").findViewById(R.id.tv_copy);
+        assertEquals("Copy", copy.getText().toString());
+
+        copy.performClick();
+        settle();
+
+        assertEquals("Share", copy.getText().toString());
+        assertTrue(copied(1, 102));
+        // 行上记着新的状态: 打开的详情页显示 Share
+        marketRow("Maize Flour 2kg").findViewById(R.id.ll_product_container).performClick();
+        Intent detail = next();
+        assertEquals("AMPProductsDetailHtmlActivity", screen(detail));
+        assertEquals(102L, detail.getLongExtra("goodsId", 0));
+        assertEquals(1, detail.getIntExtra("agencyStatus", -1));
+        opens(detail, "Share");
+    }
+
+    @Test
+    public void bannerPagesOpenTheSupplierProductOrWebPageTheyLinkTo() throws Exception {
+        startHome();
+
+        // 按 sortOrder: 供应商 5 (_app), 商品 105, 网页 (_blank)
+        tapAd(0);
+        Intent supplier = next();
+        assertEquals("5", supplier.getStringExtra("supplierId"));
+        assertEquals("SupplierDetailActivity", opens(supplier, "Ken Mart", "Solar Lantern"));
+
+        tapAd(1);
+        Intent product = next();
+        assertEquals("ProductDetailActivity", screen(product));
+        assertEquals("105", product.getStringExtra("goodsId"));
+
+        tapAd(2);
+        Intent web = next();
+        assertEquals("https://m.marketplace.example/amp", web.getStringExtra("url"));
+        Activity html = open(web);
+        assertEquals("https://m.marketplace.example/amp",
+                shadowOf((android.webkit.WebView) html.findViewById(R.id.wv_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void functionTilesOpenTheirScreens() throws Exception {
+        startHome();
+
+        view(R.id.iv_categories).performClick();
+        assertEquals("AMPExclusiveActivity", opens(next(), "Cordless Drill"));
+        view(R.id.iv_coupons).performClick();
+        assertEquals("AMPOrdersActivity", screen(next()));
+        view(R.id.iv_earn_money).performClick();
+        assertEquals("StoreProductMainActivity", opens(next(), "Demo AMP Shop"));
+        view(R.id.iv_nearby).performClick();
+        assertEquals("StoreListActivity", opens(next(), "Ken Mart Westlands", "Tool Hub Nyali"));
+        view(R.id.iv_insights_pic).performClick();
+        assertEquals("InsightsListActivity", opens(next(), "How AMP agents earn more"));
+        view(R.id.iv_group_deal_pic).performClick();
+        Intent benefits = next();
+        assertEquals("BenefitsActivity", screen(benefits));
+        assertEquals("1", benefits.getStringExtra("benefitType"));
+        view(R.id.iv_post_rfq).performClick();
+        Intent rfq = next();
+        assertFalse(rfq.getBooleanExtra("editMode", true));
+        assertEquals("BuyingPostActivity", opens(rfq, "Post Buying Request"));
+        view(R.id.iv_post_story).performClick();
+        Intent story = next();
+        assertEquals(0, story.getIntExtra("creatorType", -1));
+        assertEquals("SocialPostStoryActivity", opens(story, "Post Story"));
+        view(R.id.iv_subscription).performClick();
+        // demo 订阅了 Tools 类目
+        assertEquals("ZySubscriptionListActivity", opens(next(), "Claw Hammer", "Cordless Drill"));
+        view(R.id.iv_recommend).performClick();
+        assertEquals("BrandsActivity", opens(next(), "Tools", "Drill"));
+        view(R.id.iv_share).performClick();
+        Intent share = next();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Demo AMP Shop"));
+    }
+
+    @Test
+    public void gridsMarketRowsAndSupplierRowsOpenTheirScreens() throws Exception {
+        startHome();
+
+        // 折扣格子第一件: 折扣最大的 Cordless Drill
+        ((ViewGroup) view(R.id.gridview)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        Intent grid = next();
+        assertEquals("AMPProductsDetailHtmlActivity", screen(grid));
+        assertEquals(105L, grid.getLongExtra("goodsId", 0));
+        assertEquals("Cordless Drill", grid.getStringExtra("goodsName"));
+        assertEquals(0, grid.getIntExtra("agencyStatus", -1));
+        opens(grid, "Copy");
+
+        view(R.id.title_discount).performClick();
+        Intent discount = next();
+        assertEquals("discount", discount.getStringExtra("type"));
+        assertEquals("AMPProductsActivity", opens(discount, "Cordless Drill"));
+        view(R.id.title_new_arrival).performClick();
+        assertEquals("new", next().getStringExtra("type"));
+        view(R.id.title_hot).performClick();
+        assertEquals("hot", next().getStringExtra("type"));
+
+        view(R.id.product_arrow).performClick();
+        Intent products = next();
+        assertFalse(products.hasExtra("type"));
+        assertEquals("AMPProductsActivity", opens(products, "Claw Hammer"));
+        view(R.id.suppliers_arrow).performClick();
+        assertEquals("AMPSuppliersListActivity", opens(next(), "Ken Mart", "Tool Hub"));
+
+        marketRow("Solar Lantern").findViewById(R.id.ll_product_container).performClick();
+        Intent row = next();
+        assertEquals(101L, row.getLongExtra("goodsId", 0));
+        assertEquals(1, row.getIntExtra("agencyStatus", -1));
+        // 已复制的行分享商品链接
+        marketRow("Solar Lantern").findViewById(R.id.tv_copy).performClick();
+        Intent share = next();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .contains("Solar_Lantern-101.html?shareUserId=1"));
+
+        RecyclerView suppliers = view(R.id.rv_flash_sale_supplier);
+        suppliers.getChildAt(1).findViewById(R.id.ll_goods_container).performClick();
+        Intent supplier = next();
+        assertEquals(6L, supplier.getLongExtra("supplierId", 0));
+        assertEquals("AMPSuppliersActivity", opens(supplier, "Claw Hammer", "Cordless Drill"));
+    }
+
+    @Test
+    public void theToolbarOpensSearchCartMessagesWelfareAndTheScanner() throws Exception {
+        startHome();
+
+        view(R.id.rl_search).performClick();
+        Intent search = next();
+        assertEquals("Search", search.getStringExtra("goodsName"));
+        assertFalse(shown(open(search)).contains("Claw Hammer"));
+        view(R.id.iv_cart).performClick();
+        assertEquals("ShopCartActivity", opens(next(), "Maize Flour 2kg x2 @ 220.00"));
+        view(R.id.iv_message).performClick();
+        assertEquals("MessagerActivity", opens(next(), "ralsavancare"));
+        view(R.id.iv_welfare_center).performClick();
+        Intent welfare = next();
+        assertEquals("https://m.marketplace.example/welfareCenter?userId=1", welfare.getStringExtra("url"));
+        assertEquals("HtmlActivity", screen(welfare));
+
+        // 扫码用宿主的相机: 只看打开它的请求
+        view(R.id.iv_scan).performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(mMain).getNextStartedActivityForResult();
+        assertEquals("com.king.zxing.CaptureActivity", scan.intent.getComponent().getClassName());
+        assertFalse(scan.intent.getBooleanExtra("key_continuous_scan", true));
+        assertEquals("Scan QR Code", scan.intent.getStringExtra("key_title"));
+    }
+
+    /** The camera is the host's: the scanner's result comes back to the Home tab as a result Intent. */
+    private void scanned(String text) {
+        Intent data = text == null ? null : new Intent().putExtra(com.king.zxing.CameraScan.SCAN_RESULT, text);
+        home().onActivityResult(2002, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void scanResultsOpenTheUserProductOrSupplierTheyLinkTo() throws Exception {
+        startHome();
+
+        scanned("https://m.ralsavan.example/user/invite?parentId=42");
+        Intent user = next();
+        assertEquals("42", user.getStringExtra("RalsavanUserId"));
+        assertEquals("RalsavanDetailActivity", opens(user, "User ID: 42"));
+
+        scanned("https://m.ralsavan.example/product/Claw_104.html");
+        Intent product = next();
+        assertEquals("ProductDetailActivity", screen(product));
+        assertEquals("104", product.getStringExtra("goodsId"));
+
+        scanned("https://m.ralsavan.example/shop/6.html");
+        Intent supplier = next();
+        assertEquals("6", supplier.getStringExtra("supplierId"));
+        assertEquals("SupplierDetailActivity", opens(supplier, "Tool Hub", "Claw Hammer"));
+
+        // 不是本站的码、没有结果、用户码不以 parentId 开头: 都不打开页面
+        scanned("https://example.com/product/x_1.html");
+        scanned(null);
+        scanned("https://m.ralsavan.example/user/invite?from=42");
+        settle();
+        assertEquals(null, shadowOf(mMain).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAUserTheLoginOnlyEntriesOpenTheLoginScreen() throws Exception {
+        startHome();
+        logout();
+
+        int[] loginOnly = {R.id.iv_cart, R.id.iv_cart_1, R.id.iv_welfare_center, R.id.iv_post_rfq, R.id.iv_post_story, R.id.iv_subscription};
+        for (int id : loginOnly) {
+            view(id).performClick();
+            assertEquals(mMain.getResources().getResourceEntryName(id), "LoginActivity", screen(next()));
+        }
+        scanned("https://m.ralsavan.example/shop/6.html");
+        Intent login = next();
+        assertEquals("LoginActivity", opens(login, "Forgot password?"));
+
+        // 不需登录的入口照常打开
+        view(R.id.iv_message).performClick();
+        assertEquals("MessagerActivity", screen(next()));
+
+        // 复制要先登录: 提示, 后台不记
+        marketRow("Claw Hammer").findViewById(R.id.tv_copy).performClick();
+        settle();
+        assertEquals("Please login first!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(copied(0, 104));
+        assertEquals("Copy", ((TextView) marketRow("Claw Hammer").findViewById(R.id.tv_copy)).getText().toString());
+    }
+}

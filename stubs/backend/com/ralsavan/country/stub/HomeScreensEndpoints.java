@@ -1,0 +1,362 @@
+// Stand-in for the marketplace backend that can't be had: what the screens the Home tab opens read (stores, articles, brands, categories, group deals, a supplier's shop and goods, wholesale goods).
+package com.ralsavan.country.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class HomeScreensEndpoints {
+
+    private HomeScreensEndpoints() {
+    }
+
+    static void register(BackendStub s, Store store) {
+
+        // 门店, 按页, 各带其供应商商品的计数 -> StoreListResultBean.dataList
+        s.register("/store/list", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject st : page(Query.where(store, "stores", x -> true), body)) {
+                JsonObject item = Query.pick(st, "id", "storeName", "storeGallery", "latitude", "longitude");
+                List<JsonObject> goods = supplierGoods(store, Query.num(st, "supplierId", 0));
+                item.addProperty("totalCount", goods.size());
+                item.addProperty("discountCount", goods.stream().filter(g -> Query.num(g, "discount", 0) > 0).count());
+                item.addProperty("newArrivalCount", goods.stream().filter(g -> has(g, "adPositionCodes", "new")).count());
+                item.addProperty("flashSaleCount", goods.stream().filter(g -> !Query.where(store, "rushBuyRules",
+                        Query.eq("goodsId", Query.num(g, "id", 0))).isEmpty()).count());
+                list.add(item);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
+        // 门店所属供应商的商品, 按页 -> StoreGoodsResult.data.goodsList
+        s.register("/store/selectGoodsByStoreId", (body, header) -> {
+            JsonObject st = store.find("stores", "id", String.valueOf(Query.num(body, "storeId", 0)));
+            if (st == null) {
+                return Store.fail("No such store.");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(supplierGoods(store, Query.num(st, "supplierId", 0)), body)) {
+                list.add(productEntity(g));
+            }
+            JsonObject data = new JsonObject();
+            data.add("goodsList", list);
+            return Store.ok(data);
+        });
+
+        // 商业文章, 新的在前, 按页 -> ArticleListResultBean.articleList
+        s.register("/article/list", (body, header) -> {
+            List<JsonObject> articles = Query.where(store, "articles", a -> true);
+            articles.sort(Query.byText("createTime").reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject a : page(articles, body)) {
+                list.add(Query.pick(a, "id", "title", "abstracts", "middleImg"));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("articleList", list);
+            return reply;
+        });
+
+        // 品牌广告, 按 sortOrder -> BrandListResultBean.brandsAd
+        s.register("/brand/getAllBrand", (body, header) -> {
+            List<JsonObject> brands = Query.where(store, "brands", b -> true);
+            brands.sort(Query.byNum("sortOrder"));
+            JsonArray list = new JsonArray();
+            brands.forEach(b -> list.add(Query.pick(b, "positionName", "adKeyword", "adLogoEn")));
+            JsonObject reply = Store.ok(null);
+            reply.add("brandsAd", list);
+            return reply;
+        });
+
+        // 一级类目 -> IndustryCategoryBean 的 dataList
+        s.register("/frontCategory/getAllFirstLevel", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : Query.where(store, "categories", c -> Query.num(c, "parentId", 0) == 0)) {
+                list.add(Query.pick(c, "id", "categoryNameEn", "text"));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
+        // 订阅类目: categoryIds 为逗号分隔的类目, 已订阅的不重复加 -> BaseResultBean
+        s.register("/subscribe/add", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            long type = Query.num(body, "type", 0);
+            String ids = Query.str(body, "categoryIds");
+            if (userId <= 0 || ids == null || ids.trim().isEmpty()) {
+                return Store.fail("Please choose the categories to subscribe to.");
+            }
+            for (String id : ids.split(",")) {
+                long categoryId = Long.parseLong(id.trim());
+                if (store.find("categories", "id", String.valueOf(categoryId)) == null) {
+                    return Store.fail("No such category: " + categoryId);
+                }
+                if (Query.where(store, "subscriptions", sub -> Query.num(sub, "userId", -1) == userId
+                        && Query.num(sub, "type", -1) == type && Query.num(sub, "categoryId", -1) == categoryId).isEmpty()) {
+                    JsonObject sub = new JsonObject();
+                    sub.addProperty("userId", userId);
+                    sub.addProperty("type", type);
+                    sub.addProperty("categoryId", categoryId);
+                    store.add("subscriptions", sub);
+                }
+            }
+            return Store.ok(null);
+        });
+
+        // 团购活动的商品: 成团人数与正在拼团的用户 -> GroupDealDetailBean
+        s.register("/groupBuying/goodsDetail", (body, header) -> {
+            JsonObject deal = groupDeal(store, body);
+            if (deal == null) {
+                return Store.fail("This group deal has ended.");
+            }
+            JsonArray users = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonObject m : Query.where(store, "groupDealMembers", Query.eq("activityId", Query.num(deal, "id", 0)))) {
+                JsonObject user = store.find("users", "id", String.valueOf(Query.num(m, "userId", 0)));
+                JsonObject u = new JsonObject();
+                u.addProperty("userName", Query.str(user, "userName"));
+                u.addProperty("logoUrl", Query.str(user, "logoUrl"));
+                u.addProperty("joinNum", Query.num(m, "joinNum", 1));
+                long left = (Query.num(m, "startTime", now) + Query.num(deal, "timeLimit", 24) * 3600_000L - now) / 1000;
+                u.addProperty("residueTime", String.valueOf(Math.max(left, 0)));
+                users.add(u);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("activityGoodsInfo", Query.pick(deal, "peopleMinNum", "timeLimit", "discount"));
+            reply.add("userList", users);
+            return reply;
+        });
+
+        // 能否发起该团购: 活动存在且该用户没有在拼的团 -> BaseResultBean
+        s.register("/groupBuying/isAllowInitiatorInfo", (body, header) -> {
+            JsonObject deal = groupDeal(store, body);
+            if (deal == null) {
+                return Store.fail("This group deal has ended.");
+            }
+            long userId = Query.num(body, "userId", 0);
+            if (!Query.where(store, "groupDealMembers", m -> Query.num(m, "activityId", -1) == Query.num(deal, "id", 0)
+                    && Query.num(m, "userId", -1) == userId).isEmpty()) {
+                return Store.fail("You are already in this group deal.");
+            }
+            return Store.ok(null);
+        });
+
+        // 某供应商的可代理商品及其网店 -> MyStoreAMPProductResultEntity (eshop, goodsDTOList)
+        s.register("/ampHelper/selectSupplierProducts", (body, header) -> {
+            long supplierId = Query.num(body, "supplierId", 0);
+            long userId = Query.num(body, "userId", 0);
+            List<JsonObject> goods = Query.where(store, "goods", g -> g.has("ampSetting") && Query.num(g, "supplierId", 0) == supplierId);
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(goods, body)) {
+                list.add(AmpEndpoints.goodsDto(store, g, AmpEndpoints.copied(store, userId, Query.num(g, "id", 0))));
+            }
+            JsonObject reply = Store.ok(null);
+            JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
+            if (eshop != null) {
+                reply.add("eshop", Query.pick(eshop, "id", "eshopName", "eshopLogo", "domainName"));
+            }
+            reply.add("goodsDTOList", list);
+            return reply;
+        });
+
+        // 供应商网店首页: 网店, 公司认证, 优惠券, 全部/新品/热销商品 -> SupplierDetailBeen
+        s.register("/eshop/index", (body, header) -> {
+            long supplierId = Query.num(body, "supplierId", 0);
+            JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
+            if (eshop == null) {
+                return Store.fail("This shop does not exist.");
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("eshop", Query.pick(eshop, "id", "eshopName", "eshopLogo", "eshopDescription"));
+            JsonObject company = store.find("companies", "userId", String.valueOf(supplierId));
+            if (company != null) {
+                reply.add("company", Query.pick(company, "companyName", "auditType"));
+            }
+            JsonArray coupons = new JsonArray();
+            Query.where(store, "coupons", Query.eq("supplierId", supplierId))
+                    .forEach(c -> coupons.add(Query.pick(c, "id", "couponDescribe", "couponAmount")));
+            reply.add("couponList", coupons);
+            List<JsonObject> goods = supplierGoods(store, supplierId);
+            reply.add("productList", productEntities(goods));
+            List<JsonObject> newest = new ArrayList<>(goods);
+            newest.sort(Query.byText("createTime").reversed());
+            reply.add("newProducts", productEntities(newest));
+            List<JsonObject> hot = new ArrayList<>(goods);
+            hot.sort(Query.byNum("salesVolume").reversed());
+            reply.add("hotSaleProducts", productEntities(hot));
+            return reply;
+        });
+
+        // 可批发的商品, 可按供应商 (0 为全部)、类目、关键字, 按页 -> WholesaleGoodListResultBean.dataList
+        s.register("/wholesale/goodsList", (body, header) -> {
+            long supplierId = Query.num(body, "supplierId", 0);
+            long categoryId = Query.num(body, "categoryId", 0);
+            String keyWord = Query.str(body, "keyWord");
+            List<JsonObject> goods = Query.where(store, "goods", g -> Query.num(g, "isWholesale", 0) == 1
+                    && (supplierId <= 0 || Query.num(g, "supplierId", 0) == supplierId)
+                    && (categoryId <= 0 || Query.num(g, "categoryId", 0) == categoryId)
+                    && (keyWord == null || String.valueOf(Query.str(g, "goodsName")).toLowerCase().contains(keyWord.toLowerCase())));
+            JsonArray list = new JsonArray();
+            for (JsonObject g : page(goods, body)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("goodsId", Query.num(g, "id", 0));
+                item.add("goodsName", g.get("goodsName"));
+                item.add("coverUrl", g.get("coverUrl"));
+                item.addProperty("isDiscount", Query.num(g, "discount", 0) > 0 ? 1 : 0);
+                item.addProperty("wholesalePrice", Query.dbl(g, "price"));
+                item.addProperty("stockNum", Query.num(g, "stock", 0));
+                list.add(item);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+        // 用户购物车的各行: 商品名、数量、折后单价 -> GoodsListResultModel2.dataList
+        s.register("/cart/list", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : Query.where(store, "carts", Query.eq("userId", Query.num(body, "userId", 0)))) {
+                JsonObject g = store.find("goods", "id", String.valueOf(Query.num(c, "goodsId", 0)));
+                if (g == null) {
+                    continue;
+                }
+                JsonObject line = new JsonObject();
+                line.addProperty("cartId", Query.num(c, "id", 0));
+                line.addProperty("goodsId", Query.num(g, "id", 0));
+                line.add("goodsName", g.get("goodsName"));
+                line.add("coverUrl", g.get("coverUrl"));
+                line.addProperty("goodsQuantity", Query.num(c, "quantity", 1));
+                line.addProperty("goodsPrice", Query.dbl(g, "price") * (100 - Query.num(g, "discount", 0)) / 100.0);
+                list.add(line);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
+        // 商城客服 -> CustomerServiceListModel.data
+        s.register("/user/getCustomServiceList", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject cs : Query.where(store, "customServices", x -> true)) {
+                JsonObject user = store.find("users", "id", String.valueOf(Query.num(cs, "userId", 0)));
+                if (user != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("userId", Query.num(user, "id", 0));
+                    item.add("userName", user.get("userName"));
+                    item.add("logoUrl", user.get("logoUrl"));
+                    list.add(item);
+                }
+            }
+            return Store.ok(list);
+        });
+
+        // 商品详情: 商品, 其唯一的 SKU ("meanless", 没有销售属性), 供应商网店, 该供应商的优惠券 -> ProductDetailActivity 读的 JSON
+        s.register("/eshop/product/view", (body, header) -> {
+            JsonObject g = store.find("goods", "id", String.valueOf(Query.num(body, "goodsId", 0)));
+            if (g == null) {
+                return Store.fail("This product is no longer available.");
+            }
+            long goodsId = Query.num(g, "id", 0);
+            long supplierId = Query.num(g, "supplierId", 0);
+            String price = String.valueOf(Query.dbl(g, "price"));
+            JsonObject goods = Query.pick(g, "goodsName", "goodsModel", "coverUrl", "measureUnit", "priceType", "isSellOnCredit");
+            goods.addProperty("id", goodsId);
+            goods.add("originalUrl", g.get("coverUrl"));
+            goods.add("thumbUrl", g.get("coverUrl"));
+            goods.addProperty("isDiscount", Query.num(g, "discount", 0) > 0 ? 1 : 0);
+            goods.addProperty("discount", String.valueOf(Query.num(g, "discount", 0)));
+            goods.addProperty("ampDiscount", String.valueOf(Query.num(g, "ampDiscount", 0)));
+            goods.addProperty("goodsStock", String.valueOf(Query.num(g, "stock", 0)));
+            goods.addProperty("goodsPrice", price);
+            goods.addProperty("isRetailSupported", 1);
+            goods.addProperty("isWholesaleSupported", Query.num(g, "isWholesale", 0));
+            goods.addProperty("supplierUserId", supplierId);
+            JsonObject supplier = store.find("users", "id", String.valueOf(supplierId));
+            goods.addProperty("supplierUserName", Query.str(supplier, "userName"));
+            JsonObject category = store.find("categories", "id", String.valueOf(Query.num(g, "categoryId", 0)));
+            goods.addProperty("categoryPath", category == null ? "" : Query.str(category, "categoryNameEn"));
+            goods.addProperty("description", "<p>" + Query.str(g, "goodsName") + "</p>");
+            JsonObject sku = new JsonObject();
+            sku.addProperty("skuId", goodsId * 10 + 1);
+            sku.addProperty("goodsId", goodsId);
+            sku.addProperty("skuName", Query.str(g, "goodsModel"));
+            sku.addProperty("skuStock", String.valueOf(Query.num(g, "stock", 0)));
+            sku.addProperty("skuPrice", price);
+            sku.addProperty("marketPrice", price);
+            JsonObject priceMap = new JsonObject();
+            priceMap.addProperty("1", price);
+            sku.add("skuPriceMap", priceMap);
+            JsonObject skus = new JsonObject();
+            skus.add("meanless", sku);
+            JsonObject reply = Store.ok(null);
+            reply.add("goods", goods);
+            reply.addProperty("defaultSkuAttrValueIds", "meanless");
+            reply.add("saleAttrValueIdsAndSkuMap", skus);
+            reply.add("saleAttrNameAndValueMap", new JsonObject());
+            reply.add("skuImageList", new JsonArray());
+            reply.add("goodsCommonAttr", new JsonArray());
+            reply.add("storyList", new JsonArray());
+            JsonArray coupons = new JsonArray();
+            Query.where(store, "coupons", Query.eq("supplierId", supplierId))
+                    .forEach(c -> coupons.add(Query.pick(c, "id", "couponDescribe", "couponAmount")));
+            reply.add("couponList", coupons);
+            reply.addProperty("secondCat", category == null ? "" : Query.str(category, "categoryNameEn"));
+            for (String bound : new String[]{"minRetailPrice", "maxRetailPrice", "minWholesalePrice", "maxWholesalePrice"}) {
+                reply.addProperty(bound, price);
+            }
+            JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
+            if (eshop != null) {
+                reply.add("eshopName", eshop.get("eshopName"));
+                reply.add("eshopLogo", eshop.get("eshopLogo"));
+                reply.add("eshopType", eshop.get("eshopType"));
+                reply.add("cityName", eshop.get("cityName"));
+                reply.addProperty("address", GoodsEndpoints.address(eshop));
+            }
+            return reply;
+        });
+    }
+
+    private static List<JsonObject> page(List<JsonObject> list, JsonObject body) {
+        List<JsonObject> page = new ArrayList<>();
+        Query.page(list, Query.num(body, "pageNo", 1), Query.num(body, "pageSize", 0)).forEach(e -> page.add(e.getAsJsonObject()));
+        return page;
+    }
+
+    private static List<JsonObject> supplierGoods(Store store, long supplierId) {
+        return Query.where(store, "goods", Query.eq("supplierId", supplierId));
+    }
+
+    private static boolean has(JsonObject obj, String arrayField, String value) {
+        return obj.has(arrayField) && obj.get(arrayField).isJsonArray()
+                && obj.getAsJsonArray(arrayField).contains(new com.google.gson.JsonPrimitive(value));
+    }
+
+    /** 团购活动: 按 activityId, 且是该商品的 */
+    private static JsonObject groupDeal(Store store, JsonObject body) {
+        JsonObject deal = store.find("groupDeals", "id", String.valueOf(Query.num(body, "activityId", 0)));
+        return deal != null && Query.num(deal, "goodsId", -1) == Query.num(body, "goodsId", 0) ? deal : null;
+    }
+
+    /** 商品 -> SupplierDetailBeen.ProductListEntity / StoreGoodsResult 的商品 */
+    private static JsonObject productEntity(JsonObject g) {
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsId", String.valueOf(Query.num(g, "id", 0)));
+        item.add("goodsName", g.get("goodsName"));
+        item.add("coverUrl", g.get("coverUrl"));
+        item.addProperty("isDiscount", Query.num(g, "discount", 0) > 0 ? 1 : 0);
+        item.addProperty("discount", Query.num(g, "discount", 0));
+        item.addProperty("wholesaleDiscount", 0);
+        item.addProperty("goodsPrice", String.valueOf(Query.dbl(g, "price")));
+        item.addProperty("goodsStock", Query.num(g, "stock", 0));
+        return item;
+    }
+
+    private static JsonArray productEntities(List<JsonObject> goods) {
+        JsonArray list = new JsonArray();
+        goods.forEach(g -> list.add(productEntity(g)));
+        return list;
+    }
+}
