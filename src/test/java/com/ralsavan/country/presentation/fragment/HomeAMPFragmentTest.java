@@ -24,6 +24,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.ralsavan.country.AppTestSupport;
 import com.ralsavan.country.R;
+import com.ralsavan.country.data.bean.model.GroupDealListBean;
+import com.ralsavan.country.data.bean.model.ProductItemBean;
+import com.ralsavan.country.data.bean.model.RushBuyHomeResultBean;
+import com.ralsavan.country.data.bean.model.ShopWheelPicsFloorsInfoBean;
+import com.ralsavan.country.data.bean.model.message.MessageFlashSale;
+import com.ralsavan.country.data.bean.model.message.MessageGoods;
+import com.ralsavan.country.data.bean.model.message.MessageHomePageShopAds;
+import com.ralsavan.country.data.bean.model.message.MessageLogin;
+import com.ralsavan.country.data.bean.model.message.MessageShopBanner;
+import com.ralsavan.country.data.bean.model.message.MessageSubscribe;
+import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.presentation.activity.MainActivity;
 
 import java.lang.reflect.Field;
@@ -32,11 +43,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -49,13 +62,27 @@ public class HomeAMPFragmentTest extends AppTestSupport {
 
     private MainActivity mMain;
 
+    /** Screens this test started; destroyed after it, so none stays on the app's EventBus for the next test. */
+    private final List<ActivityController<? extends Activity>> mStarted = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (int i = mStarted.size() - 1; i >= 0; i--) {
+            mStarted.get(i).pause().stop().destroy();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** MainActivity as the app starts it for an AMP user (the main screen shows its tabs only to AMP users), on its first (Home) tab. */
     private MainActivity startHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         login("demo");
-        mMain = start(MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        mStarted.add(main);
+        settle();
+        mMain = main.get();
         assertNotNull(home());
         drain();
         return mMain;
@@ -146,11 +173,12 @@ public class HomeAMPFragmentTest extends AppTestSupport {
 
 
     /** Opens a screen as Android would for the given intent and lets its first requests answer. */
-    private static Activity open(Intent intent) throws Exception {
+    private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        mStarted.add(controller);
         settle();
-        return activity;
+        return controller.get();
     }
 
     /** Every visible text of a screen, in order. */
@@ -175,7 +203,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
     }
 
     /** The opened screen's name, after checking it shows each of the texts. */
-    private static String opens(Intent intent, String... texts) throws Exception {
+    private String opens(Intent intent, String... texts) throws Exception {
         List<String> shown = shown(open(intent));
         for (String text : texts) {
             assertTrue(screen(intent) + " shows " + text + " in " + shown, shown.contains(text));
@@ -468,5 +496,173 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals("Please login first!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(copied(0, 104));
         assertEquals("Copy", ((TextView) marketRow("Claw Hammer").findViewById(R.id.tv_copy)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- job 6: the events the Home tab routes
+
+    private static void post(Object event) {
+        com.ralsavan.country.framework.util.EventBusUtils.getDefaultBus().post(event);
+    }
+
+    private static <T> T json(String json, Class<T> type) {
+        return new com.google.gson.Gson().fromJson(json, type);
+    }
+
+    /** The morning sale's first rule as the flash-sale rows carry it (seed data: rule 1, goods 101, sku 1011). */
+    private static RushBuyHomeResultBean.RushBuyRuleListBean flashRule() {
+        return json("{\"id\":1,\"rushBuyId\":1,\"goodsId\":101,\"skuId\":1011,\"goodsName\":\"Solar Lantern\","
+                + "\"startDate\":\"2099-01-01 10:00:00\"}", RushBuyHomeResultBean.RushBuyRuleListBean.class);
+    }
+
+    @Test
+    public void theFlashSaleMoreEventOpensTheSalesList() throws Exception {
+        startHome();
+        post(MessageFlashSale.newInstanceMore());
+        Intent sales = next();
+        assertEquals(0, sales.getIntExtra("flashType", -1));
+        assertEquals("FlashSaleActivity", opens(sales, "Morning Flash Sale", "Evening Flash Sale"));
+    }
+
+    @Test
+    public void goodsEventsOpenTheProductTheListsAndTheGroupDeal() throws Exception {
+        startHome();
+        ProductItemBean drill = json("{\"goodsId\":\"105\"}", ProductItemBean.class);
+
+        post(new MessageGoods(MessageGoods.GOODS_ITEM, drill));
+        Intent product = next();
+        assertEquals("ProductDetailActivity", screen(product));
+        assertEquals("105", product.getStringExtra("goodsId"));
+        post(new MessageGoods(MessageGoods.GOODS_MORE_PROMOTION, drill));
+        assertEquals("ZyDiscountActivity", opens(next(), "Solar Lantern", "Cordless Drill"));
+        post(new MessageGoods(MessageGoods.GOODS_MORE_NEW, drill));
+        assertEquals("new", next().getStringExtra("type"));
+        post(new MessageGoods(MessageGoods.GOODS_MORE_HOT, drill));
+        assertEquals("hot", next().getStringExtra("type"));
+        post(new MessageGoods(MessageGoods.GOODS_MORE_DISCOUNT, drill));
+        assertEquals("discount", next().getStringExtra("type"));
+        post(new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, drill));
+        Intent cart = next();
+        assertEquals("ProductInfoForCartActivity", screen(cart));
+        assertEquals(105L, cart.getLongExtra("TAG_GOODS_ID", 0));
+        post(new MessageGoods(MessageGoods.GROUP_DEAL_ITEM, json("{\"goodsId\":105,\"activityId\":7}", GroupDealListBean.DataListBean.class)));
+        Intent deal = next();
+        assertEquals("105", deal.getStringExtra("goodsId"));
+        assertEquals("7", deal.getStringExtra("activityId"));
+        assertEquals("GroupProductDetailActivity", opens(deal, "3 people to form a group", "alice"));
+    }
+
+    @Test
+    public void flashSaleEventsOpenTheProductTheCartSheetAndSetReminders() throws Exception {
+        startHome();
+        RushBuyHomeResultBean.RushBuyRuleListBean rule = flashRule();
+
+        post(MessageFlashSale.newInstanceItem(rule));
+        assertEquals("101", next().getStringExtra("goodsId"));
+        post(MessageFlashSale.newInstanceCart(rule));
+        Intent cart = next();
+        assertEquals("ProductInfoForCartActivity", screen(cart));
+        assertEquals(101L, cart.getLongExtra("TAG_GOODS_ID", 0));
+        assertEquals(1L, cart.getLongExtra("TAG_RUSH_BUY_ID", 0));
+        assertEquals(1011L, cart.getLongExtra("TAG_RUSH_SKU_ID", 0));
+        // 购买列表 (类型 1) 里点的场次: 只列进行中的场次
+        post(MessageFlashSale.newInstanceFlashSaleItem(rule, 1));
+        Intent session = next();
+        assertEquals(1L, session.getLongExtra("flashSaleId", 0));
+        List<String> sessions = shown(open(session));
+        assertTrue(sessions.contains("Morning Flash Sale"));
+        assertFalse(sessions.contains("Evening Flash Sale"));
+
+        // 提醒: 加上后回调状态 1, 后台提醒人数加一, 弹出提醒对话框; 再查状态也是 1
+        int[] status = {-1};
+        MessageFlashSale.MessageCallBack callBack = new MessageFlashSale.MessageCallBack() {
+            @Override
+            public void onSuccess(int s) {
+                status[0] = s;
+            }
+
+            @Override
+            public void onFailure() {
+                status[0] = -2;
+            }
+        };
+        post(MessageFlashSale.newInstanceAddNotice(rule, MessageFlashSale.SOURCE_HOME, callBack));
+        settle();
+        assertEquals(1, status[0]);
+        assertEquals(1, backend.store().find("rushBuyRules", "id", "1").get("remindCount").getAsInt());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        status[0] = -1;
+        post(MessageFlashSale.newInstanceCheckNotice(rule, callBack));
+        assertEquals(1, status[0]);
+    }
+
+    @Test
+    public void withoutAUserTheEventsThatNeedOneOpenTheLoginScreen() throws Exception {
+        startHome();
+        logout();
+        RushBuyHomeResultBean.RushBuyRuleListBean rule = flashRule();
+        int[] status = {-1};
+        MessageFlashSale.MessageCallBack callBack = new MessageFlashSale.MessageCallBack() {
+            @Override
+            public void onSuccess(int s) {
+                status[0] = s;
+            }
+
+            @Override
+            public void onFailure() {
+                status[0] = -2;
+            }
+        };
+
+        Object[] loginOnly = {new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, json("{\"goodsId\":\"105\"}", ProductItemBean.class)),
+                MessageFlashSale.newInstanceCart(rule), MessageFlashSale.newInstanceAddNotice(rule, MessageFlashSale.SOURCE_HOME, callBack),
+                new MessageShopBanner(1030), new MessageShopBanner(1031), new MessageShopBanner(1032), MessageSubscribe.newMsgLogin()};
+        for (Object event : loginOnly) {
+            post(event);
+            assertEquals(event.toString(), "LoginActivity", screen(next()));
+        }
+        // 提醒状态不查, 回调不来; 后台提醒人数不变
+        post(MessageFlashSale.newInstanceCheckNotice(rule, callBack));
+        settle();
+        assertEquals(-1, status[0]);
+        assertEquals(0, backend.store().find("rushBuyRules", "id", "1").get("remindCount").getAsInt());
+        // 不需登录的照常打开
+        post(new MessageShopBanner(1029));
+        assertEquals("StoreListActivity", screen(next()));
+    }
+
+    @Test
+    public void subscribeAndShopEventsOpenTheirScreens() throws Exception {
+        startHome();
+
+        post(MessageSubscribe.newMsgSubscribe());
+        assertEquals("CategorySelectMainActivity", opens(next(), "Electronics", "Groceries", "Tools"));
+        post(MessageSubscribe.newMsgMore());
+        Intent list = next();
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals("ZySubscriptionListActivity", opens(list, "Claw Hammer"));
+        post(new MessageHomePageShopAds(json("{\"id\":302,\"storeName\":\"Tool Hub Nyali\"}", ShopWheelPicsFloorsInfoBean.DataListBean.class)));
+        Intent shop = next();
+        assertEquals(302L, shop.getLongExtra("storeId", 0));
+        assertEquals("StoreDetailIndexActivity", opens(shop, "Tool Hub Nyali", "Cordless Drill"));
+    }
+
+    @Test
+    public void loginAndLogoutUpdateTheCartCountAndKeepTheHomeList() {
+        startHome();
+        int rows = ((RecyclerView) view(R.id.rv_items)).getAdapter().getItemCount();
+
+        logout();
+        assertEquals(0, SharedPreferencesUtils.getSharedPreferences().getInt("cartCount", -1));
+
+        // 登录 (如登录页): 用户已存, 两条总线都收到; demo 订阅过类目, 首页列表照旧
+        login("demo");
+        MessageLogin loggedIn = new MessageLogin(MessageLogin.OPT_LOGIN, MessageLogin.RESULT_SUCCESS);
+        com.ralsavan.country.framework.FrameApplication.getInstance().getAppRxBus().send(loggedIn);
+        post(loggedIn);
+        settle();
+        assertEquals(2, SharedPreferencesUtils.getSharedPreferences().getInt("cartCount", -1));
+        assertEquals(rows, ((RecyclerView) view(R.id.rv_items)).getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L", "Claw Hammer", "Cordless Drill"),
+                texts(home().requireView(), R.id.tv_product_name));
     }
 }
