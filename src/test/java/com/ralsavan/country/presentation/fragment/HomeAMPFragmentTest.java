@@ -540,10 +540,10 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals("hot", next().getStringExtra("type"));
         post(new MessageGoods(MessageGoods.GOODS_MORE_DISCOUNT, drill));
         assertEquals("discount", next().getStringExtra("type"));
-        post(new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, drill));
+        post(new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, json("{\"goodsId\":\"104\"}", ProductItemBean.class)));
         Intent cart = next();
-        assertEquals("ProductInfoForCartActivity", screen(cart));
-        assertEquals(105L, cart.getLongExtra("TAG_GOODS_ID", 0));
+        assertEquals(104L, cart.getLongExtra("TAG_GOODS_ID", 0));
+        assertEquals("ProductInfoForCartActivity", opens(cart, "Claw Hammer", "KES800.00"));
         post(new MessageGoods(MessageGoods.GROUP_DEAL_ITEM, json("{\"goodsId\":105,\"activityId\":7}", GroupDealListBean.DataListBean.class)));
         Intent deal = next();
         assertEquals("105", deal.getStringExtra("goodsId"));
