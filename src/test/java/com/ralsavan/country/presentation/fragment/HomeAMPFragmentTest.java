@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -21,9 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.king.zxing.CameraScan;
 import com.ralsavan.country.AppTestSupport;
 import com.ralsavan.country.R;
+import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.data.bean.model.GroupDealListBean;
 import com.ralsavan.country.data.bean.model.ProductItemBean;
 import com.ralsavan.country.data.bean.model.RushBuyHomeResultBean;
@@ -34,11 +38,12 @@ import com.ralsavan.country.data.bean.model.message.MessageHomePageShopAds;
 import com.ralsavan.country.data.bean.model.message.MessageLogin;
 import com.ralsavan.country.data.bean.model.message.MessageShopBanner;
 import com.ralsavan.country.data.bean.model.message.MessageSubscribe;
+import com.ralsavan.country.framework.FrameApplication;
+import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.presentation.activity.MainActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +56,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Home tab (MainActivity's first tab): its feed from the backend stand-in, its taps and the events it routes.
@@ -70,7 +78,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         for (int i = mStarted.size() - 1; i >= 0; i--) {
             mStarted.get(i).pause().stop().destroy();
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** MainActivity as the app starts it for an AMP user (the main screen shows its tabs only to AMP users), on its first (Home) tab. */
@@ -148,7 +156,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
     private void tapAd(int position) throws Exception {
         ViewPager pager = (ViewPager) ((ViewGroup) view(R.id.k_kanner_ad)).getChildAt(0);
         pager.setCurrentItem(position, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Field pagePosition = ViewPager.LayoutParams.class.getDeclaredField("position");
         pagePosition.setAccessible(true);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -170,7 +178,6 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
         settle();
     }
-
 
     /** Opens a screen as Android would for the given intent and lets its first requests answer. */
     private Activity open(Intent intent) throws Exception {
@@ -225,7 +232,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
 
     /** Whether the stand-in holds user's copy of the goods. */
     private boolean copied(long userId, long goodsId) {
-        for (com.google.gson.JsonElement e : backend.store().list("ampCopies")) {
+        for (JsonElement e : backend.store().list("ampCopies")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("userId").getAsLong() == userId && c.get("goodsId").getAsLong() == goodsId) {
                 return true;
@@ -236,11 +243,10 @@ public class HomeAMPFragmentTest extends AppTestSupport {
 
     /** Logs out as the settings screen does: the app's Rx bus hears it, the user is cleared, then EventBus hears it. */
     private void logout() {
-        com.ralsavan.country.data.bean.model.message.MessageLogin m =
-                com.ralsavan.country.data.bean.model.message.MessageLogin.newMessageLogoutSuccess();
-        com.ralsavan.country.framework.FrameApplication.getInstance().getAppRxBus().send(m);
-        com.ralsavan.country.common.CommonConstants.setUserInfoBean(null);
-        com.ralsavan.country.framework.util.EventBusUtils.getDefaultBus().post(m);
+        MessageLogin m = MessageLogin.newMessageLogoutSuccess();
+        FrameApplication.getInstance().getAppRxBus().send(m);
+        CommonConstants.setUserInfoBean(null);
+        EventBusUtils.getDefaultBus().post(m);
         settle();
         drain();
     }
@@ -326,7 +332,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals("https://m.marketplace.example/amp", web.getStringExtra("url"));
         Activity html = open(web);
         assertEquals("https://m.marketplace.example/amp",
-                shadowOf((android.webkit.WebView) html.findViewById(R.id.wv_content)).getLastLoadedUrl());
+                shadowOf((WebView) html.findViewById(R.id.wv_content)).getLastLoadedUrl());
     }
 
     @Test
@@ -433,16 +439,20 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         // 扫码用宿主的相机: 只看打开它的请求
         view(R.id.iv_scan).performClick();
         settle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(mMain).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult scan = shadowOf(mMain).getNextStartedActivityForResult();
         assertEquals("com.king.zxing.CaptureActivity", scan.intent.getComponent().getClassName());
         assertFalse(scan.intent.getBooleanExtra("key_continuous_scan", true));
         assertEquals("Scan QR Code", scan.intent.getStringExtra("key_title"));
     }
 
-    /** The camera is the host's: the scanner's result comes back to the Home tab as a result Intent. */
+    /** The camera is the host's: a tap on scan opens it, and what it read comes back to the Home tab as the result Intent. */
     private void scanned(String text) {
-        Intent data = text == null ? null : new Intent().putExtra(com.king.zxing.CameraScan.SCAN_RESULT, text);
-        home().onActivityResult(2002, Activity.RESULT_OK, data);
+        view(R.id.iv_scan).performClick();
+        settle();
+        ShadowActivity.IntentForResult camera = shadowOf(mMain).getNextStartedActivityForResult();
+        assertEquals(camera.intent, shadowOf(mMain).getNextStartedActivity());
+        Intent data = text == null ? null : new Intent().putExtra(CameraScan.SCAN_RESULT, text);
+        shadowOf(mMain).receiveResult(camera.intent, Activity.RESULT_OK, data);
     }
 
     @Test
@@ -493,7 +503,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         // 复制要先登录: 提示, 后台不记
         marketRow("Claw Hammer").findViewById(R.id.tv_copy).performClick();
         settle();
-        assertEquals("Please login first!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Please login first!", ShadowToast.getTextOfLatestToast());
         assertFalse(copied(0, 104));
         assertEquals("Copy", ((TextView) marketRow("Claw Hammer").findViewById(R.id.tv_copy)).getText().toString());
     }
@@ -501,11 +511,11 @@ public class HomeAMPFragmentTest extends AppTestSupport {
     // ---------------------------------------------------------------- job 6: the events the Home tab routes
 
     private static void post(Object event) {
-        com.ralsavan.country.framework.util.EventBusUtils.getDefaultBus().post(event);
+        EventBusUtils.getDefaultBus().post(event);
     }
 
     private static <T> T json(String json, Class<T> type) {
-        return new com.google.gson.Gson().fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 
     /** The morning sale's first rule as the flash-sale rows carry it (seed data: rule 1, goods 101, sku 1011). */
@@ -589,7 +599,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         settle();
         assertEquals(1, status[0]);
         assertEquals(1, backend.store().find("rushBuyRules", "id", "1").get("remindCount").getAsInt());
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         status[0] = -1;
         post(MessageFlashSale.newInstanceCheckNotice(rule, callBack));
         assertEquals(1, status[0]);
@@ -657,7 +667,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         // 登录 (如登录页): 用户已存, 两条总线都收到; demo 订阅过类目, 首页列表照旧
         login("demo");
         MessageLogin loggedIn = new MessageLogin(MessageLogin.OPT_LOGIN, MessageLogin.RESULT_SUCCESS);
-        com.ralsavan.country.framework.FrameApplication.getInstance().getAppRxBus().send(loggedIn);
+        FrameApplication.getInstance().getAppRxBus().send(loggedIn);
         post(loggedIn);
         settle();
         assertEquals(2, SharedPreferencesUtils.getSharedPreferences().getInt("cartCount", -1));
