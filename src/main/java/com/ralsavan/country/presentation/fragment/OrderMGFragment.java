@@ -146,7 +146,8 @@ public class OrderMGFragment extends BaseFragment<OrderMGFragmentContract.Presen
     public void refreshOrderListSuccess(List<BaseAdapterItem> data) {
         // presenter 刷新时换了一个新列表，所以要重新交给适配器
         adapter.setItems(data);
-        refreshLoadMoreAdapter.notifyDataSetChanged();
+        // 刷新模式下适配器只有一行"加载中"，有了数据转为列表加底部加载更多
+        refreshLoadMoreAdapter.enableLoadMore();
         if (data == null || data.isEmpty()) {
             showNoDataPage();
         }
