@@ -253,6 +253,101 @@ final class HomeScreensEndpoints {
             return Store.ok(list);
         });
 
+        // AMP 用户复制到自己网店的商品, 可按价格类型、新品/热销/推荐标记、商品名、型号、供应商网店名筛选, 按页
+        // -> MyStoreAMPProductResultEntity (eshop, goodsList)
+        s.register("/ampHelper/getAmpProductList", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            long priceType = Query.num(body, "priceType", -1);
+            long characterType = Query.num(body, "characterType", 0);
+            String[] flags = {null, "isNew", "isHot", "isRecommended"};
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonObject c : Query.where(store, "ampCopies", Query.eq("userId", userId))) {
+                JsonObject g = store.find("goods", "id", String.valueOf(Query.num(c, "goodsId", 0)));
+                JsonObject eshop = g == null ? null : GoodsEndpoints.eshopOf(store, Query.num(g, "supplierId", 0));
+                if (g == null || (priceType >= 0 && Query.num(g, "priceType", 0) != priceType)
+                        || (characterType > 0 && characterType < flags.length && Query.num(c, flags[(int) characterType], 0) != 1)
+                        || !contains(g, "goodsName", Query.str(body, "goodsName"))
+                        || !contains(g, "goodsModel", Query.str(body, "goodsModel"))
+                        || !contains(eshop, "eshopName", Query.str(body, "eshopName"))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                double price = Query.dbl(g, "price");
+                long discount = Query.num(g, "discount", 0);
+                String discounted = String.valueOf(price * (100 - discount) / 100.0);
+                item.addProperty("goodsId", Query.num(g, "id", 0));
+                item.add("goodsName", g.get("goodsName"));
+                item.add("coverUrl", g.get("coverUrl"));
+                item.addProperty("goodsStock", Query.num(g, "stock", 0));
+                for (int i = 1; i < flags.length; i++) {
+                    item.addProperty(flags[i], Query.num(c, flags[i], 0));
+                }
+                item.addProperty("priceType", Query.num(g, "priceType", 0));
+                item.addProperty("isDiscount", discount > 0 ? 1 : 0);
+                item.addProperty("discount", String.valueOf(discount));
+                item.addProperty("wholesaleDiscount", String.valueOf(discount));
+                item.addProperty("goodsPrice", String.valueOf(price));
+                item.addProperty("discountPrice", discounted);
+                for (String bound : new String[]{"minWholesalePrice", "maxWholesalePrice"}) {
+                    item.addProperty(bound, String.valueOf(price));
+                }
+                for (String bound : new String[]{"minDiscountWholesalePrice", "maxDiscountWholesalePrice"}) {
+                    item.addProperty(bound, discounted);
+                }
+                JsonObject amp = g.getAsJsonObject("ampSetting");
+                item.addProperty("maxRetailCommissionRate", Query.dbl(amp, "saleRetailCommissionRate"));
+                item.addProperty("maxWholesaleCommissionRate", Query.dbl(amp, "saleWholesaleCommissionRate"));
+                goods.add(item);
+            }
+            JsonObject reply = Store.ok(null);
+            JsonObject eshop = GoodsEndpoints.eshopOf(store, userId);
+            if (eshop != null) {
+                reply.add("eshop", Query.pick(eshop, "id", "eshopName", "eshopLogo", "domainName"));
+            }
+            reply.add("goodsList", Query.array(page(goods, body)));
+            return reply;
+        });
+
+        // 订单列表: 买家 (roleType 1, 来源在 orderOrigins 中; 没有来源的订单为 1 普通下单) 或 AMP 代客 (roleType 2,
+        // 来源为 orderOrigin) 的订单, 按状态筛选, 新的在前, 按页, 带各状态数 -> OrderListResultEntity
+        s.register("/order/list", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            boolean agent = Query.num(body, "roleType", 1) == 2;
+            JsonObject filter = body.has("order") && body.get("order").isJsonObject() ? body.getAsJsonObject("order") : new JsonObject();
+            String origins = agent ? String.valueOf(Query.num(filter, "orderOrigin", 3)) : Query.str(filter, "orderOrigins");
+            List<JsonObject> mine = Query.where(store, "orders", o -> Query.num(o, agent ? "ampUserId" : "buyerId", -1) == userId
+                    && (origins == null || (("," + origins + ",").contains("," + Query.num(o, "orderOrigin", 1) + ","))));
+            String status = Query.str(filter, "uncompletedType") != null ? Query.str(filter, "uncompletedType") : Query.str(filter, "orderStatus");
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject o : mine) {
+                if (status == null || status.equals(Query.str(o, "orderStatus"))) {
+                    orders.add(o);
+                }
+            }
+            orders.sort(Query.byText("createTime").reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject o : page(orders, body)) {
+                list.add(orderModel(store, o));
+            }
+            JsonObject counts = new JsonObject();
+            counts.addProperty("allCount", mine.size());
+            for (String st : new String[]{"confirming", "uncompleted", "completed", "cancelled", "pendingPayment", "pendingDelivery", "pendingReceiving"}) {
+                counts.addProperty(st + "Count", mine.stream().filter(o -> st.equals(Query.str(o, "orderStatus"))).count());
+            }
+            long pageNo = Query.num(body, "pageNo", 1);
+            long pageSize = Query.num(body, "pageSize", 10);
+            JsonObject pageInfo = new JsonObject();
+            pageInfo.addProperty("pageNo", pageNo);
+            pageInfo.addProperty("pageSize", pageSize);
+            pageInfo.addProperty("hasNextPage", pageSize > 0 && pageNo * pageSize < orders.size());
+            pageInfo.addProperty("nextPage", pageNo + 1);
+            JsonObject reply = Store.ok(null);
+            reply.add("orderList", list);
+            reply.add("countMap", counts);
+            reply.add("page", pageInfo);
+            return reply;
+        });
+
         // 商品详情: 商品, 其唯一的 SKU ("meanless", 没有销售属性), 供应商网店, 该供应商的优惠券 -> ProductDetailActivity 读的 JSON
         s.register("/eshop/product/view", (body, header) -> {
             JsonObject g = store.find("goods", "id", String.valueOf(Query.num(body, "goodsId", 0)));
@@ -332,6 +427,43 @@ final class HomeScreensEndpoints {
     private static boolean has(JsonObject obj, String arrayField, String value) {
         return obj.has(arrayField) && obj.get(arrayField).isJsonArray()
                 && obj.getAsJsonArray(arrayField).contains(new com.google.gson.JsonPrimitive(value));
+    }
+
+    /** field 的值包含 text (不分大小写); text 为空时总成立 */
+    private static boolean contains(JsonObject obj, String field, String text) {
+        return text == null || text.isEmpty() || String.valueOf(Query.str(obj, field)).toLowerCase().contains(text.toLowerCase());
+    }
+
+    /** 订单 -> OrderListOrderModel: 买家、供应商网店、AMP 代客和一行商品 */
+    private static JsonObject orderModel(Store store, JsonObject o) {
+        JsonObject order = Query.pick(o, "id", "orderCode", "orderStatus", "createTime", "ampUserId", "orderOrigin");
+        JsonObject buyer = store.find("users", "id", String.valueOf(Query.num(o, "buyerId", 0)));
+        order.addProperty("userId", Query.num(o, "buyerId", 0));
+        order.addProperty("userName", Query.str(buyer, "userName"));
+        long supplierId = Query.num(o, "supplierId", 0);
+        order.addProperty("supplierUserId", supplierId);
+        order.addProperty("supplierUserName", Query.str(store.find("users", "id", String.valueOf(supplierId)), "userName"));
+        JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
+        order.addProperty("eshopName", Query.str(eshop, "eshopName"));
+        order.addProperty("ampUserName", Query.str(store.find("users", "id", String.valueOf(Query.num(o, "ampUserId", 0))), "userName"));
+        order.addProperty("orderTime", Query.str(o, "createTime"));
+        order.addProperty("orderTotalAmount", Query.dbl(o, "amount"));
+        order.addProperty("goodsTotalAmount", Query.dbl(o, "amount"));
+        order.addProperty("paymentStatus", "completed".equals(Query.str(o, "orderStatus")) ? 1 : 0);
+        order.addProperty("shippingStatus", "completed".equals(Query.str(o, "orderStatus")) || "pendingReceiving".equals(Query.str(o, "orderStatus")) ? 1 : 0);
+        JsonArray items = new JsonArray();
+        JsonObject g = store.find("goods", "id", String.valueOf(Query.num(o, "goodsId", 0)));
+        if (g != null) {
+            JsonObject item = new JsonObject();
+            item.addProperty("goodsId", String.valueOf(Query.num(g, "id", 0)));
+            item.add("goodsName", g.get("goodsName"));
+            item.add("coverUrl", g.get("coverUrl"));
+            item.addProperty("goodsPrice", Query.dbl(g, "price"));
+            item.addProperty("goodsNum", Math.max(1, Math.round(Query.dbl(o, "amount") / Math.max(Query.dbl(g, "price"), 1))));
+            items.add(item);
+        }
+        order.add("orderItemList", items);
+        return order;
     }
 
     /** 团购活动: 按 activityId, 且是该商品的 */
