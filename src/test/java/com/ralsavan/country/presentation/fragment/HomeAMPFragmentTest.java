@@ -342,9 +342,11 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         view(R.id.iv_categories).performClick();
         assertEquals("AMPExclusiveActivity", opens(next(), "Cordless Drill"));
         view(R.id.iv_coupons).performClick();
-        assertEquals("AMPOrdersActivity", screen(next()));
+        // demo 代客下的两单 (AMP 订单)
+        assertEquals("AMPOrdersActivity", opens(next(), "Order No. AO-3002", "Order No. AO-3001"));
         view(R.id.iv_earn_money).performClick();
-        assertEquals("StoreProductMainActivity", opens(next(), "Demo AMP Shop"));
+        // demo 复制到网店的商品
+        assertEquals("StoreProductMainActivity", opens(next(), "Demo AMP Shop", "Solar Lantern"));
         view(R.id.iv_nearby).performClick();
         assertEquals("StoreListActivity", opens(next(), "Ken Mart Westlands", "Tool Hub Nyali"));
         view(R.id.iv_insights_pic).performClick();
