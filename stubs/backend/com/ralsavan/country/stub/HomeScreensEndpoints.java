@@ -1,8 +1,9 @@
-// Stand-in for the marketplace backend that can't be had: what the screens the Home tab opens read (stores, articles, brands, categories, group deals, a supplier's shop and goods, wholesale goods).
+// Stand-in for the marketplace backend that can't be had: what the screens the Home tab opens read (stores, articles, brands, categories, group deals, a supplier's shop and goods, wholesale goods, a product's detail, the cart, customer service, an AMP agent's orders and copied products).
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,7 +427,7 @@ final class HomeScreensEndpoints {
 
     private static boolean has(JsonObject obj, String arrayField, String value) {
         return obj.has(arrayField) && obj.get(arrayField).isJsonArray()
-                && obj.getAsJsonArray(arrayField).contains(new com.google.gson.JsonPrimitive(value));
+                && obj.getAsJsonArray(arrayField).contains(new JsonPrimitive(value));
     }
 
     /** field 的值包含 text (不分大小写); text 为空时总成立 */

@@ -310,6 +310,15 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals(102L, detail.getLongExtra("goodsId", 0));
         assertEquals(1, detail.getIntExtra("agencyStatus", -1));
         opens(detail, "Share");
+
+        // 后台不让复制时: 提示后台的原因, 行仍是 Copy
+        backend.store().find("goods", "id", "104").remove("ampSetting");
+        TextView hammer = marketRow("Claw Hammer").findViewById(R.id.tv_copy);
+        hammer.performClick();
+        settle();
+        assertEquals("This product can't be copied.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Copy", hammer.getText().toString());
+        assertFalse(copied(1, 104));
     }
 
     @Test
