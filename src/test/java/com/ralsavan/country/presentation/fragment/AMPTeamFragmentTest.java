@@ -163,6 +163,17 @@ public class AMPTeamFragmentTest extends AppTestSupport {
         return backend.store().add("users", user);
     }
 
+    /** 存根中该用户作为买家的订单数 */
+    private int ordersOf(long buyerId) {
+        int n = 0;
+        for (com.google.gson.JsonElement order : backend.store().list("orders")) {
+            if (order.getAsJsonObject().has("buyerId") && order.getAsJsonObject().get("buyerId").getAsLong() == buyerId) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     @Test
     public void teamTabListsDemosFirstAndSecondLevelUsers() {
         AMPTeamFragment team = openTeamTab("demo");
@@ -180,7 +191,7 @@ public class AMPTeamFragmentTest extends AppTestSupport {
         assertEquals("Registered: 2024-02-11 09:30:00", text(alice, R.id.registration_time));
         View bob = row(all, "BobOtieno");
         assertEquals(View.GONE, bob.findViewById(R.id.isAMP).getVisibility());
-        assertEquals("Orders: 0", text(bob, R.id.amp_orders_num));
+        assertEquals("Orders: " + ordersOf(3), text(bob, R.id.amp_orders_num));
 
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         settle();

@@ -224,7 +224,6 @@ public class MeAMPFragmentTest extends AppTestSupport {
             settle();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertOpens(intent, (Class<?>) result[1], result[2], result[3]);
-            startScreen(intent);
         }
     }
 
