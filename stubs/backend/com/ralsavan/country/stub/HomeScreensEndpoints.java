@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: what the screens the Home tab opens read (stores, articles, brands, categories, group deals, a supplier's shop and goods, wholesale goods, a product's detail, the cart, customer service, an AMP agent's orders and copied products).
+// Stand-in for the marketplace backend that can't be had: what the screens the Home tab opens read (stores, articles, brands, categories, group deals, a supplier's shop and goods, wholesale goods, the cart, customer service, an AMP agent's orders, copied products and commissions).
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class HomeScreensEndpoints {
+
+    /** 唯一的收益类型: 代客销售的佣金 */
+    private static final String SALE_COMMISSION = "saleCommission";
 
     private HomeScreensEndpoints() {
     }
@@ -309,6 +312,56 @@ final class HomeScreensEndpoints {
             return reply;
         });
 
+        // AMP 用户的佣金: 他代客下的已完成订单各得 (金额 x 商品零售佣金率), 可按时间段、收益代码筛选, 按日分组, 新的在前, 按页
+        // -> AMPUserBenefitResultBean (myItems, benefitMap, commissionTotal)
+        s.register("/benefitConfig/selectCommissions", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            String start = Query.str(body, "createTimeStart");
+            String end = Query.str(body, "createTimeEnd");
+            String code = Query.str(body, "benefitCode");
+            List<JsonObject> records = new ArrayList<>();
+            double total = 0;
+            for (JsonObject o : Query.where(store, "orders", o -> Query.num(o, "ampUserId", -1) == userId
+                    && "completed".equals(Query.str(o, "orderStatus")))) {
+                JsonObject g = store.find("goods", "id", String.valueOf(Query.num(o, "goodsId", 0)));
+                String time = String.valueOf(Query.str(o, "createTime"));
+                if (g == null || !g.has("ampSetting") || (code != null && !code.isEmpty() && !SALE_COMMISSION.equals(code))
+                        || (start != null && !start.isEmpty() && time.compareTo(start) < 0)
+                        || (end != null && !end.isEmpty() && time.substring(0, Math.min(end.length(), time.length())).compareTo(end) > 0)) {
+                    continue;
+                }
+                JsonObject record = new JsonObject();
+                double amount = Query.dbl(o, "amount") * Query.dbl(g.getAsJsonObject("ampSetting"), "saleRetailCommissionRate") / 100.0;
+                record.addProperty("description", "Commission for order " + Query.str(o, "orderCode") + " (" + Query.str(g, "goodsName") + ")");
+                record.addProperty("amount", amount);
+                record.addProperty("createTime", time);
+                record.addProperty("orderCommissionId", Query.num(o, "id", 0));
+                record.addProperty("commissionType", 1);
+                records.add(record);
+                total += amount;
+            }
+            records.sort(Query.byText("createTime").reversed());
+            JsonObject map = new JsonObject();
+            for (JsonObject r : page(records, body)) {
+                String day = Query.str(r, "createTime").substring(0, 10);
+                if (!map.has(day)) {
+                    map.add(day, new JsonArray());
+                }
+                map.getAsJsonArray(day).add(r);
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("benefitName", "Sales commission");
+            type.addProperty("benefitCode", SALE_COMMISSION);
+            type.addProperty("ampBenefitType", "1");
+            JsonArray types = new JsonArray();
+            types.add(type);
+            JsonObject reply = Store.ok(null);
+            reply.add("myItems", types);
+            reply.add("benefitMap", map);
+            reply.addProperty("commissionTotal", String.format(java.util.Locale.ROOT, "%.2f", total));
+            return reply;
+        });
+
         // 订单列表: 买家 (roleType 1, 来源在 orderOrigins 中; 没有来源的订单为 1 普通下单) 或 AMP 代客 (roleType 2,
         // 来源为 orderOrigin) 的订单, 按状态筛选, 新的在前, 按页, 带各状态数 -> OrderListResultEntity
         s.register("/order/list", (body, header) -> {
@@ -346,71 +399,6 @@ final class HomeScreensEndpoints {
             reply.add("orderList", list);
             reply.add("countMap", counts);
             reply.add("page", pageInfo);
-            return reply;
-        });
-
-        // 商品详情: 商品, 其唯一的 SKU ("meanless", 没有销售属性), 供应商网店, 该供应商的优惠券 -> ProductDetailActivity 读的 JSON
-        s.register("/eshop/product/view", (body, header) -> {
-            JsonObject g = store.find("goods", "id", String.valueOf(Query.num(body, "goodsId", 0)));
-            if (g == null) {
-                return Store.fail("This product is no longer available.");
-            }
-            long goodsId = Query.num(g, "id", 0);
-            long supplierId = Query.num(g, "supplierId", 0);
-            String price = String.valueOf(Query.dbl(g, "price"));
-            JsonObject goods = Query.pick(g, "goodsName", "goodsModel", "coverUrl", "measureUnit", "priceType", "isSellOnCredit");
-            goods.addProperty("id", goodsId);
-            goods.add("originalUrl", g.get("coverUrl"));
-            goods.add("thumbUrl", g.get("coverUrl"));
-            goods.addProperty("isDiscount", Query.num(g, "discount", 0) > 0 ? 1 : 0);
-            goods.addProperty("discount", String.valueOf(Query.num(g, "discount", 0)));
-            goods.addProperty("ampDiscount", String.valueOf(Query.num(g, "ampDiscount", 0)));
-            goods.addProperty("goodsStock", String.valueOf(Query.num(g, "stock", 0)));
-            goods.addProperty("goodsPrice", price);
-            goods.addProperty("isRetailSupported", 1);
-            goods.addProperty("isWholesaleSupported", Query.num(g, "isWholesale", 0));
-            goods.addProperty("supplierUserId", supplierId);
-            JsonObject supplier = store.find("users", "id", String.valueOf(supplierId));
-            goods.addProperty("supplierUserName", Query.str(supplier, "userName"));
-            JsonObject category = store.find("categories", "id", String.valueOf(Query.num(g, "categoryId", 0)));
-            goods.addProperty("categoryPath", category == null ? "" : Query.str(category, "categoryNameEn"));
-            goods.addProperty("description", "<p>" + Query.str(g, "goodsName") + "</p>");
-            JsonObject sku = new JsonObject();
-            sku.addProperty("skuId", goodsId * 10 + 1);
-            sku.addProperty("goodsId", goodsId);
-            sku.addProperty("skuName", Query.str(g, "goodsModel"));
-            sku.addProperty("skuStock", String.valueOf(Query.num(g, "stock", 0)));
-            sku.addProperty("skuPrice", price);
-            sku.addProperty("marketPrice", price);
-            JsonObject priceMap = new JsonObject();
-            priceMap.addProperty("1", price);
-            sku.add("skuPriceMap", priceMap);
-            JsonObject skus = new JsonObject();
-            skus.add("meanless", sku);
-            JsonObject reply = Store.ok(null);
-            reply.add("goods", goods);
-            reply.addProperty("defaultSkuAttrValueIds", "meanless");
-            reply.add("saleAttrValueIdsAndSkuMap", skus);
-            reply.add("saleAttrNameAndValueMap", new JsonObject());
-            reply.add("skuImageList", new JsonArray());
-            reply.add("goodsCommonAttr", new JsonArray());
-            reply.add("storyList", new JsonArray());
-            JsonArray coupons = new JsonArray();
-            Query.where(store, "coupons", Query.eq("supplierId", supplierId))
-                    .forEach(c -> coupons.add(Query.pick(c, "id", "couponDescribe", "couponAmount")));
-            reply.add("couponList", coupons);
-            reply.addProperty("secondCat", category == null ? "" : Query.str(category, "categoryNameEn"));
-            for (String bound : new String[]{"minRetailPrice", "maxRetailPrice", "minWholesalePrice", "maxWholesalePrice"}) {
-                reply.addProperty(bound, price);
-            }
-            JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
-            if (eshop != null) {
-                reply.add("eshopName", eshop.get("eshopName"));
-                reply.add("eshopLogo", eshop.get("eshopLogo"));
-                reply.add("eshopType", eshop.get("eshopType"));
-                reply.add("cityName", eshop.get("cityName"));
-                reply.addProperty("address", GoodsEndpoints.address(eshop));
-            }
             return reply;
         });
     }
