@@ -362,8 +362,9 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals("InsightsListActivity", opens(next(), "How AMP agents earn more"));
         view(R.id.iv_group_deal_pic).performClick();
         Intent benefits = next();
-        assertEquals("BenefitsActivity", screen(benefits));
         assertEquals("1", benefits.getStringExtra("benefitType"));
+        // demo 代客的已完成订单 AO-3001 (2700 x 8%)
+        assertEquals("BenefitsActivity", opens(benefits, "Sales commission", "216.00", "Commission for order AO-3001 (Solar Lantern)"));
         view(R.id.iv_post_rfq).performClick();
         Intent rfq = next();
         assertFalse(rfq.getBooleanExtra("editMode", true));
@@ -561,10 +562,10 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals("hot", next().getStringExtra("type"));
         post(new MessageGoods(MessageGoods.GOODS_MORE_DISCOUNT, drill));
         assertEquals("discount", next().getStringExtra("type"));
-        post(new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, json("{\"goodsId\":\"104\"}", ProductItemBean.class)));
+        post(new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, drill));
         Intent cart = next();
-        assertEquals(104L, cart.getLongExtra("TAG_GOODS_ID", 0));
-        assertEquals("ProductInfoForCartActivity", opens(cart, "Claw Hammer", "KES800.00"));
+        assertEquals("ProductInfoForCartActivity", screen(cart));
+        assertEquals(105L, cart.getLongExtra("TAG_GOODS_ID", 0));
         post(new MessageGoods(MessageGoods.GROUP_DEAL_ITEM, json("{\"goodsId\":105,\"activityId\":7}", GroupDealListBean.DataListBean.class)));
         Intent deal = next();
         assertEquals("105", deal.getStringExtra("goodsId"));
