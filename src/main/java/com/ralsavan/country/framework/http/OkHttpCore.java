@@ -1,8 +1,17 @@
 package com.ralsavan.country.framework.http;
 
+import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
+import com.ralsavan.country.framework.util.GsonUtils;
+import com.ralsavan.country.framework.util.UrlUtils;
+import com.ralsavan.country.parser.base.SingleResultParser;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -89,5 +98,44 @@ public class OkHttpCore {
                 .post(builder.build())
                 .build();
         mOkHttpClient.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * 订阅时向当前国家的接口根地址发POST，返回的JSON经Gson解析为clazz后发出（回调在主线程）
+     */
+    public static <T> Observable<T> post(final String method, final Map<String, Object> body, final Class<T> clazz) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
+            @Override
+            public void subscribe(final ObservableEmitter<T> emitter) {
+                OkHttpCore httpCore = OkHttpCore.obtainHttpCore();
+                httpCore.reset();
+                httpCore.setFullUrl(InterfaceConstants.TOAFRICA_API_URL_B2C);
+                httpCore.setMethod(UrlUtils.startWithSlash(method));
+                for (Map.Entry<String, Object> entry : body.entrySet()) {
+                    httpCore.putBody(entry.getKey(), entry.getValue());
+                }
+                httpCore.doPost(new RequestCallback<T>(new SingleResultParser<T>() {
+                    @Override
+                    public T parseResult(String resultData) {
+                        return GsonUtils.fromJsonStringToJsonObject(resultData, clazz);
+                    }
+                }) {
+                    @Override
+                    public void onUISuccess(T result) {
+                        if (result == null) {
+                            emitter.tryOnError(new IOException("empty response"));
+                            return;
+                        }
+                        emitter.onNext(result);
+                        emitter.onComplete();
+                    }
+
+                    @Override
+                    public void onUIFailure(String error, IOException e) {
+                        emitter.tryOnError(e);
+                    }
+                });
+            }
+        });
     }
 }

@@ -1,5 +1,7 @@
 package com.ralsavan.country.data.datasource.remote.remote.impl;
 
+import static com.ralsavan.country.framework.http.OkHttpCore.post;
+
 import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.data.bean.model.BaseResultModel;
 import com.ralsavan.country.data.bean.model.FlashSaleListResultBean;
@@ -11,7 +13,6 @@ import com.ralsavan.country.data.datasource.IRushBuyDataSource;
 import com.ralsavan.country.framework.http.OkHttpCore;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
 import com.ralsavan.country.framework.util.GsonUtils;
-import com.ralsavan.country.framework.util.UrlUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
 
 import java.io.IOException;
@@ -19,8 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 抢购（闪购）远程数据源。列表查询经回调返回，其余返回Observable。
@@ -125,44 +124,5 @@ public class RushBuyNewDataSourceImpl implements IRushBuyDataSource {
                 return GsonUtils.fromJsonStringToJsonObject(resultData, clazz);
             }
         };
-    }
-
-    /**
-     * 订阅时用OkHttpCore发POST，返回的JSON经Gson解析为clazz后发出（回调在主线程）
-     */
-    private static <T> Observable<T> post(final String method, final Map<String, Object> body, final Class<T> clazz) {
-        return Observable.create(new ObservableOnSubscribe<T>() {
-            @Override
-            public void subscribe(final ObservableEmitter<T> emitter) {
-                OkHttpCore httpCore = OkHttpCore.obtainHttpCore();
-                httpCore.reset();
-                httpCore.setFullUrl(InterfaceConstants.TOAFRICA_API_URL_B2C);
-                httpCore.setMethod(UrlUtils.startWithSlash(method));
-                for (Map.Entry<String, Object> entry : body.entrySet()) {
-                    httpCore.putBody(entry.getKey(), entry.getValue());
-                }
-                httpCore.doPost(new RequestCallback<T>(new SingleResultParser<T>() {
-                    @Override
-                    public T parseResult(String resultData) {
-                        return GsonUtils.fromJsonStringToJsonObject(resultData, clazz);
-                    }
-                }) {
-                    @Override
-                    public void onUISuccess(T result) {
-                        if (result == null) {
-                            emitter.tryOnError(new IOException("empty response"));
-                            return;
-                        }
-                        emitter.onNext(result);
-                        emitter.onComplete();
-                    }
-
-                    @Override
-                    public void onUIFailure(String error, IOException e) {
-                        emitter.tryOnError(e);
-                    }
-                });
-            }
-        });
     }
 }
