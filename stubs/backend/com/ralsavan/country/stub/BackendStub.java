@@ -1,12 +1,14 @@
 // Stand-in for the marketplace backend that can't be had: a loopback server for the app's JSON-over-POST calls.
 package com.ralsavan.country.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -15,11 +17,19 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendStub {
 
     /** 接口根路径的前缀: apiRoot() = http://127.0.0.1:port/mall-api */
     public static final String API_PREFIX = "/mall-api";
+
+    /** 上传的文件经 GET 取回的路径前缀: apiRoot() 之外的 /files/<n>/<文件名> */
+    public static final String FILES_PREFIX = "/files/";
+
+    /** multipart 请求中每个文件项的地址都放在 body 的这一项: {"项名": ["http://.../files/1/a.png", ...]} */
+    public static final String UPLOADED_FILES = "_files";
 
     /** 处理一个接口: body 为请求的 "body" (没有时为空对象), header 为请求的 "header" */
     public interface Handler {
@@ -35,6 +45,8 @@ public class BackendStub {
     private final Store mStore;
     private final Map<String, Handler> mHandlers = new ConcurrentHashMap<>();
     private final Map<String, PrefixHandler> mPrefixHandlers = new ConcurrentHashMap<>();
+    /** 上传的文件, 按地址中的 "<n>/<文件名>" */
+    private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
 
     private BackendStub(HttpServer server, Store store) {
         mServer = server;
@@ -90,12 +102,26 @@ public class BackendStub {
         JsonElement reply;
         try {
             String path = normalise(exchange.getRequestURI().getPath());
+            if (path.startsWith(FILES_PREFIX) && mFiles.containsKey(path.substring(FILES_PREFIX.length()))) {
+                byte[] file = mFiles.get(path.substring(FILES_PREFIX.length()));
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             if (path.equals(API_PREFIX) || path.startsWith(API_PREFIX + "/")) {
                 path = normalise(path.substring(API_PREFIX.length()));
             }
-            JsonObject request = parse(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject files = new JsonObject();
+            JsonObject request = type != null && type.startsWith("multipart/")
+                    ? parseMultipart(type, exchange.getRequestBody(), files) : parse(exchange.getRequestBody());
             JsonObject body = request.has("body") && request.get("body").isJsonObject()
                     ? request.getAsJsonObject("body") : new JsonObject();
+            if (files.size() > 0) {
+                body.add(UPLOADED_FILES, files);
+            }
             JsonObject header = request.has("header") && request.get("header").isJsonObject()
                     ? request.getAsJsonObject("header") : new JsonObject();
             Handler handler = mHandlers.get(path);
@@ -129,6 +155,50 @@ public class BackendStub {
     private static JsonObject parse(InputStream in) {
         JsonElement e = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /**
+     * multipart 表单 (OkHttpCore.doPostFiles, RetrofitCore.buildPostJsonAndFiles): "jsonData" 项是 JSON 请求,
+     * 每个文件项存起来, 其地址按项名放进 files
+     */
+    private JsonObject parseMultipart(String type, InputStream in, JsonObject files) throws IOException {
+        Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!m.find()) {
+            return new JsonObject();
+        }
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            all.write(buf, 0, n);
+        }
+        // ISO-8859-1 keeps one char per byte, so the file bytes survive the split
+        String data = new String(all.toByteArray(), StandardCharsets.ISO_8859_1);
+        JsonObject request = new JsonObject();
+        for (String part : data.split("\r\n--" + Pattern.quote(m.group(1)))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            byte[] content = part.substring(end + 4).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (fileName.find()) {
+                String key = (mFiles.size() + 1) + "/" + fileName.group(1);
+                mFiles.put(key, content);
+                if (!files.has(name.group(1))) {
+                    files.add(name.group(1), new JsonArray());
+                }
+                files.getAsJsonArray(name.group(1)).add("http://127.0.0.1:" + port() + FILES_PREFIX + key);
+            } else if (name.group(1).equals("jsonData")) {
+                JsonElement e = JsonParser.parseString(new String(content, StandardCharsets.UTF_8));
+                request = e.isJsonObject() ? e.getAsJsonObject() : request;
+            }
+        }
+        return request;
     }
 
     /** 单独运行: java ... BackendStub [port], 默认端口 8089, 一直运行到被结束 */
