@@ -1,10 +1,17 @@
 package com.ralsavan.country.presenter;
 
+import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.data.bean.model.BuyDemandDetailDataBean;
+import com.ralsavan.country.framework.bean.BaseResultBean;
+import com.ralsavan.country.framework.http.OkHttpCore;
 import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.presentation.activity.BuyingPostActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * 采购需求报价表单：准备单位、贸易条款、币种、付款方式的下拉选项，读取报价详情和图片
@@ -20,11 +27,32 @@ public class BuyDemandQuoteInfoHolderViewPresenter {
     }
 
     /**
-     * 建立表单的下拉选项。没有提供这些选项列表的数据源，所以选项为空
+     * 从服务器取数量单位、贸易条款、币种、付款方式，建立表单的下拉选项；取不到时选项为空
      */
     public void doInBackground() {
-        mActivity.initPopupWindow(new ArrayList<String>(), new ArrayList<String>(),
-                new ArrayList<String>(), new ArrayList<String>());
+        Observable.zip(options(InterfaceConstants.ToAfricaApiNames.BUY_DEMAND_POST_QUANTITY_UNIT),
+                options(InterfaceConstants.ToAfricaApiNames.BUY_DEMAND_POST_TERMS_TYPE),
+                options(InterfaceConstants.ToAfricaApiNames.BUY_DEMAND_POST_CURRENCY_UNIT),
+                options(InterfaceConstants.ToAfricaApiNames.QUOTE_PAYMENT_TYPE),
+                (orderUnits, shipTermsTypes, currencyUnits, paymentTypes) -> {
+                    mActivity.initPopupWindow(orderUnits, shipTermsTypes, currencyUnits, paymentTypes);
+                    return true;
+                })
+                .subscribe(done -> {
+                }, e -> mActivity.initPopupWindow(new ArrayList<String>(), new ArrayList<String>(),
+                        new ArrayList<String>(), new ArrayList<String>()));
+    }
+
+    private static Observable<List<String>> options(String method) {
+        return OkHttpCore.post(method, new HashMap<String, Object>(), OptionsResult.class)
+                .map(result -> result.data == null ? new ArrayList<String>() : result.data);
+    }
+
+    /**
+     * 选项列表接口的返回
+     */
+    static class OptionsResult extends BaseResultBean {
+        List<String> data;
     }
 
     /**

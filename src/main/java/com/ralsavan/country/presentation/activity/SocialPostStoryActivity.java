@@ -301,7 +301,7 @@ public class SocialPostStoryActivity extends BaseActivity implements SocialGoodR
             if (select_pic != null) {
                 storyGoodsListReturn.clear();
                 storyGoodsListReturn.addAll(select_pic);
-                intGoodsRecyclerView(recyclerBottom, select_pic);
+                intGoodsRecyclerView(recyclerBottom, storyGoodsListReturn);
             }
 
 

@@ -1,19 +1,18 @@
 package com.ralsavan.country.presentation.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralsavan.country.R;
+import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
+import com.ralsavan.country.presentation.fragment.SocialSubFragmentClass;
 
 
 /**
- * 发布故事后打开的“我的故事”页：本程序没有按用户列出故事的数据源，只显示发布成功
+ * 发布故事后打开的“我的故事”页：SocialSubFragmentClass 只列出当前用户的动态
  */
 public class SocialSelfActivity extends BaseToolbarCompatActivity {
 
@@ -25,7 +24,7 @@ public class SocialSelfActivity extends BaseToolbarCompatActivity {
 
     @Override
     public int getMainContentLayoutId() {
-        return R.layout.activity_simple_info;
+        return R.layout.activity_fragment_container;
     }
 
     @Override
@@ -41,12 +40,12 @@ public class SocialSelfActivity extends BaseToolbarCompatActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TextView tvInfo = (TextView) findViewById(R.id.tv_info);
-        tvInfo.setText(getString(R.string.screens_story_posted));
-        Button btnAction = (Button) findViewById(R.id.btn_action);
-        btnAction.setVisibility(View.VISIBLE);
-        btnAction.setText(R.string.screens_done);
-        btnAction.setOnClickListener(v -> finish());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_fragment_container, SocialSubFragmentClass.newInstance(SocialSubFragmentClass.ALL,
+                            CommonConstants.getUserInfoBean().getId()))
+                    .commit();
+        }
     }
 
     @Override

@@ -169,7 +169,8 @@ public class MailBoxListFragment extends BaseFragment implements SwipeRefreshLay
                     dataList.clear();
                 }
                 dataList.addAll(mails);
-                refreshLoadMoreAdapter.notifyDataSetChanged();
+                // 刷新模式下适配器只有一行"加载中"，有了数据转为列表加底部加载更多
+                refreshLoadMoreAdapter.enableLoadMore();
                 showPage(dataList.isEmpty() ? pageNoData : srlMail);
                 if (mails.size() < PAGE_SIZE) {
                     refreshLoadMoreAdapter.setLoadMoreNoData();
