@@ -43,7 +43,8 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             app.getSharedPreferences(SharedPreferencesUtils.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                    .putString(SharedPreferencesUtils.KEY_COUNTRY_URL_API, backend.apiRoot()).commit();
+                    .putString(SharedPreferencesUtils.KEY_COUNTRY_URL_API, backend.apiRoot())
+                    .putString(SharedPreferencesUtils.KEY_COUNTRY_MOBILE_URL, backend.mobileRoot()).commit();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = null;
             for (int step = 0; intent != null && step < 5; step++) {

@@ -45,17 +45,7 @@ final class AmpEndpoints {
             } else if ("discount".equals(type)) {
                 goods.sort(Query.byNum("discount").reversed());
             }
-            long pageNo = Query.num(body, "pageNo", 1);
-            long pageSize = Query.num(body, "pageSize", 10);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : Query.page(goods, pageNo, pageSize)) {
-                JsonObject g = e.getAsJsonObject();
-                list.add(goodsDto(store, g, copied(store, userId, Query.num(g, "id", 0))));
-            }
-            JsonObject reply = Store.ok(null);
-            reply.add("page", Query.pageInfo(goods.size(), pageNo, pageSize));
-            reply.add("goodsDtoList", list);
-            return reply;
+            return goodsPage(store, goods, userId, body);
         });
 
         // 有可代理商品的供应商, 按页 -> HomePageAMPMarketResultEntity.activityList
@@ -105,17 +95,37 @@ final class AmpEndpoints {
             if (copied(store, userId, goodsId)) {
                 return Store.fail("This product has been copied already.");
             }
-            JsonObject copy = new JsonObject();
-            copy.addProperty("userId", userId);
-            copy.addProperty("goodsId", goodsId);
-            copy.addProperty("createTime", Query.date(System.currentTimeMillis()));
-            store.add("ampCopies", copy);
+            addCopy(store, userId, goodsId);
             return Store.ok(null);
         });
     }
 
+    /** 记下 AMP 用户复制了这件商品 */
+    static void addCopy(Store store, long userId, long goodsId) {
+        JsonObject copy = new JsonObject();
+        copy.addProperty("userId", userId);
+        copy.addProperty("goodsId", goodsId);
+        copy.addProperty("createTime", Query.date(System.currentTimeMillis()));
+        store.add("ampCopies", copy);
+    }
+
+    /** 按请求的 pageNo/pageSize (默认 10) 取一页商品, 各带用户是否已复制 -> HomePageAMPMarketResultEntity 的 page 与 goodsDtoList */
+    static JsonObject goodsPage(Store store, List<JsonObject> goods, long userId, JsonObject body) {
+        long pageNo = Query.num(body, "pageNo", 1);
+        long pageSize = Query.num(body, "pageSize", 10);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Query.page(goods, pageNo, pageSize)) {
+            JsonObject g = e.getAsJsonObject();
+            list.add(goodsDto(store, g, copied(store, userId, Query.num(g, "id", 0))));
+        }
+        JsonObject reply = Store.ok(null);
+        reply.add("page", Query.pageInfo(goods.size(), pageNo, pageSize));
+        reply.add("goodsDtoList", list);
+        return reply;
+    }
+
     /** 设置了 AMP 佣金的商品, 按 id */
-    private static List<JsonObject> ampGoods(Store store) {
+    static List<JsonObject> ampGoods(Store store) {
         List<JsonObject> goods = Query.where(store, "goods", g -> g.has("ampSetting"));
         goods.sort(Comparator.comparingLong(g -> Query.num(g, "id", 0)));
         return goods;

@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,10 +33,16 @@ public class BackendStub {
         JsonElement handle(String rest, JsonObject body, JsonObject header) throws Exception;
     }
 
+    /** 手机版网页 (不在 API_PREFIX 下) 的一页: query 为网址的查询参数, 返回 HTML, null 时为 404 */
+    public interface PageHandler {
+        String handle(Map<String, String> query) throws Exception;
+    }
+
     private final HttpServer mServer;
     private final Store mStore;
     private final Map<String, Handler> mHandlers = new ConcurrentHashMap<>();
     private final Map<String, PrefixHandler> mPrefixHandlers = new ConcurrentHashMap<>();
+    private final Map<String, PageHandler> mPages = new ConcurrentHashMap<>();
 
     private BackendStub(HttpServer server, Store store) {
         mServer = server;
@@ -59,6 +67,11 @@ public class BackendStub {
         return "http://127.0.0.1:" + port() + API_PREFIX;
     }
 
+    /** 手机版网页的根地址 (应用的 SharedPreferencesUtils.KEY_COUNTRY_MOBILE_URL) */
+    public String mobileRoot() {
+        return "http://127.0.0.1:" + port();
+    }
+
     public Store store() {
         return mStore;
     }
@@ -76,6 +89,11 @@ public class BackendStub {
         mPrefixHandlers.put(normalise(prefix) + "/", h);
     }
 
+    /** 手机版网页, 如 "/goods/detail" */
+    public void registerPage(String path, PageHandler h) {
+        mPages.put(normalise(path), h);
+    }
+
     /** "ad/getAds", "/ad/getAds", "//ad/getAds/" 都成为 "/ad/getAds" */
     static String normalise(String path) {
         String p = path.replaceAll("/+", "/");
@@ -86,6 +104,11 @@ public class BackendStub {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        PageHandler page = mPages.get(normalise(exchange.getRequestURI().getPath()));
+        if (page != null) {
+            servePage(exchange, page);
+            return;
+        }
         int status = 200;
         JsonElement reply;
         try {
@@ -117,12 +140,34 @@ public class BackendStub {
             status = 500;
             reply = Store.fail(String.valueOf(e));
         }
-        byte[] out = String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json", String.valueOf(reply));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static void servePage(HttpExchange exchange, PageHandler page) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String html;
+        try {
+            html = page.handle(query);
+        } catch (Exception e) {
+            html = null;
+        }
+        send(exchange, html == null ? 404 : 200, "text/html", html == null ? "<html><body>Not found</body></html>" : html);
     }
 
     /** 空请求体 (JsonNull) 或非对象时为空对象 */

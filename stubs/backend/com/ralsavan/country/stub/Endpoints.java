@@ -16,5 +16,7 @@ public class Endpoints {
         AssetEndpoints.register(s, store);
         ZoneEndpoints.register(s, store);
         HomeScreensEndpoints.register(s, store);
+        AmpMarketEndpoints.register(s, store);
+        CouponEndpoints.register(s, store);
     }
 }

@@ -115,6 +115,7 @@ public class CommonConstants {
         String mobileUrl = SharedPreferencesUtils.getCurrentCountryMobileUrl();
         if (mobileUrl != null && !mobileUrl.isEmpty()) {
             InterfaceConstants.API_MOBILE = mobileUrl;
+            WebConstants.update();
         }
     }
 }
