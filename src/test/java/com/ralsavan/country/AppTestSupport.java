@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.data.bean.model.ParseSingleUserInfoBean;
 import com.ralsavan.country.data.datasource.ILoginRegisterDataSource;
@@ -103,6 +105,17 @@ public abstract class AppTestSupport {
         if (CommonConstants.getUserInfoBean() == null) {
             throw new AssertionError("login refused for " + userName);
         }
+    }
+
+    /** Whether the stand-in holds user's copy of the goods (an AMP agent's product in their store). */
+    protected boolean copied(long userId, long goodsId) {
+        for (JsonElement e : backend.store().list("ampCopies")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("userId").getAsLong() == userId && c.get("goodsId").getAsLong() == goodsId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

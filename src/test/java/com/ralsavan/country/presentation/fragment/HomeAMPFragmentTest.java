@@ -22,7 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.king.zxing.CameraScan;
 import com.ralsavan.country.AppTestSupport;
@@ -228,17 +227,6 @@ public class HomeAMPFragmentTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no market row " + goodsName);
-    }
-
-    /** Whether the stand-in holds user's copy of the goods. */
-    private boolean copied(long userId, long goodsId) {
-        for (JsonElement e : backend.store().list("ampCopies")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("userId").getAsLong() == userId && c.get("goodsId").getAsLong() == goodsId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Logs out as the settings screen does: the app's Rx bus hears it, the user is cleared, then EventBus hears it. */

@@ -95,12 +95,13 @@ public class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         notifyFooter(hadFooter);
     }
 
-    //重新开始（如下拉刷新后）
+    //重新开始（如下拉刷新后）: 调用方自己重取第一页, 页脚等到那一页来了 (setLoadingMore) 才再请求下一页,
+    // 否则页脚重绑时会与第一页同时再请求一次
     public void resetLoadMoreState() {
         boolean hadFooter = hasFooter();
         mEnabled = true;
         mState = STATE_LOADING;
-        mRequested = false;
+        mRequested = true;
         notifyFooter(hadFooter);
     }
 
@@ -185,6 +186,23 @@ public class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     });
                 }
                 break;
+        }
+    }
+
+    /** 内部适配器的行在窗口上出现/消失时要知道 (如行在显示时才订阅 EventBus) */
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof FooterViewHolder)) {
+            mAdapter.onViewAttachedToWindow(holder);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof FooterViewHolder)) {
+            mAdapter.onViewDetachedFromWindow(holder);
         }
     }
 
