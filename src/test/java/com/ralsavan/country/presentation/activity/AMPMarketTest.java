@@ -1,7 +1,6 @@
 package com.ralsavan.country.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.CommonConstants;
+import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 
 import java.io.InputStream;
@@ -46,19 +46,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The AMP market screens the Home tab opens (products, suppliers, a supplier's store, a product's HTML page)
- * and those nothing in the app opens yet (news products, the AMP product detail and search screens).
- * The main screen stays open behind them: its Home tab copies and its activity shares, as in the app.
+ * The AMP market screens the Home tab opens (products, suppliers, a supplier's store, a product's HTML page),
+ * with the Intents it builds, and those nothing in the app opens yet (news products, the AMP product detail and
+ * search screens). Where a row or page copies or shares a product, the main screen stays open behind it: its
+ * Home tab copies and the main activity shares, as in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class AMPMarketTest extends MainScreenTestSupport {
 
-    private static final String MOBILE_DEFAULT = "https://m.marketplace.example";
+    /** The app's mobile site address before a test points it at the stand-in (it outlives the test). */
+    private final String mMobileUrl = InterfaceConstants.API_MOBILE;
 
     @After
     public void restoreMobileUrl() {
-        prefs().edit().putString(SharedPreferencesUtils.KEY_COUNTRY_MOBILE_URL, MOBILE_DEFAULT).commit();
+        prefs().edit().putString(SharedPreferencesUtils.KEY_COUNTRY_MOBILE_URL, mMobileUrl).commit();
         CommonConstants.updateCurrentCountryMobileUrl();
     }
 
@@ -67,11 +69,10 @@ public class AMPMarketTest extends MainScreenTestSupport {
     }
 
     /** demo (an AMP agent) on the main screen, as the Home tab's market entries are reached. */
-    private MainActivity home() {
+    private void home() {
         login("demo");
-        MainActivity main = openMain();
+        openMain();
         drain();
-        return main;
     }
 
     private <T extends Activity> T screen(Class<T> type, Intent intent) {
