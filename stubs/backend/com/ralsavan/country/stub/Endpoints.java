@@ -17,5 +17,7 @@ public class Endpoints {
         ZoneEndpoints.register(s, store);
         HomeScreensEndpoints.register(s, store);
         SocialEndpoints.register(s, store);
+        AmpMarketEndpoints.register(s, store);
+        CouponEndpoints.register(s, store);
     }
 }
