@@ -113,6 +113,36 @@ final class GoodsEndpoints {
             return reply;
         });
 
+        // 进行中 (type 0, 倒计时到结束) 与即将开始 (type 1, 倒计时到开始) 的闪购 -> RushBuysListResultBean.rushBuys
+        s.register("/rushBuy/queryAllRushBuys", (body, header) -> {
+            long now = System.currentTimeMillis();
+            JsonArray rushBuys = new JsonArray();
+            String[] types = {"ongoing", "upcoming"};
+            for (int type = 0; type < types.length; type++) {
+                for (JsonObject r : rushBuys(store, types[type], started, now)) {
+                    JsonObject item = Query.pick(r, "id", "coverUrl", "activityName");
+                    item.addProperty("timeLeft", timeLeft(r, started, now));
+                    item.addProperty("type", type);
+                    rushBuys.add(item);
+                }
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("rushBuys", rushBuys);
+            return reply;
+        });
+
+        // 一场闪购 ("date" 为场次 id) 的商品, 按页 -> RushBuyGoodsListResultBean.goodsList
+        s.register("/rushBuy/queryRushBuyGoodsList", (body, header) -> {
+            JsonObject rushBuy = store.find("rushBuys", "id", String.valueOf(Query.num(body, "date", 0)));
+            if (rushBuy == null) {
+                return Store.fail("No such flash sale.");
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("goodsList", rules(store, rushBuy, started, System.currentTimeMillis(),
+                    Query.num(body, "pageNo", 1), Query.num(body, "pageSize", 10)));
+            return reply;
+        });
+
         // 闪购商品的提醒人数: opt add 加一, del 减一 -> BaseResultModel
         s.register("/rushBuy/changeRemindCount", (body, header) -> {
             JsonObject rule = store.find("rushBuyRules", "id", String.valueOf(Query.num(body, "id", 0)));

@@ -87,28 +87,25 @@ final class HomeScreensEndpoints {
         });
 
         // 订阅类目: categoryIds 为逗号分隔的类目, 已订阅的不重复加 -> BaseResultBean
-        s.register("/subscribe/add", (body, header) -> {
-            long userId = Query.num(body, "userId", 0);
-            long type = Query.num(body, "type", 0);
-            String ids = Query.str(body, "categoryIds");
-            if (userId <= 0 || ids == null || ids.trim().isEmpty()) {
-                return Store.fail("Please choose the categories to subscribe to.");
+        s.register("/subscribe/add", (body, header) -> subscribe(store, body, false));
+
+        // 以所选类目替换该用户这一类的订阅 (没有选中的即取消) -> BaseResultBean
+        s.register("/subscribe/edit", (body, header) -> subscribe(store, body, true));
+
+        // 用户这一类订阅的类目 -> {"data": {"categoryIds": "1,3"}}, 没有订阅时无 data
+        s.register("/subscribe/view", (body, header) -> {
+            List<JsonObject> subs = Query.where(store, "subscriptions", sub -> Query.num(sub, "userId", -1) == Query.num(body, "userId", 0)
+                    && Query.num(sub, "type", -1) == Query.num(body, "type", 0));
+            if (subs.isEmpty()) {
+                return Store.ok(null);
             }
-            for (String id : ids.split(",")) {
-                long categoryId = Long.parseLong(id.trim());
-                if (store.find("categories", "id", String.valueOf(categoryId)) == null) {
-                    return Store.fail("No such category: " + categoryId);
-                }
-                if (Query.where(store, "subscriptions", sub -> Query.num(sub, "userId", -1) == userId
-                        && Query.num(sub, "type", -1) == type && Query.num(sub, "categoryId", -1) == categoryId).isEmpty()) {
-                    JsonObject sub = new JsonObject();
-                    sub.addProperty("userId", userId);
-                    sub.addProperty("type", type);
-                    sub.addProperty("categoryId", categoryId);
-                    store.add("subscriptions", sub);
-                }
+            StringBuilder ids = new StringBuilder();
+            for (JsonObject sub : subs) {
+                ids.append(ids.length() > 0 ? "," : "").append(Query.num(sub, "categoryId", 0));
             }
-            return Store.ok(null);
+            JsonObject data = new JsonObject();
+            data.addProperty("categoryIds", ids.toString());
+            return Store.ok(data);
         });
 
         // 团购活动的商品: 成团人数与正在拼团的用户 -> GroupDealDetailBean
@@ -479,5 +476,37 @@ final class HomeScreensEndpoints {
         JsonArray list = new JsonArray();
         goods.forEach(g -> list.add(productEntity(g)));
         return list;
+    }
+
+    /** 订阅 categoryIds (逗号分隔) 中的类目; replace 时先去掉该用户这一类的订阅 */
+    private static JsonObject subscribe(Store store, JsonObject body, boolean replace) {
+        long userId = Query.num(body, "userId", 0);
+        long type = Query.num(body, "type", 0);
+        String ids = Query.str(body, "categoryIds");
+        if (userId <= 0 || ids == null || ids.trim().isEmpty()) {
+            return Store.fail("Please choose the categories to subscribe to.");
+        }
+        for (String id : ids.split(",")) {
+            if (store.find("categories", "id", id.trim()) == null) {
+                return Store.fail("No such category: " + id.trim());
+            }
+        }
+        if (replace) {
+            List<JsonObject> old = Query.where(store, "subscriptions", sub -> Query.num(sub, "userId", -1) == userId
+                    && Query.num(sub, "type", -1) == type);
+            old.forEach(store.list("subscriptions")::remove);
+        }
+        for (String id : ids.split(",")) {
+            long categoryId = Long.parseLong(id.trim());
+            if (Query.where(store, "subscriptions", sub -> Query.num(sub, "userId", -1) == userId
+                    && Query.num(sub, "type", -1) == type && Query.num(sub, "categoryId", -1) == categoryId).isEmpty()) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("userId", userId);
+                sub.addProperty("type", type);
+                sub.addProperty("categoryId", categoryId);
+                store.add("subscriptions", sub);
+            }
+        }
+        return Store.ok(null);
     }
 }

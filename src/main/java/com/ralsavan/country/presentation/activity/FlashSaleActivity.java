@@ -3,43 +3,22 @@ package com.ralsavan.country.presentation.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ralsavan.country.R;
-import com.ralsavan.country.common.FlashSaleType;
-import com.ralsavan.country.data.bean.model.RushBuyBean;
-import com.ralsavan.country.data.bean.model.RushBuyProductListResultBean;
-import com.ralsavan.country.domain.repository.impl.GoodsListReposityImpl;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
-import com.ralsavan.country.framework.util.StringUtils;
-import com.ralsavan.country.presentation.adapter.ZyFlashSaleAdapter;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import com.ralsavan.country.presentation.adapter.FlashSaleAllAdapter;
 
 /**
- * 限时抢购：上方页签是各场抢购（GoodsListReposityImpl.getFlashSales，类型1即"立即购买"列表时只读进行中的场次，否则读全部场次），
- * 下方用ZyFlashSaleAdapter列出所选场次的商品；传入的抢购条目id所在场次默认选中（找不到时选第一场）
+ * 限时抢购：进行中、即将开始两页（FlashSaleAllAdapter，各为一个FlashSaleListFragment，列出场次倒计时与场次商品）。
+ * "flashType" 1（购买模式的场次）打开进行中页，0 且带场次（提醒模式的场次）打开即将开始页，其余打开进行中页；
+ * "flashSaleId" 为要选中的场次
  */
 public class FlashSaleActivity extends BaseToolbarCompatActivity {
     private static final String KEY_FLASH_TYPE = "flashType";
     private static final String KEY_FLASH_SALE_ID = "flashSaleId";
-
-    private TabLayout tlSessions;
-    private RecyclerView rvList;
-    private TextView tvEmpty;
-    private ZyFlashSaleAdapter adapter;
-    private final GoodsListReposityImpl reposity = new GoodsListReposityImpl();
 
     public static Intent newStartIntent(Context context, int flashType, long flashSaleId) {
         Intent intent = new Intent(context, FlashSaleActivity.class);
@@ -71,87 +50,20 @@ public class FlashSaleActivity extends BaseToolbarCompatActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tlSessions = (TabLayout) findViewById(R.id.tl_sessions);
-        tlSessions.setTabMode(TabLayout.MODE_SCROLLABLE);
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ZyFlashSaleAdapter((view, datas, position) -> {
-            if (position >= 0 && position < datas.size()) {
-                Intent intent = new Intent(this, ProductDetailActivity.class);
-                intent.putExtra("goodsId", "" + datas.get(position).getGoodsId());
-                startActivity(intent);
-            }
-        });
-        rvList.setAdapter(adapter);
-        tlSessions.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                loadSessionGoods((Long) tab.getTag());
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+        ViewPager vpFlashSale = (ViewPager) findViewById(R.id.vp_flash_sale);
+        vpFlashSale.setAdapter(new FlashSaleAllAdapter(getSupportFragmentManager()));
+        ((TabLayout) findViewById(R.id.tl_sessions)).setupWithViewPager(vpFlashSale);
+        boolean remindMode = getIntent().getIntExtra(KEY_FLASH_TYPE, 0) == 0 && getIntent().getLongExtra(KEY_FLASH_SALE_ID, 0) != 0;
+        vpFlashSale.setCurrentItem(remindMode ? 1 : 0);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        int flashType = getIntent().getIntExtra(KEY_FLASH_TYPE, 0);
-        mSubscriptions.add(reposity.getFlashSales(1, 20, flashType == 1 ? FlashSaleType.ONGOING.toString() : null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> showSessions(result == null ? null : result.getRushBuys()), error -> showMessage(R.string.error_network)));
+
     }
 
     @Override
     public void initPresenter(IBasePresenter presenter) {
 
-    }
-
-    private void showSessions(List<RushBuyBean> sessions) {
-        if (sessions == null || sessions.isEmpty()) {
-            showMessage(R.string.no_data);
-            return;
-        }
-        long flashSaleId = getIntent().getLongExtra(KEY_FLASH_SALE_ID, 0);
-        int selected = 0;
-        for (int i = 0; i < sessions.size(); i++) {
-            if (sessions.get(i).getId() != null && sessions.get(i).getId() == flashSaleId) {
-                selected = i;
-            }
-        }
-        for (int i = 0; i < sessions.size(); i++) {
-            tlSessions.addTab(tlSessions.newTab().setText(StringUtils.getString(sessions.get(i).getActivityName()))
-                    .setTag(sessions.get(i).getId()), i == selected);
-        }
-    }
-
-    private void loadSessionGoods(Long rushBuyId) {
-        adapter.setDatas(new ArrayList<RushBuyProductListResultBean.RushBuyRulesBean>());
-        adapter.notifyDataSetChanged();
-        mSubscriptions.add(reposity.getFlashSalesList(rushBuyId, 1, 50)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    List<RushBuyProductListResultBean.RushBuyRulesBean> goods = result == null || result.getRushBuyRules() == null
-                            ? new ArrayList<RushBuyProductListResultBean.RushBuyRulesBean>() : result.getRushBuyRules();
-                    adapter.setDatas(goods);
-                    adapter.notifyDataSetChanged();
-                    tvEmpty.setText(R.string.no_data);
-                    tvEmpty.setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
-                }, error -> showMessage(R.string.error_network)));
-    }
-
-    private void showMessage(int resId) {
-        tvEmpty.setText(resId);
-        tvEmpty.setVisibility(View.VISIBLE);
     }
 }

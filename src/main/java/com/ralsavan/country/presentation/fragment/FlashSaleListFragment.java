@@ -18,11 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.contract.RushBuysContract;
 import com.ralsavan.country.data.bean.BaseAdapterItem;
+import com.ralsavan.country.data.bean.model.RushBuyBean;
 import com.ralsavan.country.data.bean.model.RushBuyGoodsListResultBean;
 import com.ralsavan.country.data.bean.model.RushBuysListResultBean;
 import com.ralsavan.country.data.bean.model.message.MessageFlashSale;
@@ -34,6 +34,7 @@ import com.ralsavan.country.framework.util.UIUtils;
 import com.ralsavan.country.presentation.activity.LoginActivity;
 import com.ralsavan.country.presentation.activity.ProductDetailActivity;
 import com.ralsavan.country.presentation.activity.ProductInfoForCartActivity;
+import com.ralsavan.country.presentation.adapter.FlashSaleAdapter;
 import com.ralsavan.country.presenter.FlashSaleListPresenter;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ import java.util.List;
 import loadrefresh.joeywong.ralsavan.com.loadrefreshadatper.RefreshLoadMoreAdapter;
 
 /**
- * 闪购列表页（进行中或即将开始）：上方是闪购场次标签，下方分页列出所选场次的商品。
+ * 闪购列表页（进行中或即将开始）：上方是该类的闪购场次及其倒计时（FlashSaleAdapter），下方分页列出所选场次的商品。
  * 进行中的商品可直接抢购，即将开始的可设置开抢提醒。数据由 FlashSaleListPresenter 取得。
  */
 public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> implements RushBuysContract.View {
@@ -52,8 +53,8 @@ public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> 
 
     private static final String TAG_TYPE = "TAG_TYPE";
 
-    @BindView(R.id.tab_rush_buys)
-    TabLayout tabRushBuys;
+    @BindView(R.id.rv_rush_buys)
+    RecyclerView rvRushBuys;
     @BindView(R.id.srl_flash_sale)
     SwipeRefreshLayout srlFlashSale;
     @BindView(R.id.rv_flash_sale)
@@ -72,7 +73,7 @@ public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> 
      */
     private int type;
     private final List<BaseAdapterItem> goodsList = new ArrayList<>();
-    private final List<RushBuysListResultBean.RushBuysBean> rushBuys = new ArrayList<>();
+    private final List<RushBuyBean> rushBuys = new ArrayList<>();
     private String currentRushBuyId;
     private int pageNo = 1;
     private FlashGoodsAdapter adapter;
@@ -117,23 +118,17 @@ public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> 
         type = TYPE_UPCOMING.equals(getArguments().getString(TAG_TYPE)) ? 1 : 0;
         initSwipToRefresh(view, savedInstanceState);
         initRecyclerView();
-        tabRushBuys.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        rvRushBuys.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvRushBuys.setAdapter(new FlashSaleAdapter(rushBuys, new FlashSaleAdapter.OnFlashSaleClickListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                RushBuysListResultBean.RushBuysBean rushBuy = (RushBuysListResultBean.RushBuysBean) tab.getTag();
-                currentRushBuyId = rushBuy == null ? null : String.valueOf(rushBuy.getId());
-                mPresenter.resetRefreshState();
-                mPresenter.onRefresh();
+            public void onSelectedClicked(View v, RushBuyBean bean) {
+                selectRushBuy(bean);
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
+            public void onMoreFlashSaleClicked() {
             }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        }));
     }
 
     @Override
@@ -186,23 +181,35 @@ public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> 
     }
 
     /**
-     * 场次变成标签，默认选中第一场（选中时加载其商品）
+     * 只列出本页这一类（进行中或即将开始）的场次，选中打开页面时传入的场次（"flashSaleId"），没有时选第一场
      */
     @Override
     public void showRushBuys(List<RushBuysListResultBean.RushBuysBean> rushBuysBeans) {
         rushBuys.clear();
+        RushBuyBean selected = null;
+        long flashSaleId = getActivity().getIntent().getLongExtra("flashSaleId", 0);
         if (rushBuysBeans != null) {
-            rushBuys.addAll(rushBuysBeans);
+            for (RushBuysListResultBean.RushBuysBean rushBuy : rushBuysBeans) {
+                if (rushBuy.getType() == type) {
+                    rushBuys.add(rushBuy);
+                    if (selected == null || rushBuy.getId() == flashSaleId) {
+                        selected = rushBuy;
+                    }
+                }
+            }
         }
-        tabRushBuys.removeAllTabs();
-        if (rushBuys.isEmpty()) {
+        rvRushBuys.getAdapter().notifyDataSetChanged();
+        if (selected == null) {
             showNoDataPage();
             return;
         }
-        tabRushBuys.setVisibility(rushBuys.size() > 1 ? View.VISIBLE : View.GONE);
-        for (RushBuysListResultBean.RushBuysBean rushBuy : rushBuys) {
-            tabRushBuys.addTab(tabRushBuys.newTab().setText(StringUtils.getString(rushBuy.getActivityName())).setTag(rushBuy));
-        }
+        selectRushBuy(selected);
+    }
+
+    private void selectRushBuy(RushBuyBean rushBuy) {
+        currentRushBuyId = String.valueOf(rushBuy.getId());
+        mPresenter.resetRefreshState();
+        mPresenter.onRefresh();
     }
 
     @Override
@@ -230,7 +237,8 @@ public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> 
         pageNo = 1;
         this.goodsList.clear();
         this.goodsList.addAll(goodsList);
-        refreshLoadMoreAdapter.notifyDataSetChanged();
+        // 刷新模式下适配器只有一行"加载中"，有了数据转为列表加底部加载更多
+        refreshLoadMoreAdapter.enableLoadMore();
         if (this.goodsList.isEmpty()) {
             showNoDataPage();
         } else {
@@ -357,7 +365,7 @@ public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> 
             } else {
                 // 先查本地是否已设提醒，再决定按钮文字
                 tvAction.setText(R.string.flash_sale_remind_me);
-                mPresenter.checkNotice(String.valueOf(goods.getSkuId()), new MessageFlashSale.MessageCallBack() {
+                mPresenter.checkNotice(String.valueOf(goods.getId()), new MessageFlashSale.MessageCallBack() {
                     @Override
                     public void onSuccess(int status) {
                         tvAction.setText(status == 1 ? R.string.flash_sale_cancel_remind : R.string.flash_sale_remind_me);

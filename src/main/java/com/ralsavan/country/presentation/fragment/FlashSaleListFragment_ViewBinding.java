@@ -12,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ralsavan.country.R;
 
 /**
@@ -32,7 +31,7 @@ public class FlashSaleListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabRushBuys = Utils.findRequiredViewAsType(source, R.id.tab_rush_buys, "field 'tabRushBuys'", TabLayout.class);
+    target.rvRushBuys = Utils.findRequiredViewAsType(source, R.id.rv_rush_buys, "field 'rvRushBuys'", RecyclerView.class);
     target.srlFlashSale = Utils.findRequiredViewAsType(source, R.id.srl_flash_sale, "field 'srlFlashSale'", SwipeRefreshLayout.class);
     target.rvFlashSale = Utils.findRequiredViewAsType(source, R.id.rv_flash_sale, "field 'rvFlashSale'", RecyclerView.class);
     target.pageLoading = Utils.findRequiredViewAsType(source, R.id.page_loading, "field 'pageLoading'", LinearLayout.class);
@@ -72,7 +71,7 @@ public class FlashSaleListFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tabRushBuys = null;
+    target.rvRushBuys = null;
     target.srlFlashSale = null;
     target.rvFlashSale = null;
     target.pageLoading = null;

@@ -586,13 +586,11 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals(101L, cart.getLongExtra("TAG_GOODS_ID", 0));
         assertEquals(1L, cart.getLongExtra("TAG_RUSH_BUY_ID", 0));
         assertEquals(1011L, cart.getLongExtra("TAG_RUSH_SKU_ID", 0));
-        // 购买列表 (类型 1) 里点的场次: 只列进行中的场次
+        // 购买列表 (类型 1) 里点的场次: 打开进行中的一页
         post(MessageFlashSale.newInstanceFlashSaleItem(rule, 1));
         Intent session = next();
         assertEquals(1L, session.getLongExtra("flashSaleId", 0));
-        List<String> sessions = shown(open(session));
-        assertTrue(sessions.contains("Morning Flash Sale"));
-        assertFalse(sessions.contains("Evening Flash Sale"));
+        assertEquals(0, ((ViewPager) open(session).findViewById(R.id.vp_flash_sale)).getCurrentItem());
 
         // 提醒: 加上后回调状态 1, 后台提醒人数加一, 弹出提醒对话框; 再查状态也是 1
         int[] status = {-1};

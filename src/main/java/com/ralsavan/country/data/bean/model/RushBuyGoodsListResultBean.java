@@ -14,16 +14,22 @@ public class RushBuyGoodsListResultBean extends BaseResultBean {
     }
 
     /**
-     * 专场商品
+     * 专场商品：id 为抢购规则的 id（提醒按它保存），startDate 为开抢时间
      */
     public static class GoodsListBean extends com.ralsavan.country.data.bean.BaseAdapterItem {
 
+        private long id;
+        private String startDate;
         private long goodsId;
         private long skuId;
         private String goodsName;
         private String coverUrl;
         private double promotionPrice;
         private double originalPrice;
+
+        public long getId() {
+            return id;
+        }
 
         public long getGoodsId() {
             return goodsId;

@@ -14,19 +14,14 @@ public class RushBuysListResultBean extends BaseResultBean {
     }
 
     /**
-     * 一个专场
+     * 一个专场：type 0 进行中（倒计时到结束），1 即将开始（倒计时到开始）
      */
-    public static class RushBuysBean {
+    public static class RushBuysBean extends RushBuyBean {
 
-        private long id;
-        private String activityName;
+        private int type;
 
-        public long getId() {
-            return id;
-        }
-
-        public String getActivityName() {
-            return activityName;
+        public int getType() {
+            return type;
         }
     }
 }
