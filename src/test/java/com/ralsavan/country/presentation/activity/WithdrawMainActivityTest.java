@@ -1,0 +1,212 @@
+package com.ralsavan.country.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.ralsavan.country.R;
+import com.ralsavan.country.presentation.fragment.WithdrawFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 提现 (AMP 中心"更多"页打开): 每种方式一个标签, 表单检查后先计数再保存, 成功页与申请记录; 后端的限额、费用、次数与余额
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawMainActivityTest extends MainScreenTestSupport {
+
+    private WithdrawMainActivity withdraw;
+
+    /** 以 user 登录, 按 AMPMoreFragment 的 Intent 打开提现页 */
+    private void openWithdraw(String user) {
+        login(user);
+        withdraw = open(WithdrawMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawMainActivity.class)).get();
+    }
+
+    /** 切到第 position 个标签, 返回它的表单页 */
+    private View page(int position) {
+        ((ViewPager) withdraw.findViewById(R.id.content_viewpager)).setCurrentItem(position);
+        settle();
+        for (Fragment f : withdraw.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WithdrawFragment && ((WithdrawFragment) f).getWithdrawType().getWithdrawType() == position) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** 点 submit, 返回提示 (没有新提示时为 null) */
+    private static String submit(View page) {
+        ShadowToast.reset();
+        page.findViewById(R.id.submit).performClick();
+        settle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** 选第一个自提点和它的第一个时段 */
+    private static void pickPlaceAndTime(View page) {
+        page.findViewById(R.id.tv_address_name).performClick();
+        settle();
+        findRecycler(ShadowDialog.getLatestDialog()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item).performClick();
+        settle();
+        page.findViewById(R.id.tv_time).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static RecyclerView findRecycler(Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(root);
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v instanceof RecyclerView) {
+                return (RecyclerView) v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no list in the dialog");
+    }
+
+    private JsonObject lastWithdrawal() {
+        int size = backend.store().list("withdrawals").size();
+        return size == 0 ? null : backend.store().list("withdrawals").get(size - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void cashWithdrawalIsSavedAndTheSuccessScreenLeadsToTheApplicationList() {
+        openWithdraw("demo");
+        TabLayout tabs = withdraw.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Cash", tabs.getTabAt(0).getText().toString());
+        assertEquals("Check", tabs.getTabAt(3).getText().toString());
+
+        View cash = page(0);
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.ll_cash).getVisibility());
+        assertEquals("Current cash available for withdrawal: KES 2,500.00", text(cash, R.id.cur_cash_withdraw));
+        assertEquals("Fee: KES50.00 per withdrawal. Minimum KES 100.00, maximum KES 2,000.00. Withdrawals allowed: 2, on: Monday to Sunday.",
+                text(cash, R.id.regulation));
+        type(cash, R.id.withdraw_amount, "500");
+        type(cash, R.id.et_name, "Demo User");
+        pickPlaceAndTime(cash);
+        assertEquals("Nairobi CBD Pickup", text(cash, R.id.tv_address_name));
+        assertEquals("2026-12-18 09:00-12:00", text(cash, R.id.tv_time));
+        ((CheckBox) cash.findViewById(R.id.check_box)).setChecked(true);
+        submit(cash);
+
+        JsonObject saved = lastWithdrawal();
+        assertNotNull(saved);
+        assertEquals("500", saved.get("withdrawAmount").getAsString());
+        assertEquals("12 Moi Avenue,Nairobi,Nairobi,Kenya", saved.get("address").getAsString());
+        assertEquals(5, saved.get("accountId").getAsLong());
+        assertEquals(0, saved.get("status").getAsInt());
+        // 现金方式固定费用 50: 2500 - 500 - 50
+        assertEquals(1950, backend.store().find("wallets", "userId", "1").get("balance").getAsDouble(), 0.001);
+        assertTrue(withdraw.isFinishing());
+
+        Intent success = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(WithdrawalSuccessfullyActivity.class.getName(), success.getComponent().getClassName());
+        WithdrawalSuccessfullyActivity done = open(WithdrawalSuccessfullyActivity.class, success).get();
+        done.findViewById(R.id.btn_application_list).performClick();
+        Intent list = shadowOf(done).getNextStartedActivity();
+        assertTrue(done.isFinishing());
+        WithdrawalApplicationActivity applications = open(WithdrawalApplicationActivity.class, list).get();
+        RecyclerView rows = applications.findViewById(R.id.recycler_view);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Cash", text(row, R.id.tv_withdraw_type));
+        assertEquals("KES 500.00", text(row, R.id.tv_withdraw_amount));
+        assertEquals(applications.getString(R.string.withdrawal_status_pending), text(row, R.id.tv_withdraw_status));
+    }
+
+    @Test
+    public void theFormIsCheckedBeforeAnyRequest() {
+        openWithdraw("demo");
+        View cash = page(0);
+        assertEquals("Please read and agree to the withdrawal disclaimer.", submit(cash));
+        ((CheckBox) cash.findViewById(R.id.check_box)).setChecked(true);
+        assertEquals("Please enter withdrawal amount.", submit(cash));
+        type(cash, R.id.withdraw_amount, "99");
+        assertEquals("The minimum withdrawal amount is 100", submit(cash));
+        type(cash, R.id.withdraw_amount, "2001");
+        assertEquals("The maximum withdrawal amount is 2000", submit(cash));
+        type(cash, R.id.withdraw_amount, "300");
+        assertEquals("Please enter name.", submit(cash));
+        type(cash, R.id.et_name, "Demo User");
+        assertEquals("Select address", submit(cash));
+        cash.findViewById(R.id.tv_time).performClick();
+        settle();
+        assertEquals("Select address", ShadowToast.getTextOfLatestToast());
+
+        // M-Pesa 须填收款账户
+        View mpesa = page(1);
+        ((CheckBox) mpesa.findViewById(R.id.check_box)).setChecked(true);
+        type(mpesa, R.id.withdraw_amount, "100");
+        assertEquals("Please enter receipt account.", submit(mpesa));
+        assertNull(lastWithdrawal());
+    }
+
+    @Test
+    public void theBackendRefusesABalanceTooSmallForAmountAndFeeAndADayPastItsFrequency() {
+        openWithdraw("demo");
+        View mpesa = page(1);
+        ((CheckBox) mpesa.findViewById(R.id.check_box)).setChecked(true);
+        type(mpesa, R.id.m_pesa_account, "254700000001");
+        // M-Pesa 费用为 2%: 1500 + 30 超过余额 1520
+        backend.store().find("wallets", "userId", "1").addProperty("balance", 1520);
+        type(mpesa, R.id.withdraw_amount, "1500");
+        assertEquals("Insufficient balance.", submit(mpesa));
+        assertNull(lastWithdrawal());
+        assertTrue(!withdraw.isFinishing());
+
+        type(mpesa, R.id.withdraw_amount, "1490");
+        submit(mpesa);
+        assertEquals("254700000001", lastWithdrawal().get("receiptAccount").getAsString());
+        assertEquals(1520 - 1490 - 29.8, backend.store().find("wallets", "userId", "1").get("balance").getAsDouble(), 0.001);
+
+        // 今天已提现两次 (规则: 每天 2 次): 计数就被拒绝, 不再保存
+        JsonObject earlier = lastWithdrawal().deepCopy();
+        backend.store().add("withdrawals", earlier);
+        openWithdraw("demo");
+        mpesa = page(1);
+        ((CheckBox) mpesa.findViewById(R.id.check_box)).setChecked(true);
+        type(mpesa, R.id.m_pesa_account, "254700000001");
+        type(mpesa, R.id.withdraw_amount, "50");
+        assertEquals("You can withdraw 2 times a day. Please try again tomorrow.", submit(mpesa));
+        assertEquals(2, backend.store().list("withdrawals").size());
+    }
+}
