@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -208,5 +209,74 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
         type(mpesa, R.id.withdraw_amount, "50");
         assertEquals("You can withdraw 2 times a day. Please try again tomorrow.", submit(mpesa));
         assertEquals(2, backend.store().list("withdrawals").size());
+    }
+
+    private static Spinner spinner(View page, int id) {
+        return (Spinner) page.findViewById(id);
+    }
+
+    /** 点 add, 打开它启动的添加页 */
+    private <T extends android.app.Activity> T openAdd(View page, int add, Class<T> type) {
+        page.findViewById(add).performClick();
+        Intent intent = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent).get();
+    }
+
+    @Test
+    public void addedBankAndChequeAccountsAreSavedAndOfferedByTheWithdrawSpinners() {
+        openWithdraw("demo");
+        View bank = page(2);
+        assertEquals(1, spinner(bank, R.id.bank_account).getCount());
+        AddBankCardActivity addBank = openAdd(bank, R.id.bank_add, AddBankCardActivity.class);
+        assertEquals("Account Name is null", submit(addBank.getWindow().getDecorView()));
+        type(addBank.getWindow().getDecorView(), R.id.account_name, "Savings");
+        assertEquals("Bank Name is null", submit(addBank.getWindow().getDecorView()));
+        int[] fields = {R.id.bank_name, R.id.swift_code, R.id.bank_address, R.id.bank_account, R.id.bank_account_name, R.id.contacts_name};
+        for (int field : fields) {
+            type(addBank.getWindow().getDecorView(), field, "x" + field);
+        }
+        submit(addBank.getWindow().getDecorView());
+        assertTrue(addBank.isFinishing());
+        JsonObject saved = backend.store().find("bankAccounts", "accountName", "Savings");
+        assertEquals(1, saved.get("userId").getAsLong());
+        assertEquals("0700000001", saved.get("contactMobile").getAsString());
+        assertEquals(2, spinner(bank, R.id.bank_account).getCount());
+        assertEquals("Savings", spinner(bank, R.id.bank_account).getItemAtPosition(1));
+
+        // 支票: 选"自定义"并填新类型名, 先存类型再存账户
+        View cheque = page(3);
+        AddCheckActivity addCheck = openAdd(cheque, R.id.check_add, AddCheckActivity.class);
+        View form = addCheck.getWindow().getDecorView();
+        Spinner types = spinner(form, R.id.type_of_check);
+        assertEquals(3, types.getCount());
+        assertEquals(View.GONE, form.findViewById(R.id.customize).getVisibility());
+        types.setSelection(2);
+        settle();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.customize).getVisibility());
+        assertEquals("Type of Check is null", submit(form));
+        type(form, R.id.customize, "Company cheque");
+        type(form, R.id.account_name, "Payroll cheque");
+        assertEquals("Bank Name is null", submit(form));
+        assertEquals(2, backend.store().list("checkTypes").size());
+        for (int field : new int[]{R.id.bank_name, R.id.cheque_payable_to, R.id.contacts_name}) {
+            type(form, field, "y" + field);
+        }
+        submit(form);
+        assertTrue(addCheck.isFinishing());
+        JsonObject newType = backend.store().find("checkTypes", "name", "Company cheque");
+        assertEquals(1, newType.get("userId").getAsLong());
+        assertEquals(newType.get("id").getAsLong(), backend.store().find("checkAccounts", "accountName", "Payroll cheque").get("checkTypeId").getAsLong());
+
+        // 用新的支票账户提现: 费用 1%
+        Spinner accounts = spinner(cheque, R.id.check_account);
+        assertEquals("Payroll cheque", accounts.getItemAtPosition(1));
+        accounts.setSelection(1);
+        settle();
+        ((CheckBox) cheque.findViewById(R.id.check_box)).setChecked(true);
+        type(cheque, R.id.withdraw_amount, "1000");
+        submit(cheque);
+        assertEquals("Payroll cheque", lastWithdrawal().get("receiptAccount").getAsString());
+        assertEquals(2500 - 1000 - 10, backend.store().find("wallets", "userId", "1").get("balance").getAsDouble(), 0.001);
     }
 }
