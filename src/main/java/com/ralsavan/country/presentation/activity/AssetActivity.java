@@ -21,7 +21,8 @@ import com.ralsavan.country.presenter.AssetPresenter;
 
 
 /**
- * 我的资产：经AssetUseCase读取钱包余额、可用信用额度和待还款，并进入钱包、信用额度（由AssetPresenter按有无额度打开对应页面）和信用账单
+ * 我的资产：经AssetUseCase读取钱包余额、可用信用额度和待还款，并进入钱包、信用额度（由AssetPresenter按有无额度打开对应页面）、信用账单，
+ * 以及修改交易密码和登录密码（钱包页的修改模式）
  */
 public class AssetActivity extends BaseToolbarCompatActivity<AssetPresenter> implements AssetContract.View {
     private TextView tvWalletAmount;
@@ -61,6 +62,8 @@ public class AssetActivity extends BaseToolbarCompatActivity<AssetPresenter> imp
         findViewById(R.id.btn_wallet).setOnClickListener(v -> startActivity(WalletMainActivity.newStartIntent(this)));
         findViewById(R.id.btn_credit_limits).setOnClickListener(v -> mPresenter.checkHasCredits());
         findViewById(R.id.btn_credit_bill).setOnClickListener(v -> startActivity(new Intent(this, CreditBillActivity.class)));
+        findViewById(R.id.btn_change_asset_password).setOnClickListener(v -> startActivity(WalletMainActivity.newStartIntentEdit(this, WalletMainActivity.EDIT_ASSET_PASSWORD)));
+        findViewById(R.id.btn_change_login_password).setOnClickListener(v -> startActivity(WalletMainActivity.newStartIntentEdit(this, WalletMainActivity.EDIT_LOGIN_PASSWORD)));
     }
 
     @Override

@@ -9,16 +9,20 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.CommonConstants;
+import com.ralsavan.country.data.bean.model.MyCreditLimitsResultBean;
 import com.ralsavan.country.data.bean.model.UserInfoBean;
 import com.ralsavan.country.data.datasource.remote.remote.impl.CreditDataSourceImpl;
 import com.ralsavan.country.domain.repository.impl.CreditReposityImpl;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
+import com.ralsavan.country.framework.util.StringUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 /**
- * 我的信用额度：经CreditReposityImpl读取当前用户的信用额度条目并显示条数
+ * 我的信用额度：经CreditReposityImpl读取当前用户的信用额度条目，显示条数和每条的额度、已用与可用
  */
 public class CreditLimitsActivity extends BaseToolbarCompatActivity {
 
@@ -64,10 +68,26 @@ public class CreditLimitsActivity extends BaseToolbarCompatActivity {
         mSubscriptions.add(new CreditReposityImpl(new CreditDataSourceImpl()).loadMyCreditLimits(user.getId() + "", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> tvInfo.setText(items == null || items.isEmpty()
-                                ? getString(R.string.screens_no_credit_limits)
-                                : getString(R.string.screens_credit_limits_count, items.size())),
+                .subscribe(items -> tvInfo.setText(describe(items)),
                         error -> tvInfo.setText(R.string.error_network)));
+    }
+
+    /**
+     * 条数，再每条一行：额度、已用和可用
+     */
+    private String describe(List<MyCreditLimitsResultBean.CreditLimitItemBean> items) {
+        if (items == null || items.isEmpty()) {
+            return getString(R.string.screens_no_credit_limits);
+        }
+        StringBuilder text = new StringBuilder(getString(R.string.screens_credit_limits_count, items.size()));
+        String unit = CommonConstants.updateCurrentCountryUnit();
+        for (MyCreditLimitsResultBean.CreditLimitItemBean item : items) {
+            text.append('\n').append(getString(R.string.wallet_credit_limit_item, unit,
+                    StringUtils.numberFormat(String.valueOf(item.getCreditLimit())),
+                    StringUtils.numberFormat(String.valueOf(item.getUsedAmount())),
+                    StringUtils.numberFormat(String.valueOf(item.getAvailableAmount()))));
+        }
+        return text.toString();
     }
 
     @Override

@@ -17,5 +17,10 @@ public class AssetPasswordViewResultBean extends BaseResultBean {
     }
 
     public static class AssetPasswordBean {
+        private long id;
+
+        public long getId() {
+            return id;
+        }
     }
 }

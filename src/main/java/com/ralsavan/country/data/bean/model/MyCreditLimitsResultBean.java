@@ -17,5 +17,20 @@ public class MyCreditLimitsResultBean extends BaseResultBean {
      * 一条信用额度
      */
     public static class CreditLimitItemBean {
+        private double creditLimit;
+        private double usedAmount;
+        private double availableAmount;
+
+        public double getCreditLimit() {
+            return creditLimit;
+        }
+
+        public double getUsedAmount() {
+            return usedAmount;
+        }
+
+        public double getAvailableAmount() {
+            return availableAmount;
+        }
     }
 }
