@@ -155,7 +155,7 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
     }
 
     @Test
-    public void theFormIsCheckedBeforeAnyRequest() {
+    public void theFormIsCheckedBeforeAnyRequestAndTheBackendChecksBalanceFeeAndFrequency() {
         openWithdraw("demo");
         View cash = page(0);
         assertEquals("Please read and agree to the withdrawal disclaimer.", submit(cash));
@@ -179,13 +179,8 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
         type(mpesa, R.id.withdraw_amount, "100");
         assertEquals("Please enter receipt account.", submit(mpesa));
         assertNull(lastWithdrawal());
-    }
 
-    @Test
-    public void theBackendRefusesABalanceTooSmallForAmountAndFeeAndADayPastItsFrequency() {
-        openWithdraw("demo");
-        View mpesa = page(1);
-        ((CheckBox) mpesa.findViewById(R.id.check_box)).setChecked(true);
+        // 后端: 余额须够金额加费用, 每天的次数有限
         type(mpesa, R.id.m_pesa_account, "254700000001");
         // M-Pesa 费用为 2%: 1500 + 30 超过余额 1520
         backend.store().find("wallets", "userId", "1").addProperty("balance", 1520);
@@ -202,7 +197,7 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
         // 今天已提现两次 (规则: 每天 2 次): 计数就被拒绝, 不再保存
         JsonObject earlier = lastWithdrawal().deepCopy();
         backend.store().add("withdrawals", earlier);
-        openWithdraw("demo");
+        withdraw = open(WithdrawMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawMainActivity.class)).get();
         mpesa = page(1);
         ((CheckBox) mpesa.findViewById(R.id.check_box)).setChecked(true);
         type(mpesa, R.id.m_pesa_account, "254700000001");
