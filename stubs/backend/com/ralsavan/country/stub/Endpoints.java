@@ -19,5 +19,6 @@ public class Endpoints {
         SocialEndpoints.register(s, store);
         AmpMarketEndpoints.register(s, store);
         CouponEndpoints.register(s, store);
+        WalletEndpoints.register(s, store);
     }
 }
