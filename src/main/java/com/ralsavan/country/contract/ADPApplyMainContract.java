@@ -1,6 +1,7 @@
 package com.ralsavan.country.contract;
 
 import com.ralsavan.country.data.bean.model.ADPQueryStatusResultBean;
+import com.ralsavan.country.data.bean.model.ADPReApplyInfoResultBean;
 import com.ralsavan.country.data.bean.model.ADPToApplyInfoResultBean;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.base.IBaseView;
@@ -24,6 +25,8 @@ public class ADPApplyMainContract {
         void onQueryApplyStatueSuccess(ADPQueryStatusResultBean adpQueryStatusResultBean);
 
         void onQueryApplyStatueFailed(Exception e);
+
+        void onGetADPReApplyInfoSuccess(ADPReApplyInfoResultBean adpReApplyInfoResultBean);
     }
 
     public interface Presenter extends IBasePresenter<View> {
@@ -31,5 +34,7 @@ public class ADPApplyMainContract {
         void toApplyADP();
 
         void toQueryADPStatus();
+
+        void getADPReApplyInfo();
     }
 }

@@ -110,4 +110,41 @@ public class ADPApplyMainPresenter extends BasePresenter<ADPApplyMainContract.Vi
             }
         });
     }
+
+    /**
+     * 重新申请：取上次提交的资料（option 5），用来回填表单
+     */
+    @Override
+    public void getADPReApplyInfo() {
+        ADPUseCase.RequestValue requestValue = new ADPUseCase.RequestValue();
+        requestValue.option = ADPUseCase.OPTION_RE_APPLY_INFO;
+        requestValue.userId = getUserInfo().getId();
+        mUseCaseHandler.execute(mADPUseCase, requestValue, new UseCase.UseCaseCallback<ADPUseCase.ResponseValue>() {
+            @Override
+            public void onPreExecute() {
+                showLoadingDialog();
+                mView.disableApplyButton();
+            }
+
+            @Override
+            public void onPostExecute() {
+                dimissLoadingDialog();
+                mView.enableApplyButton();
+            }
+
+            @Override
+            public void onSuccess(ADPUseCase.ResponseValue response) {
+                if (response.adpReApplyInfoResultBean.getCode() == 1) {
+                    mView.onGetADPReApplyInfoSuccess(response.adpReApplyInfoResultBean);
+                } else {
+                    mView.onApplyADPFailed(new Exception(response.adpReApplyInfoResultBean.getMessage()));
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                mView.onApplyADPFailed(error);
+            }
+        });
+    }
 }

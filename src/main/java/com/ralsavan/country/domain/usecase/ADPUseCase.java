@@ -4,6 +4,7 @@ import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.data.bean.model.ADPApplyCheckResultBean;
 import com.ralsavan.country.data.bean.model.ADPApplyPostDataBean;
 import com.ralsavan.country.data.bean.model.ADPQueryStatusResultBean;
+import com.ralsavan.country.data.bean.model.ADPReApplyInfoResultBean;
 import com.ralsavan.country.data.bean.model.ADPToApplyInfoResultBean;
 import com.ralsavan.country.framework.bean.BaseResultBean;
 import com.ralsavan.country.framework.usecase.UseCase;
@@ -18,6 +19,7 @@ public class ADPUseCase extends PartnerApplyUseCase<ADPUseCase.RequestValue, ADP
     public static final int OPTION_TO_APPLY = 2;//获取申请页信息
     public static final int OPTION_APPLY = 3;//提交申请
     public static final int OPTION_QUERY_STATUS = 4;//查询审核状态
+    public static final int OPTION_RE_APPLY_INFO = 5;//获取重新申请信息（上次提交的资料）
     public static final int OPTION_RE_APPLY = 6;//重新提交申请
 
     @Override
@@ -34,6 +36,9 @@ public class ADPUseCase extends PartnerApplyUseCase<ADPUseCase.RequestValue, ADP
                 break;
             case OPTION_QUERY_STATUS:
                 queryStatus(requestValue.userId);
+                break;
+            case OPTION_RE_APPLY_INFO:
+                getReApplyInfo(requestValue.userId);
                 break;
             case OPTION_RE_APPLY:
                 postApply(InterfaceConstants.ToAfricaApiNames_B2C.DISTRIBUTION_PARTNER_POST_REAPPLY, requestValue.postDataBean);
@@ -82,6 +87,19 @@ public class ADPUseCase extends PartnerApplyUseCase<ADPUseCase.RequestValue, ADP
         });
     }
 
+    public void getReApplyInfo(long userId) {
+        begin(InterfaceConstants.ToAfricaApiNames_B2C.DISTRIBUTION_GET_REAPPLY_INFO);
+        httpCore.putBody("userId", userId);
+        httpCore.doPost(new Callback<ADPReApplyInfoResultBean>(ADPReApplyInfoResultBean.class) {
+            @Override
+            public void onUISuccess(ADPReApplyInfoResultBean resultBean) {
+                ResponseValue responseValue = new ResponseValue();
+                responseValue.adpReApplyInfoResultBean = resultBean;
+                getUseCaseCallback().onSuccess(responseValue);
+            }
+        });
+    }
+
     @Override
     protected ResponseValue newPostedResponse(BaseResultBean resultBean) {
         ResponseValue responseValue = new ResponseValue();
@@ -90,7 +108,7 @@ public class ADPUseCase extends PartnerApplyUseCase<ADPUseCase.RequestValue, ADP
     }
 
     /**
-     * OPTION_CHECK_APPLIED、OPTION_TO_APPLY和OPTION_QUERY_STATUS读userId，OPTION_APPLY和OPTION_RE_APPLY读postDataBean
+     * OPTION_CHECK_APPLIED、OPTION_TO_APPLY、OPTION_QUERY_STATUS和OPTION_RE_APPLY_INFO读userId，OPTION_APPLY和OPTION_RE_APPLY读postDataBean
      */
     public static class RequestValue extends UseCase.RequestValue {
         public long userId;
@@ -101,6 +119,7 @@ public class ADPUseCase extends PartnerApplyUseCase<ADPUseCase.RequestValue, ADP
         public ADPApplyCheckResultBean adpApplyCheckResultBean;
         public ADPToApplyInfoResultBean adpToApplyInfoResultBean;
         public ADPQueryStatusResultBean adpQueryStatusResultBean;
+        public ADPReApplyInfoResultBean adpReApplyInfoResultBean;
         public BaseResultBean baseResultBean;
     }
 }

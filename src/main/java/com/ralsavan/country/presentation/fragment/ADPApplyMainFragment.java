@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.ralsavan.country.R;
 import com.ralsavan.country.contract.ADPApplyMainContract;
 import com.ralsavan.country.data.bean.model.ADPQueryStatusResultBean;
+import com.ralsavan.country.data.bean.model.ADPReApplyInfoResultBean;
 import com.ralsavan.country.data.bean.model.ADPToApplyInfoResultBean;
 import com.ralsavan.country.data.bean.model.message.MessageIsADPApplied;
 import com.ralsavan.country.data.bean.model.message.MessageToADPApplyInfo;
@@ -45,6 +46,9 @@ public class ADPApplyMainFragment extends BaseFragment<ADPApplyMainPresenter> im
     Button btnApply;
     @BindView(R.id.btn_query_status)
     Button btnQueryStatus;
+
+    private MessageToADPApplyInfo applyInfo;
+    private boolean rejected;
 
     public static ADPApplyMainFragment newInstance() {
         ADPApplyMainFragment fragment = new ADPApplyMainFragment();
@@ -135,12 +139,33 @@ public class ADPApplyMainFragment extends BaseFragment<ADPApplyMainPresenter> im
 
     @Override
     public void onApplyADPSecceded(ADPToApplyInfoResultBean adpToApplyInfoResultBean) {
-        ADPMainActivity activity = (ADPMainActivity) getActivity();
-        MessageToADPApplyInfo applyInfo = new MessageToADPApplyInfo();
+        applyInfo = new MessageToADPApplyInfo();
         applyInfo.isReApply = false;
         applyInfo.adpToApplyInfoResultBean = adpToApplyInfoResultBean;
-        activity.setMessageToADPApplyInfo(applyInfo);
+        // 未通过的重新申请：先取上次提交的资料
+        if (rejected) {
+            mPresenter.getADPReApplyInfo();
+        } else {
+            toApplyForm1();
+        }
+    }
+
+    @Override
+    public void onGetADPReApplyInfoSuccess(ADPReApplyInfoResultBean adpReApplyInfoResultBean) {
+        applyInfo.isReApply = true;
+        applyInfo.adpReApplyInfoResultBean = adpReApplyInfoResultBean;
+        toApplyForm1();
+    }
+
+    /**
+     * 第一张表单在宿主 Activity 的 RxBus 上接收申请信息，所以在它显示后再发出
+     */
+    private void toApplyForm1() {
+        final MessageToADPApplyInfo message = applyInfo;
+        ADPMainActivity activity = (ADPMainActivity) getActivity();
+        activity.setMessageToADPApplyInfo(message);
         activity.toNotApplyForm1Fragment();
+        mPresenter.postDelayTask(() -> getActivityRxBusInstance().send(message));
     }
 
     @Override
@@ -166,6 +191,7 @@ public class ADPApplyMainFragment extends BaseFragment<ADPApplyMainPresenter> im
         String remark = adpQueryStatusResultBean.getRemark();
         tvAdpStatus.setText(getString(textRes) + (StringUtils.isEmpty(remark) ? "" : "\n" + remark));
         // 未通过的可以重新申请
+        rejected = adpQueryStatusResultBean.getApplyStatus() == STATUS_REJECTED;
         btnApply.setVisibility(adpQueryStatusResultBean.getApplyStatus() == STATUS_REJECTED ? View.VISIBLE : View.GONE);
     }
 
