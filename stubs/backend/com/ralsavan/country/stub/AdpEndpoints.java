@@ -95,8 +95,29 @@ final class AdpEndpoints {
             data.add("shopPhotoList", photos(s, draft, "shopPhotos"));
             data.add("productPhotoList", photos(s, draft, "productPhotos"));
             data.add("warehousePhotoList", photos(s, draft, "warehousePhotos"));
+            // 进货记录: 图片地址 -> 存储的名称
+            JsonObject purchaseRecords = new JsonObject();
+            for (JsonElement photo : photos(s, draft, "purchaseRecordsFiles")) {
+                purchaseRecords.add(photo.getAsJsonObject().get("originalImg").getAsString(), photo.getAsJsonObject().get("shortOriginalImg"));
+            }
+            data.add("purchaseRecordMap", purchaseRecords);
             return Store.ok(data);
         });
+
+        // AIP: 申请页信息 (无内容), 审核状态 -> AIPQueryStatusResultBean.data.companyDraft.auditStatus, 重新申请信息
+        s.register("/importationPartner/getApplyInfo", (body, header) -> store.find("users", "id", userId(body)) == null
+                ? Store.fail("Please login first.") : Store.ok(null));
+        s.register("/importationPartner/queryAuditStatus", (body, header) -> {
+            JsonObject application = store.find("aipApplications", "userId", userId(body));
+            if (application == null) {
+                return Store.fail("You have not applied yet.");
+            }
+            JsonObject data = new JsonObject();
+            data.add("companyDraft", Query.pick(application, "auditStatus"));
+            return Store.ok(data);
+        });
+        s.register("/importationPartner/getReApplyInfo", (body, header) -> store.find("aipApplications", "userId", userId(body)) == null
+                ? Store.fail("You have not applied yet.") : Store.ok(null));
 
         // 上传的图片 (申请中的 "upload/文件名"): 回复其名称, 供重新申请时下载到本地缓存
         s.registerPrefix("/upload", (rest, body, header) -> Store.ok(new JsonPrimitive("upload/" + rest)));
@@ -158,7 +179,7 @@ final class AdpEndpoints {
                 return Store.fail("Only a rejected application can be submitted again.");
             }
             JsonObject draft = application.getAsJsonObject("draft");
-            for (String name : new String[]{"shopPhotos", "productPhotos", "warehousePhotos"}) {
+            for (String name : new String[]{"shopPhotos", "productPhotos", "warehousePhotos", "purchaseRecordsFiles"}) {
                 JsonArray kept = draft.has(name) ? draft.getAsJsonArray(name).deepCopy() : new JsonArray();
                 if (body.has(name + "Deleted")) {
                     for (JsonElement deleted : body.getAsJsonArray(name + "Deleted")) {

@@ -19,12 +19,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.flyco.tablayout.CommonTabLayout;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
+import com.ralsavan.country.common.CommonConstants;
+import com.ralsavan.country.framework.util.SharedPreferencesUtils;
+import com.ralsavan.country.presentation.fragment.ADPInsightsFragment;
 import com.ralsavan.country.presentation.fragment.MeAMPFragment;
 
 import java.io.File;
@@ -50,6 +54,12 @@ public class ADPMainActivityTest extends MainScreenTestSupport {
 
     /** 以 user 登录, 在"我"页点 ADP 入口, 以它发出的 Intent 打开 ADP 页 */
     private ADPMainActivity openFromMeTab(String user) {
+        adp = open(ADPMainActivity.class, intentFromMeTab(user)).get();
+        return adp;
+    }
+
+    /** 以 user 登录, 在"我"页点 ADP 入口所发出的 Intent */
+    private Intent intentFromMeTab(String user) {
         login(user);
         MainActivity main = openMain();
         CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
@@ -68,8 +78,7 @@ public class ADPMainActivityTest extends MainScreenTestSupport {
         settle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ADPMainActivity.class.getName(), intent.getComponent().getClassName());
-        adp = open(ADPMainActivity.class, intent).get();
-        return adp;
+        return intent;
     }
 
     private View page(String tag) {
@@ -126,18 +135,60 @@ public class ADPMainActivityTest extends MainScreenTestSupport {
         settle();
     }
 
+    /** 应用保存的国家接口根地址 (每个页面打开时读取) */
+    private static void pointAppAt(String root) {
+        SharedPreferencesUtils.getSharedPreferences().edit().putString(SharedPreferencesUtils.KEY_COUNTRY_URL_API, root).commit();
+        CommonConstants.updateCurrentCountryUrlApi();
+    }
+
     private JsonObject stored(String collection, long userId) {
         return backend.store().find(collection, "userId", String.valueOf(userId));
     }
 
     @Test
-    public void entryAsksTheBackendWhetherIApplied() {
+    public void entryAsksTheBackendWhetherIAppliedAndRetriesAfterAnError() {
+        // 后端不可达: 网络错误页; 点它重试
+        Intent intent = intentFromMeTab("grace");
+        pointAppAt("http://127.0.0.1:1/mall-api");
+        adp = open(ADPMainActivity.class, intent).get();
+        View entry = page("adpDefault");
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.page_net_error_retry).getVisibility());
+        pointAppAt(backend.apiRoot());
+        click(entry, R.id.page_net_error_retry);
+
         // 新用户: 只能开始申请
-        openFromMeTab("grace");
         View main = page("adpMain");
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_apply).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_query_status).getVisibility());
         assertEquals(adp.getString(R.string.adp_main_not_applied_tips), text(main, R.id.tv_adp_status));
+    }
+
+    @Test
+    public void statusPageShowsTheReviewAndARejectedApplicationIsSentAgainPrefilled() throws Exception {
+        openFromMeTab("henry");
+        View main = page("adpMain");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_query_status).getVisibility());
+        assertEquals(adp.getString(R.string.adp_status_rejected) + "\nThe shop photos are unclear.", text(main, R.id.tv_adp_status));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_apply).getVisibility());
+
+        // 重新申请: 表单回填上次提交的资料
+        click(main, R.id.btn_apply);
+        View form1 = page("adpForm1ShopInfo");
+        assertEquals("Kamau Corner Shop", text(form1, R.id.activity_adp_apply_et_shopname));
+        assertEquals("Groceries", text(form1, R.id.activity_adp_apply_tv_industry));
+        assertEquals("Westlands,Nairobi", text(form1, R.id.activity_adp_apply_tv_region));
+        assertEquals("+254", text(form1, R.id.activity_adp_apply_tv_mobile_prefix));
+        type(form1, R.id.activity_adp_apply_et_shopname, "Kamau Fresh Corner");
+        click(form1, R.id.bt_next);
+        View form2 = page("adpForm2BusinessCapacity");
+        assertEquals("3", text(form2, R.id.activity_adp_apply2_et_employees));
+        click(form2, R.id.bt_next);
+
+        assertEquals(adp.getString(R.string.adp_apply_success), ShadowToast.getTextOfLatestToast());
+        JsonObject application = stored("adpApplications", 1402);
+        assertEquals(0, application.get("applyStatus").getAsInt());
+        assertEquals("Kamau Fresh Corner", application.getAsJsonObject("draft").getAsJsonObject("companyDraft").get("companyName").getAsString());
+        assertEquals(1, application.getAsJsonObject("draft").getAsJsonArray("shopPhotos").size());
     }
 
     @Test
@@ -204,5 +255,18 @@ public class ADPMainActivityTest extends MainScreenTestSupport {
         assertEquals(4, company.get("employeesCount").getAsInt());
         assertEquals(2, application.getAsJsonObject("draft").getAsJsonArray("shopPhotos").size());
         assertEquals(1, application.getAsJsonObject("draft").getAsJsonArray("productPhotos").size());
+    }
+
+    @Test
+    public void promotionJoinButtonOpensTheApplicationOrLogin() {
+        FragmentActivity host = open(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)).get();
+        ADPInsightsFragment insights = ADPInsightsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, insights).commitNow();
+        click(insights.getView(), R.id.bt_join_now);
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        login("grace");
+        click(insights.getView(), R.id.bt_join_now);
+        assertEquals(ADPMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
