@@ -38,6 +38,8 @@ public class AIPApplyStatePageContract {
 
         void initQueryStatePage(MessageAIPQueryStatusResult msg);
 
+        void queryAIPStatus();
+
         void toReApplyADP();
 
         void getAIPReApplyInfo();

@@ -8,13 +8,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.ralsavan.country.contract.AIPApplyForm2BusinessContract;
+import com.ralsavan.country.data.bean.model.AIPApplyPostDataBean;
 import com.ralsavan.country.data.bean.model.ImageSelectedBean;
 import com.ralsavan.country.data.bean.model.IndustryCategoryBean;
+import com.ralsavan.country.domain.usecase.AIPUseCase;
 import com.ralsavan.country.framework.base.BasePresenter;
 import com.ralsavan.country.framework.executor.ThreadManager;
 import com.ralsavan.country.framework.util.ConfigCache;
 import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
+import com.ralsavan.country.framework.usecase.UseCase;
 import com.ralsavan.country.framework.util.UIUtils;
 import com.ralsavan.country.presentation.adapter.SelectePhotosRecyclerviewAdapter;
 
@@ -40,14 +43,62 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
     }
 
     /**
-     * 表单已检查过；没有提交AIP申请的用例（AIPUseCase只有查询类操作），所以提交以失败告终
+     * 表单已检查过：把表单内容记入申请数据并提交，重新申请时提交到reApply
      */
     @Override
     public void buildAndPostApplyData() {
-        mView.disableSubmit();
-        LoggerUtils.d(TAG, "no use case posts the AIP application");
-        mView.onAIPApplyPostFailed(new Exception("Submitting the AIP application is not available."));
-        mView.enableSubmit();
+        AIPApplyPostDataBean dataBean = mView.getAipApplyPostDataBean();
+        dataBean.setUserId(getUserInfo().getId());
+        String categoryIds = "";
+        for (IndustryCategoryBean industry : mView.getSelectedIndustryList()) {
+            categoryIds += (categoryIds.isEmpty() ? "" : ",") + industry.getId();
+        }
+        dataBean.setCategoryIds(categoryIds);
+        dataBean.setMainProducts(mView.getTvMainProducts().getText().toString().trim());
+        dataBean.setEmployeesCount(mView.getEtNumberEmployees().getText().toString().trim());
+        dataBean.setShopsCount(mView.getEtNumberShops().getText().toString().trim());
+        dataBean.setWholesalePercent(mView.getEtWholesalePercent().getText().toString().trim());
+        dataBean.setRetailPercent(mView.getEtTetailPercent().getText().toString().trim());
+        dataBean.setWarehouseCount(mView.getEtNumberWarehouses().getText().toString().trim());
+        dataBean.setWarehouseArea(mView.getEtNumberWarehousesTotalArea().getText().toString().trim());
+        dataBean.setAnnualTurnover(mView.getEtAnnualTurnoverKsh().getText().toString().trim());
+        dataBean.setRigisterCash(mView.getEtAvailableFundsKsh().getText().toString().trim());
+        dataBean.setPurchaseAbility(mView.getEtPurchasingCapacityKshPerYear().getText().toString().trim());
+        dataBean.setRemark(mView.getEtRemark().getText().toString().trim());
+        dataBean.setShopPhotos(mView.getShopPhotosAdapter().getAllSelectedPhotoList());
+        dataBean.setWarehousePhotos(mView.getWarehouseAdapter().getAllSelectedPhotoList());
+        dataBean.setPurchaseRecordsFiles(mView.getPurchaseRecordAdapter().getAllSelectedPhotoList());
+
+        AIPUseCase.RequestValue requestValue = new AIPUseCase.RequestValue();
+        requestValue.option = mView.getMessageApplyInfo().isReApply ? AIPUseCase.OPTION_RE_APPLY : AIPUseCase.OPTION_APPLY;
+        requestValue.postDataBean = dataBean;
+        mUseCaseHandler.execute(new AIPUseCase(), requestValue, new UseCase.UseCaseCallback<AIPUseCase.ResponseValue>() {
+            @Override
+            public void onPreExecute() {
+                showLoadingDialog();
+                mView.disableSubmit();
+            }
+
+            @Override
+            public void onPostExecute() {
+                dimissLoadingDialog();
+                mView.enableSubmit();
+            }
+
+            @Override
+            public void onSuccess(AIPUseCase.ResponseValue response) {
+                if (response.baseResultBean.getCode() == 1) {
+                    mView.onAIPApplyPostSuccess(response.baseResultBean);
+                } else {
+                    mView.onAIPApplyPostFailed(new Exception(response.baseResultBean.getMessage()));
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                mView.onAIPApplyPostFailed(e);
+            }
+        });
     }
 
     @Override
@@ -97,8 +148,11 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
      */
     @Override
     public void initBusinessTypePercentInput() {
-        addPercentWatcher(mView.getEtWholesalePercent());
-        addPercentWatcher(mView.getEtTetailPercent());
+        // 表单在创建presenter之后才绑定输入框，所以到主线程的下一轮再加
+        postDelayTask(() -> {
+            addPercentWatcher(mView.getEtWholesalePercent());
+            addPercentWatcher(mView.getEtTetailPercent());
+        }, 0);
     }
 
     private void addPercentWatcher(EditText editText) {

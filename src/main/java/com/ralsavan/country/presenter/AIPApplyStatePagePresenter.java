@@ -126,4 +126,39 @@ public class AIPApplyStatePagePresenter extends BasePresenter<AIPApplyStatePageC
             }
         });
     }
+
+    /**
+     * 查询审核状态（option 4），按状态显示页面
+     */
+    @Override
+    public void queryAIPStatus() {
+        AIPUseCase.RequestValue requestValue = new AIPUseCase.RequestValue();
+        requestValue.option = AIPUseCase.OPTION_QUERY_STATUS;
+        requestValue.userId = getUserInfo().getId();
+        mUseCaseHandler.execute(mAIPUseCase, requestValue, new UseCase.UseCaseCallback<AIPUseCase.ResponseValue>() {
+            @Override
+            public void onPreExecute() {
+                showLoadingDialog();
+            }
+
+            @Override
+            public void onPostExecute() {
+                dimissLoadingDialog();
+            }
+
+            @Override
+            public void onSuccess(AIPUseCase.ResponseValue response) {
+                if (response.aipQueryStatusResultBean.getCode() == 1) {
+                    initQueryStatePage(new MessageAIPQueryStatusResult(response.aipQueryStatusResultBean));
+                } else {
+                    mView.onApplyADPInfoFailed(new Exception(response.aipQueryStatusResultBean.getMessage()));
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                mView.onApplyADPInfoFailed(error);
+            }
+        });
+    }
 }

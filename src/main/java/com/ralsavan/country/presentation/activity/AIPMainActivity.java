@@ -11,12 +11,13 @@ import com.ralsavan.country.data.bean.model.message.MessageToAIPApplyInfo;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.presentation.fragment.AIPApplyForm2BusinessCapacityFragment;
+import com.ralsavan.country.presentation.fragment.AIPApplyStatePageFragment;
 import com.ralsavan.country.presentation.fragment.AIPDefaultFragment;
 
 
 /**
  * AIP申请的宿主：先显示AIPDefaultFragment查询是否已申请；未申请时显示申请表单（AIPApplyForm2BusinessCapacityFragment），
- * 已申请时以重新申请方式显示同一表单（表单按isReApply回填上次提交的内容）。表单的提交数据和申请信息由本页持有
+ * 已申请时显示审核状态页，未通过的可从那里以重新申请方式显示同一表单。表单的提交数据和申请信息由本页持有
  */
 public class AIPMainActivity extends BaseToolbarCompatActivity {
     private final MessageToAIPApplyInfo messageToAIPApplyInfo = new MessageToAIPApplyInfo();
@@ -73,6 +74,13 @@ public class AIPMainActivity extends BaseToolbarCompatActivity {
     }
 
     public void toAppliedMainFragment() {
+        showFragment(AIPApplyStatePageFragment.newInstance());
+    }
+
+    /**
+     * 状态页的重新申请：以重新申请方式显示表单
+     */
+    public void toReApplyForm() {
         messageToAIPApplyInfo.isReApply = true;
         showFragment(AIPApplyForm2BusinessCapacityFragment.newInstance());
     }

@@ -7,6 +7,23 @@ import java.util.List;
  * AIP申请提交的数据
  */
 public class AIPApplyPostDataBean {
+    private long userId;
+    private String categoryIds;
+    private String mainProducts;
+    private String employeesCount;
+    private String shopsCount;
+    private String wholesalePercent;
+    private String retailPercent;
+    private String warehouseCount;
+    private String warehouseArea;
+    private String annualTurnover;
+    private String rigisterCash;
+    private String purchaseAbility;
+    private String remark;
+    //门店、仓库、进货记录图片（本地的将上传）
+    private List<String> shopPhotos = new ArrayList<>();
+    private List<String> warehousePhotos = new ArrayList<>();
+    private List<String> purchaseRecordsFiles = new ArrayList<>();
 
     //删除的服务器上的门店、仓库、采购记录图片
     private List<String> shopPhotosDeleted = new ArrayList<>();
@@ -23,5 +40,69 @@ public class AIPApplyPostDataBean {
 
     public List<String> getPurchaseRecordsDeleted() {
         return purchaseRecordsDeleted;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setCategoryIds(String categoryIds) {
+        this.categoryIds = categoryIds;
+    }
+
+    public void setMainProducts(String mainProducts) {
+        this.mainProducts = mainProducts;
+    }
+
+    public void setEmployeesCount(String employeesCount) {
+        this.employeesCount = employeesCount;
+    }
+
+    public void setShopsCount(String shopsCount) {
+        this.shopsCount = shopsCount;
+    }
+
+    public void setWholesalePercent(String wholesalePercent) {
+        this.wholesalePercent = wholesalePercent;
+    }
+
+    public void setRetailPercent(String retailPercent) {
+        this.retailPercent = retailPercent;
+    }
+
+    public void setWarehouseCount(String warehouseCount) {
+        this.warehouseCount = warehouseCount;
+    }
+
+    public void setWarehouseArea(String warehouseArea) {
+        this.warehouseArea = warehouseArea;
+    }
+
+    public void setAnnualTurnover(String annualTurnover) {
+        this.annualTurnover = annualTurnover;
+    }
+
+    public void setRigisterCash(String rigisterCash) {
+        this.rigisterCash = rigisterCash;
+    }
+
+    public void setPurchaseAbility(String purchaseAbility) {
+        this.purchaseAbility = purchaseAbility;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setShopPhotos(List<String> shopPhotos) {
+        this.shopPhotos = shopPhotos;
+    }
+
+    public void setWarehousePhotos(List<String> warehousePhotos) {
+        this.warehousePhotos = warehousePhotos;
+    }
+
+    public void setPurchaseRecordsFiles(List<String> purchaseRecordsFiles) {
+        this.purchaseRecordsFiles = purchaseRecordsFiles;
     }
 }
