@@ -1,0 +1,142 @@
+package com.ralsavan.country.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralsavan.country.R;
+import com.ralsavan.country.data.bean.model.CreditCarInfoItemBean;
+import com.ralsavan.country.data.bean.model.message.MessageCreditOperationResultBean;
+import com.ralsavan.country.framework.FrameApplication;
+import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 授信资料条目 (车辆, 收入): 字段与照片 (图库作为结果交回) 检查后经 App 的 RxBus 交回, 新建或编辑
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditApplyAddInfoActivityTest extends MainScreenTestSupport {
+
+    private final List<JsonObject> sent = Collections.synchronizedList(new ArrayList<>());
+    private Disposable subscription;
+
+    @Before
+    public void listen() {
+        subscription = FrameApplication.getInstance().getAppRxBus().toObserverable()
+                .filter(o -> o instanceof MessageCreditOperationResultBean)
+                .subscribe(o -> sent.add(new Gson().toJsonTree(o).getAsJsonObject()));
+    }
+
+    @After
+    public void stopListening() {
+        subscription.dispose();
+    }
+
+    /** 点照片格的"添加", 图库把一张图片作为结果交回 */
+    private static void pickPhoto(Activity screen, int grid) throws Exception {
+        RecyclerView photos = screen.findViewById(grid);
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_photo).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("credit", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+    }
+
+    private static void save(BaseToolbarCompatActivity<?> screen) {
+        screen.getToolbar().getMenu().findItem(R.id.action_save).getActionView().performClick();
+        settle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newCarIsCheckedAndSentBack() throws Exception {
+        CreditApplyAddCarInfoActivity car = open(CreditApplyAddCarInfoActivity.class,
+                CreditApplyAddCarInfoActivity.newStartIntent(RuntimeEnvironment.getApplication(), null, null)).get();
+        save(car);
+        assertEquals("Brand can't be empty.", ShadowToast.getTextOfLatestToast());
+        type(car, R.id.et_credit_brand, "Toyota");
+        type(car, R.id.et_credit_model, "Probox");
+        type(car, R.id.et_credit_number, "KCA 123A");
+        save(car);
+        assertEquals("Please select car picture.", ShadowToast.getTextOfLatestToast());
+        pickPhoto(car, R.id.rv_car_photos);
+        save(car);
+        assertEquals("Please select driving licence picture.", ShadowToast.getTextOfLatestToast());
+        pickPhoto(car, R.id.rv_license_photos);
+        pickPhoto(car, R.id.rv_certificate_photos);
+        assertEquals(0, sent.size());
+        save(car);
+
+        assertTrue(car.isFinishing());
+        assertEquals(1, sent.size());
+        assertEquals(3, sent.get(0).get("opt").getAsInt());
+        JsonObject item = sent.get(0).getAsJsonObject("creditCarListItemBean");
+        assertEquals("Probox", item.get("model").getAsString());
+        assertEquals(1, item.getAsJsonArray("carsImgs").size());
+    }
+
+    @Test
+    public void editedCarKeepsItsServerPhotosAndIsSentBackAsAnEdit() {
+        CreditCarInfoItemBean bean = new CreditCarInfoItemBean();
+        bean.setBrand("Nissan");
+        bean.setModel("Note");
+        bean.setNumber("KDA 1B");
+        String server = backend.apiRoot() + "/upload/car.jpg";
+        bean.setCarsImgs(new ArrayList<>(Collections.singletonList(server)));
+        bean.setDrivingLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
+        bean.setRegisterLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
+        CreditApplyAddCarInfoActivity car = open(CreditApplyAddCarInfoActivity.class,
+                CreditApplyAddCarInfoActivity.newStartIntentEdit(RuntimeEnvironment.getApplication(), null, bean)).get();
+        assertEquals("Note", ((EditText) car.findViewById(R.id.et_credit_model)).getText().toString());
+        type(car, R.id.et_credit_model, "Note e-Power");
+        save(car);
+
+        assertEquals(13, sent.get(0).get("opt").getAsInt());
+        JsonObject item = sent.get(0).getAsJsonObject("creditCarListItemBean");
+        assertEquals("Note e-Power", item.get("model").getAsString());
+        assertEquals(server, item.getAsJsonArray("carsImgs").get(0).getAsString());
+    }
+
+    @Test
+    public void newIncomeIsCheckedAndSentBack() throws Exception {
+        CreditApplyAddIncomeInfoActivity income = open(CreditApplyAddIncomeInfoActivity.class,
+                CreditApplyAddIncomeInfoActivity.newStartIntent(RuntimeEnvironment.getApplication(), null, null)).get();
+        type(income, R.id.et_credit_income_source, "Shop sales");
+        save(income);
+        assertEquals("Explanation can't be empty.", ShadowToast.getTextOfLatestToast());
+        type(income, R.id.et_credit_explanation, "Monthly takings");
+        save(income);
+        assertEquals("Please select income picture.", ShadowToast.getTextOfLatestToast());
+        pickPhoto(income, R.id.rv_income_photos);
+        save(income);
+
+        assertEquals(4, sent.get(0).get("opt").getAsInt());
+        assertEquals("Shop sales", sent.get(0).getAsJsonObject("creditIncomeListItemBean").get("incomeSource").getAsString());
+    }
+}
