@@ -27,7 +27,7 @@ public class BackendStub {
     /** 接口根路径的前缀: apiRoot() = http://127.0.0.1:port/mall-api */
     public static final String API_PREFIX = "/mall-api";
 
-    /** 上传的文件经 GET 取回的路径前缀: apiRoot() 之外的 /files/<n>/<文件名> */
+    /** 上传的文件经 GET 取回的路径前缀: /files/<n>/<文件名> (也可在 apiRoot() 之下) */
     public static final String FILES_PREFIX = "/files/";
 
     /** multipart 请求中每个文件项的地址都放在 body 的这一项: {"项名": ["http://.../files/1/a.png", ...]} */
@@ -125,6 +125,9 @@ public class BackendStub {
         JsonElement reply;
         try {
             String path = normalise(exchange.getRequestURI().getPath());
+            if (path.equals(API_PREFIX) || path.startsWith(API_PREFIX + "/")) {
+                path = normalise(path.substring(API_PREFIX.length()));
+            }
             if (path.startsWith(FILES_PREFIX) && mFiles.containsKey(path.substring(FILES_PREFIX.length()))) {
                 byte[] file = mFiles.get(path.substring(FILES_PREFIX.length()));
                 exchange.sendResponseHeaders(200, file.length);
@@ -132,9 +135,6 @@ public class BackendStub {
                     os.write(file);
                 }
                 return;
-            }
-            if (path.equals(API_PREFIX) || path.startsWith(API_PREFIX + "/")) {
-                path = normalise(path.substring(API_PREFIX.length()));
             }
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject files = new JsonObject();

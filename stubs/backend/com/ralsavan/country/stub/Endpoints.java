@@ -20,5 +20,6 @@ public class Endpoints {
         AmpMarketEndpoints.register(s, store);
         CouponEndpoints.register(s, store);
         WalletEndpoints.register(s, store);
+        AdpEndpoints.register(s, store);
     }
 }
