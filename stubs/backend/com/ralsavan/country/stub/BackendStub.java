@@ -13,8 +13,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendStub {
 
@@ -93,7 +96,13 @@ public class BackendStub {
             if (path.equals(API_PREFIX) || path.startsWith(API_PREFIX + "/")) {
                 path = normalise(path.substring(API_PREFIX.length()));
             }
-            JsonObject request = parse(exchange.getRequestBody());
+            if (path.startsWith("/files/")) {
+                serveFile(exchange, path.substring("/files/".length()));
+                return;
+            }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject request = type != null && type.startsWith("multipart/form-data")
+                    ? multipart(exchange.getRequestBody(), type) : parse(exchange.getRequestBody());
             JsonObject body = request.has("body") && request.get("body").isJsonObject()
                     ? request.getAsJsonObject("body") : new JsonObject();
             JsonObject header = request.has("header") && request.get("header").isJsonObject()
@@ -120,6 +129,50 @@ public class BackendStub {
         byte[] out = String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * 上传 (multipart/form-data): 表单项 "jsonData" 是请求本身; 每个文件存入 files 集合, 其地址 (apiRoot()/files/id)
+     * 按表单项名放进请求的 body
+     */
+    private JsonObject multipart(InputStream in, String type) throws IOException {
+        String all = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        JsonObject request = new JsonObject();
+        JsonObject files = new JsonObject();
+        for (String part : all.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) {
+                continue;
+            }
+            byte[] data = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) {
+                JsonObject file = new JsonObject();
+                file.addProperty("data", Base64.getEncoder().encodeToString(data));
+                mStore.add("files", file);
+                files.addProperty(name.group(1), apiRoot() + "/files/" + Query.num(file, "id", 0));
+            } else if (name.group(1).equals("jsonData")) {
+                request = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        }
+        if (!request.has("body") || !request.get("body").isJsonObject()) {
+            request.add("body", new JsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : files.entrySet()) {
+            request.getAsJsonObject("body").add(e.getKey(), e.getValue());
+        }
+        return request;
+    }
+
+    /** 上传后存下的文件 */
+    private void serveFile(HttpExchange exchange, String id) throws IOException {
+        JsonObject file = mStore.find("files", "id", id);
+        byte[] out = file == null ? new byte[0] : Base64.getDecoder().decode(Query.str(file, "data"));
+        exchange.sendResponseHeaders(file == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -10,6 +10,7 @@ import com.ralsavan.country.data.datasource.ILoginRegisterDataSource;
 import com.ralsavan.country.domain.repository.impl.LoginRegisterReposityImpl;
 import com.ralsavan.country.framework.FrameApplication;
 import com.ralsavan.country.framework.util.EventBusUtils;
+import com.ralsavan.country.framework.util.MD5Util;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
@@ -24,8 +25,10 @@ final class LoginHelper {
     private LoginHelper() {
     }
 
-    static void login(final LoginActivity activity, String userName, final String password, final View loginButton) {
+    static void login(final LoginActivity activity, String userName, String typedPassword, final View loginButton) {
         loginButton.setEnabled(false);
+        // 后端保存、自动登录发送的都是 MD5 后的密码 (与注册、找回密码一致)
+        final String password = MD5Util.MD5(typedPassword);
         final LoginRegisterReposityImpl reposity = new LoginRegisterReposityImpl();
         reposity.login(userName, password, activity.getUserBind(), new ILoginRegisterDataSource.OnUserLogin() {
             @Override
