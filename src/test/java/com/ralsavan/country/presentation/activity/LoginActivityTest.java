@@ -15,12 +15,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.data.bean.model.ParseSingleUserInfoBean;
 import com.ralsavan.country.data.bean.model.UserBindBean;
 import com.ralsavan.country.data.bean.model.message.MessageLogin;
 import com.ralsavan.country.framework.util.EventBusUtils;
+import com.ralsavan.country.framework.util.MD5Util;
 import com.ralsavan.country.data.datasource.local.local.impl.UserLoginInfoDaoImpl;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 
@@ -63,10 +66,22 @@ public class LoginActivityTest extends MainScreenTestSupport {
         return open(LoginActivity.class, intent).get();
     }
 
+    /** The page of the login screen under tag, once it shows (after the backend's reply where one is awaited). */
     static View page(LoginActivity login, String tag) {
-        Fragment fragment = login.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, fragment);
-        return fragment.getView();
+        waitFor(() -> {
+            Fragment fragment = login.getSupportFragmentManager().findFragmentByTag(tag);
+            return fragment != null && fragment.isVisible();
+        });
+        return login.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** The toast shown last is expected (waits for the backend's reply that leads to it). */
+    static void assertToast(String expected) {
+        try {
+            waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void type(View page, int id, String text) {
@@ -84,7 +99,7 @@ public class LoginActivityTest extends MainScreenTestSupport {
 
     /** The Me tab's name once the user is back on it. */
     private String meTabName() {
-        if (!main.hasWindowFocus() && mainScreen.get().getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
+        if (main.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             mainScreen.resume();
             settle();
         }
@@ -99,7 +114,7 @@ public class LoginActivityTest extends MainScreenTestSupport {
         type(phone, R.id.et_password, "123456");
         tap(phone, R.id.btn_login);
 
-        assertTrue(login.isFinishing());
+        waitFor(login::isFinishing);
         assertEquals("demo", CommonConstants.getUserInfoBean().getUserName());
         assertEquals("demo", savedLogin().getData().getUserName());
         // the saved login carries the password as the backend checks it, for the next start's automatic login
@@ -109,26 +124,156 @@ public class LoginActivityTest extends MainScreenTestSupport {
 
     @Test
     public void loginByUserNameRefusesAWrongPasswordAndEmptyFields() {
-        LoginActivity login = openLoginFromMeTab();
+        LoginActivity login = openLogin();
         tap(page(login, "loginByPhone"), R.id.tv_login_by_username);
         View byName = page(login, "loginByUsernameEmail");
 
         tap(byName, R.id.btn_login);
-        assertEquals(login.getString(R.string.login_input_username), ShadowToast.getTextOfLatestToast());
+        assertToast(login.getString(R.string.login_input_username));
         type(byName, R.id.et_username, "alice");
         tap(byName, R.id.btn_login);
-        assertEquals(login.getString(R.string.login_input_password), ShadowToast.getTextOfLatestToast());
+        assertToast(login.getString(R.string.login_input_password));
 
         type(byName, R.id.et_password, "654321");
         tap(byName, R.id.btn_login);
-        assertEquals("Incorrect user name or password.", ShadowToast.getTextOfLatestToast());
+        assertToast("Incorrect user name or password.");
         assertFalse(login.isFinishing());
         assertNull(CommonConstants.getUserInfoBean());
         assertNull(savedLogin());
 
         type(byName, R.id.et_password, "123456");
         tap(byName, R.id.btn_login);
-        assertTrue(login.isFinishing());
-        assertEquals("Alice Wanjiru", meTabName());
+        waitFor(login::isFinishing);
+        assertEquals("alice", CommonConstants.getUserInfoBean().getUserName());
+    }
+
+    private LoginActivity openLogin() {
+        return open(LoginActivity.class, LoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).get();
+    }
+
+    private RegisterActivity register(String userName, String mobile, String password, String again) {
+        RegisterActivity register = open(RegisterActivity.class,
+                RegisterActivity.newStartIntent(RuntimeEnvironment.getApplication())).get();
+        View form = register.findViewById(android.R.id.content);
+        type(form, R.id.et_user_name, userName);
+        type(form, R.id.et_mobile, mobile);
+        type(form, R.id.et_email, userName + "@mail.example");
+        type(form, R.id.et_password, password);
+        type(form, R.id.et_password_again, again);
+        tap(form, R.id.btn_register);
+        return register;
+    }
+
+    @Test
+    public void aNewUserRegistersAndIsLoggedIn() {
+        RegisterActivity register = register("eve", "0700000009", "secret1", "secret1");
+
+        waitFor(register::isFinishing);
+        JsonObject stored = backend.store().find("users", "userName", "eve");
+        assertEquals(MD5Util.MD5("secret1"), stored.get("password").getAsString());
+        assertEquals("0700000009", stored.get("mobile").getAsString());
+        assertEquals("eve", CommonConstants.getUserInfoBean().getUserName());
+        assertEquals(stored.get("id").getAsLong(), CommonConstants.getUserInfoBean().getId());
+    }
+
+    @Test
+    public void registrationRefusesATakenNameAndMismatchedPasswords() {
+        int users = backend.store().list("users").size();
+        RegisterActivity taken = register("demo", "0700000009", "secret1", "secret1");
+        assertToast("User name already exists.");
+        assertFalse(taken.isFinishing());
+
+        RegisterActivity mismatched = register("eve", "0700000009", "secret1", "secret2");
+        assertToast(mismatched.getString(R.string.screens_password_not_match));
+        assertEquals(users, backend.store().list("users").size());
+        assertNull(CommonConstants.getUserInfoBean());
+    }
+
+    /** The retrieval's first step, from the login page's link; returns the login screen. */
+    private LoginActivity retrieveStepOne(String mobile) {
+        LoginActivity login = openLogin();
+        tap(page(login, "loginByPhone"), R.id.tv_forget_password);
+        View one = page(login, "retrieveStepOne");
+        type(one, R.id.et_phone, mobile);
+        tap(one, R.id.btn_next);
+        return login;
+    }
+
+    /** The retrieval's second step with the code the stand-in sent to mobile; the login screen goes on to step three. */
+    private void enterSentCode(LoginActivity login, String mobile) {
+        View two = page(login, "retrieveSmsVerification");
+        assertEquals(mobile, ((TextView) two.findViewById(R.id.tv_phone)).getText().toString());
+        JsonArray sent = backend.store().list("smsCaptchas");
+        JsonObject sms = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals(mobile, sms.get("mobile").getAsString());
+        type(two, R.id.et_validation_code, sms.get("captcha").getAsString());
+        tap(two, R.id.btn_next);
+    }
+
+    @Test
+    public void aRetrievedPasswordReplacesTheOldOne() {
+        LoginActivity login = retrieveStepOne("0700000002");
+        enterSentCode(login, "0700000002");
+        View three = page(login, "retrieveNewPassword");
+        type(three, R.id.et_password, "abc789");
+        type(three, R.id.et_repassword, "abc789");
+        tap(three, R.id.btn_next);
+        assertToast(login.getString(R.string.login_password_modified));
+        assertEquals(MD5Util.MD5("abc789"), backend.store().find("users", "id", "2").get("password").getAsString());
+
+        View phone = page(login, "loginByPhone");
+        type(phone, R.id.et_phone, "0700000002");
+        type(phone, R.id.et_password, "123456");
+        tap(phone, R.id.btn_login);
+        assertToast("Incorrect user name or password.");
+        type(phone, R.id.et_password, "abc789");
+        tap(phone, R.id.btn_login);
+        waitFor(login::isFinishing);
+        assertEquals("alice", CommonConstants.getUserInfoBean().getUserName());
+    }
+
+    @Test
+    public void retrievalRefusesAnUnknownPhoneAWrongCodeAndMismatchedPasswords() {
+        LoginActivity login = retrieveStepOne("");
+        View one = page(login, "retrieveStepOne");
+        assertToast("Please input mobile number.");
+        type(one, R.id.et_phone, "0799999999");
+        tap(one, R.id.btn_next);
+        assertToast("User is not existed.");
+        assertEquals(0, backend.store().list("smsCaptchas").size());
+        page(login, "retrieveStepOne");
+
+        type(one, R.id.et_phone, "0700000003");
+        tap(one, R.id.btn_next);
+        View two = page(login, "retrieveSmsVerification");
+        String code = backend.store().list("smsCaptchas").get(0).getAsJsonObject().get("captcha").getAsString();
+        type(two, R.id.et_validation_code, code.equals("000000") ? "111111" : "000000");
+        tap(two, R.id.btn_next);
+        assertToast("Verification code error");
+        enterSentCode(login, "0700000003");
+        View three = page(login, "retrieveNewPassword");
+        type(three, R.id.et_password, "abc789");
+        type(three, R.id.et_repassword, "abc780");
+        tap(three, R.id.btn_next);
+        assertToast("Retype password is not right.");
+        assertEquals(DEMO_PASSWORD, backend.store().find("users", "id", "3").get("password").getAsString());
+    }
+
+    @Test
+    public void theThirdPartyLandingRegistersWithTheBindOrAsksToLogInFirst() {
+        Intent landingIntent = LoginWithThirdPartyActivity.newIntent(RuntimeEnvironment.getApplication(), "Facebook",
+                new UserBindBean());
+        LoginWithThirdPartyActivity landing = open(LoginWithThirdPartyActivity.class, landingIntent).get();
+        tap(landing.findViewById(android.R.id.content), R.id.btn_register);
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getParcelableExtra("userBind"));
+        assertTrue(landing.isFinishing());
+
+        landing = open(LoginWithThirdPartyActivity.class, landingIntent).get();
+        tap(landing.findViewById(android.R.id.content), R.id.btn_login);
+        assertToast("Bind Facebook after login");
+        assertNull(shadowOf(landing).getNextStartedActivity());
+        assertTrue(landing.isFinishing());
     }
 }
