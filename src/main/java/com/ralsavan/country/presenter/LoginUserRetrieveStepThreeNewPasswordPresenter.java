@@ -3,13 +3,13 @@ package com.ralsavan.country.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.contract.LoginUserRetrieveStepThreeNewPasswordContract;
 import com.ralsavan.country.domain.usecase.LoginUseCase;
 import com.ralsavan.country.framework.base.BasePresenter;
 import com.ralsavan.country.framework.bean.BaseResultBean;
 import com.ralsavan.country.framework.usecase.UseCase;
 import com.ralsavan.country.framework.util.MD5Util;
+import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 
 public class LoginUserRetrieveStepThreeNewPasswordPresenter extends BasePresenter<LoginUserRetrieveStepThreeNewPasswordContract.View>
@@ -94,8 +94,9 @@ public class LoginUserRetrieveStepThreeNewPasswordPresenter extends BasePresente
     @Override
     public long updateLoginData() {
         LoginUseCase.RequestValue requestValue = new LoginUseCase.RequestValue();
-        requestValue.password = mView.getPasswordInput();
-        requestValue.countryName = CommonConstants.countryCode;
+        // 保存的登录以国家名为键, 密码与登录时发送的一样是 MD5 后的
+        requestValue.password = MD5Util.MD5(mView.getPasswordInput());
+        requestValue.countryName = SharedPreferencesUtils.getCountryName();
 
         return mModifyPasswordUseCase.updateLoginPassword(requestValue);
     }

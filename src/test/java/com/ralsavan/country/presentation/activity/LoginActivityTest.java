@@ -93,6 +93,22 @@ public class LoginActivityTest extends MainScreenTestSupport {
         settle();
     }
 
+    /** Enters mobile and password on the login screen's phone page and taps Log in. */
+    static void logInByPhone(LoginActivity login, String mobile, String password) {
+        View phone = page(login, "loginByPhone");
+        type(phone, R.id.et_phone, mobile);
+        type(phone, R.id.et_password, password);
+        tap(phone, R.id.btn_login);
+    }
+
+    /** Logs in on a new login screen as the user does (the login is saved). */
+    static void loginOnPhonePage(MainScreenTestSupport test, String mobile, String password) {
+        LoginActivity login = test.open(LoginActivity.class,
+                LoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).get();
+        logInByPhone(login, mobile, password);
+        waitFor(login::isFinishing);
+    }
+
     static ParseSingleUserInfoBean savedLogin() {
         return new UserLoginInfoDaoImpl().getLoginUserInfoByCountry(SharedPreferencesUtils.getCountryName());
     }
@@ -109,10 +125,7 @@ public class LoginActivityTest extends MainScreenTestSupport {
     @Test
     public void loginByPhoneStoresTheUserAndTheMeTabShowsThem() {
         LoginActivity login = openLoginFromMeTab();
-        View phone = page(login, "loginByPhone");
-        type(phone, R.id.et_phone, "0700000001");
-        type(phone, R.id.et_password, "123456");
-        tap(phone, R.id.btn_login);
+        logInByPhone(login, "0700000001", "123456");
 
         waitFor(login::isFinishing);
         assertEquals("demo", CommonConstants.getUserInfoBean().getUserName());
@@ -212,6 +225,7 @@ public class LoginActivityTest extends MainScreenTestSupport {
 
     @Test
     public void aRetrievedPasswordReplacesTheOldOne() {
+        loginOnPhonePage(this, "0700000002", "123456");
         LoginActivity login = retrieveStepOne("0700000002");
         enterSentCode(login, "0700000002");
         View three = page(login, "retrieveNewPassword");
@@ -220,14 +234,12 @@ public class LoginActivityTest extends MainScreenTestSupport {
         tap(three, R.id.btn_next);
         assertToast(login.getString(R.string.login_password_modified));
         assertEquals(MD5Util.MD5("abc789"), backend.store().find("users", "id", "2").get("password").getAsString());
+        // the saved login takes the new password too, as the next start's automatic login sends it
+        assertEquals(MD5Util.MD5("abc789"), savedLogin().getData().getPassword());
 
-        View phone = page(login, "loginByPhone");
-        type(phone, R.id.et_phone, "0700000002");
-        type(phone, R.id.et_password, "123456");
-        tap(phone, R.id.btn_login);
+        logInByPhone(login, "0700000002", "123456");
         assertToast("Incorrect user name or password.");
-        type(phone, R.id.et_password, "abc789");
-        tap(phone, R.id.btn_login);
+        logInByPhone(login, "0700000002", "abc789");
         waitFor(login::isFinishing);
         assertEquals("alice", CommonConstants.getUserInfoBean().getUserName());
     }

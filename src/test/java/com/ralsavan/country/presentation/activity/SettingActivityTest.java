@@ -90,12 +90,7 @@ public class SettingActivityTest extends MainScreenTestSupport {
     @Test
     public void logoutClearsTheUserAndTheSavedLoginAndTheMeTabShowsTheGuest() {
         // logged in on the login screen, so the login is saved for the next start
-        LoginActivity login = open(LoginActivity.class, LoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).get();
-        View phone = LoginActivityTest.page(login, "loginByPhone");
-        LoginActivityTest.type(phone, R.id.et_phone, "0700000001");
-        LoginActivityTest.type(phone, R.id.et_password, "123456");
-        LoginActivityTest.tap(phone, R.id.btn_login);
-        waitFor(login::isFinishing);
+        LoginActivityTest.loginOnPhonePage(this, "0700000001", "123456");
         assertEquals("demo", LoginActivityTest.savedLogin().getData().getUserName());
 
         ActivityController<MainActivity> mainScreen = open(MainActivity.class,
