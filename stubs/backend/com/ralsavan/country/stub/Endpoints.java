@@ -21,5 +21,6 @@ public class Endpoints {
         CouponEndpoints.register(s, store);
         WalletEndpoints.register(s, store);
         AdpEndpoints.register(s, store);
+        AccountEndpoints.register(s, store);
     }
 }
