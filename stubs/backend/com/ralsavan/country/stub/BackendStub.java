@@ -93,7 +93,9 @@ public class BackendStub {
             if (path.equals(API_PREFIX) || path.startsWith(API_PREFIX + "/")) {
                 path = normalise(path.substring(API_PREFIX.length()));
             }
-            JsonObject request = parse(exchange.getRequestBody());
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            JsonObject request = type.startsWith("multipart/form-data")
+                    ? Multipart.parse(exchange.getRequestBody(), type) : parse(exchange.getRequestBody());
             JsonObject body = request.has("body") && request.get("body").isJsonObject()
                     ? request.getAsJsonObject("body") : new JsonObject();
             JsonObject header = request.has("header") && request.get("header").isJsonObject()

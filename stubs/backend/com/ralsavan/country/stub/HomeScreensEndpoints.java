@@ -374,7 +374,7 @@ final class HomeScreensEndpoints {
             String status = Query.str(filter, "uncompletedType") != null ? Query.str(filter, "uncompletedType") : Query.str(filter, "orderStatus");
             List<JsonObject> orders = new ArrayList<>();
             for (JsonObject o : mine) {
-                if (status == null || status.equals(Query.str(o, "orderStatus"))) {
+                if (status == null || hasStatus(o, status)) {
                     orders.add(o);
                 }
             }
@@ -386,7 +386,7 @@ final class HomeScreensEndpoints {
             JsonObject counts = new JsonObject();
             counts.addProperty("allCount", mine.size());
             for (String st : new String[]{"confirming", "uncompleted", "completed", "cancelled", "pendingPayment", "pendingDelivery", "pendingReceiving"}) {
-                counts.addProperty(st + "Count", mine.stream().filter(o -> st.equals(Query.str(o, "orderStatus"))).count());
+                counts.addProperty(st + "Count", mine.stream().filter(o -> hasStatus(o, st)).count());
             }
             long pageNo = Query.num(body, "pageNo", 1);
             long pageSize = Query.num(body, "pageSize", 10);
@@ -423,6 +423,12 @@ final class HomeScreensEndpoints {
         return text == null || text.isEmpty() || String.valueOf(Query.str(obj, field)).toLowerCase().contains(text.toLowerCase());
     }
 
+    /** 订单在该状态下; 待付款、待发货、待收货都算未完成 */
+    private static boolean hasStatus(JsonObject o, String status) {
+        String own = String.valueOf(Query.str(o, "orderStatus"));
+        return status.equals(own) || ("uncompleted".equals(status) && own.startsWith("pending"));
+    }
+
     /** 订单 -> OrderListOrderModel: 买家、供应商网店、AMP 代客和一行商品 */
     private static JsonObject orderModel(Store store, JsonObject o) {
         JsonObject order = Query.pick(o, "id", "orderCode", "orderStatus", "createTime", "ampUserId", "orderOrigin");
@@ -438,20 +444,23 @@ final class HomeScreensEndpoints {
         order.addProperty("orderTime", Query.str(o, "createTime"));
         order.addProperty("orderTotalAmount", Query.dbl(o, "amount"));
         order.addProperty("goodsTotalAmount", Query.dbl(o, "amount"));
-        order.addProperty("paymentStatus", "completed".equals(Query.str(o, "orderStatus")) ? 1 : 0);
+        order.addProperty("paymentStatus", Query.num(o, "paymentStatus", "completed".equals(Query.str(o, "orderStatus")) ? 1 : 0));
         order.addProperty("shippingStatus", "completed".equals(Query.str(o, "orderStatus")) || "pendingReceiving".equals(Query.str(o, "orderStatus")) ? 1 : 0);
+        order.addProperty("isShowReceiveGoods", "pendingReceiving".equals(Query.str(o, "orderStatus")) ? 1 : 0);
+        order.addProperty("expressFee", Query.dbl(o, "expressFee"));
         JsonArray items = new JsonArray();
-        JsonObject g = store.find("goods", "id", String.valueOf(Query.num(o, "goodsId", 0)));
-        if (g != null) {
+        for (JsonObject line : OrderEndpoints.items(store, o)) {
+            JsonObject g = store.find("goods", "id", String.valueOf(Query.num(line, "goodsId", 0)));
             JsonObject item = new JsonObject();
-            item.addProperty("goodsId", String.valueOf(Query.num(g, "id", 0)));
-            item.add("goodsName", g.get("goodsName"));
-            item.add("coverUrl", g.get("coverUrl"));
-            item.addProperty("goodsPrice", Query.dbl(g, "price"));
-            item.addProperty("goodsNum", Math.max(1, Math.round(Query.dbl(o, "amount") / Math.max(Query.dbl(g, "price"), 1))));
+            item.addProperty("goodsId", String.valueOf(Query.num(line, "goodsId", 0)));
+            item.add("goodsName", g == null ? null : g.get("goodsName"));
+            item.add("coverUrl", g == null ? null : g.get("coverUrl"));
+            item.addProperty("goodsPrice", Query.dbl(line, "price"));
+            item.addProperty("goodsNum", Query.num(line, "quantity", 1));
             items.add(item);
         }
         order.add("orderItemList", items);
+        order.add("saleActivityOrderInfo", OrderEndpoints.groupDealInfo(store, o));
         return order;
     }
 

@@ -1,9 +1,20 @@
-// Stand-in for the marketplace backend that can't be had: a buyer's order and cart counts.
+// Stand-in for the marketplace backend that can't be had: a buyer's orders (counts, making, cancel, delete, detail,
+// confirm receipt) and their payments; wallet and credit payments settle from the stored balance, the other ways are
+// billing and stay pending.
 package com.ralsavan.country.stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class OrderEndpoints {
+
+    /** 钱包、信用支付 (OrderPaymentBankCheckCashContract.View 的 TYPE_PAYMENT_*) */
+    private static final int PAYMENT_CREDIT = 4;
+    private static final int PAYMENT_WALLET = 5;
 
     private OrderEndpoints() {
     }
@@ -27,6 +38,443 @@ final class OrderEndpoints {
             reply.add("orderCounts", counts);
             return reply;
         });
+
+        // 未付款 (且未完成、未取消) 的订单才能取消
+        s.register("/order/cancel", (body, header) -> {
+            JsonObject order = order(store, body);
+            if (order == null) {
+                return Store.fail("No such order.");
+            }
+            if (Query.num(order, "paymentStatus", 0) != 0 || isClosed(order)) {
+                return Store.fail("Only unpaid orders can be cancelled.");
+            }
+            order.addProperty("orderStatus", "cancelled");
+            return Store.ok(null);
+        });
+
+        // 已完成或已取消的订单才能删除
+        s.register("/order/delete", (body, header) -> {
+            JsonObject order = order(store, body);
+            if (order == null) {
+                return Store.fail("No such order.");
+            }
+            if (!isClosed(order)) {
+                return Store.fail("Only completed or cancelled orders can be deleted.");
+            }
+            store.list("orders").remove(order);
+            return Store.ok(null);
+        });
+
+        // 订单详情 -> OrderDetailsResultModel: 商品、付款纪录、物流纪录
+        s.register("/order/detail", (body, header) -> {
+            JsonObject order = order(store, body);
+            if (order == null) {
+                return Store.fail("No such order.");
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("order", Query.pick(order, "id", "orderCode", "orderStatus", "createTime"));
+            JsonArray items = new JsonArray();
+            for (JsonObject item : items(store, order)) {
+                JsonObject g = store.find("goods", "id", String.valueOf(Query.num(item, "goodsId", 0)));
+                JsonObject goods = new JsonObject();
+                goods.add("goodsName", g == null ? null : g.get("goodsName"));
+                goods.add("goodsImg", g == null ? null : g.get("coverUrl"));
+                goods.add("measureUnit", g == null ? null : g.get("measureUnit"));
+                goods.addProperty("quantity", Query.num(item, "quantity", 1));
+                goods.addProperty("subtotalAmount", Query.num(item, "quantity", 1) * Query.dbl(item, "price"));
+                items.add(goods);
+            }
+            reply.add("items", items);
+            JsonArray payments = new JsonArray();
+            for (JsonObject p : Query.where(store, "payments", p -> Query.num(p, "orderId", -1) == Query.num(order, "id", 0)
+                    && "paid".equals(Query.str(p, "status")))) {
+                JsonObject record = Query.pick(p, "createTime", "payingAmount", "paymentType");
+                record.addProperty("orderTotalAmount", Query.dbl(order, "amount"));
+                payments.add(record);
+            }
+            reply.add("collectingOrderList", payments);
+            reply.add("orderDeliveryList", order.has("deliveries") ? order.get("deliveries") : new JsonArray());
+            JsonObject tracking = new JsonObject();
+            tracking.addProperty("orderId", Query.num(order, "id", 0));
+            tracking.add("confirmedTime", order.get("confirmedTime"));
+            tracking.add("receivedTime", order.get("receivedTime"));
+            reply.add("deliveryTracking", tracking);
+            return reply;
+        });
+
+        // 按发货单编号确认收货; 订单的发货单都签收后订单完成 -> OrderConfirmReceiptBean
+        s.register("/deliveryList/confirmReceipt", (body, header) -> {
+            String code = String.valueOf(Query.str(body, "deliveryListCode"));
+            for (JsonObject order : Query.where(store, "orders", o -> o.has("deliveries"))) {
+                for (JsonElement e : order.getAsJsonArray("deliveries")) {
+                    JsonObject delivery = e.getAsJsonObject();
+                    if (!code.equals(Query.str(delivery, "deliveryListCode"))) {
+                        continue;
+                    }
+                    if (Query.num(delivery, "receiveStatus", 0) == 1) {
+                        return Store.fail("This delivery has been received.");
+                    }
+                    String now = Query.date(System.currentTimeMillis());
+                    delivery.addProperty("receiveStatus", 1);
+                    delivery.addProperty("receiveTime", now);
+                    boolean all = true;
+                    for (JsonElement d : order.getAsJsonArray("deliveries")) {
+                        all &= Query.num(d.getAsJsonObject(), "receiveStatus", 0) == 1;
+                    }
+                    if (all) {
+                        order.addProperty("orderStatus", "completed");
+                        order.addProperty("receivedTime", now);
+                    }
+                    JsonObject reply = Store.ok(null);
+                    reply.addProperty("orderStatus", Query.str(order, "orderStatus"));
+                    reply.addProperty("receiveTime", now);
+                    return reply;
+                }
+            }
+            return Store.fail("No such delivery.");
+        });
+
+        // 立即购买的下单信息 -> OrderMakeInfoResultEntity: 各供应商的商品小计、运费、合计, 买家的默认收货地址
+        s.register("/order/fastMakeOrder", (body, header) -> {
+            JsonObject reply = Store.ok(null);
+            JsonArray suppliers = new JsonArray();
+            for (List<JsonObject> items : bySupplier(store, body.getAsJsonArray("carts"), "skuId", "goodsQuantity")) {
+                long supplierId = Query.num(items.get(0), "supplierId", 0);
+                JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
+                JsonObject supplier = new JsonObject();
+                supplier.addProperty("supplierUserId", supplierId);
+                supplier.addProperty("eshopName", Query.str(eshop, "eshopName"));
+                supplier.addProperty("eshopType", Query.num(eshop, "eshopType", 1));
+                supplier.addProperty("subTotalGoodsAmount", amount(items));
+                supplier.addProperty("logisticFee", 0);
+                supplier.addProperty("totalPrice", amount(items));
+                suppliers.add(supplier);
+            }
+            if (suppliers.size() == 0) {
+                return Store.fail("Please select goods.");
+            }
+            reply.add("supplierList", suppliers);
+            List<JsonObject> addresses = Query.where(store, "addresses", Query.eq("userId", Query.num(body, "userId", 0)));
+            addresses.sort(Query.byNum("isDefault").reversed());
+            if (!addresses.isEmpty()) {
+                reply.add("defaultAddress", addresses.get(0));
+            }
+            return reply;
+        });
+
+        // 提交订单 (OrderMakePostDataBean): 每个供应商一张待付款订单, 购物车中这些商品随之移除
+        s.register("/order/addOrder", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            boolean pickup = Query.num(body, "isPickup", 0) == 1;
+            JsonObject address = store.find("addresses", "id", String.valueOf(Query.num(body, "aId", 0)));
+            if (isBlank(Query.str(body, "consignee")) || isBlank(Query.str(body, "mobile"))) {
+                return Store.fail("Please enter the consignee and mobile.");
+            }
+            if (!pickup && (address == null || Query.num(address, "userId", -1) != userId)) {
+                return Store.fail("Please choose a delivery address.");
+            }
+            List<List<JsonObject>> groups = bySupplier(store, body.getAsJsonArray("quick"), "skuId", "goodsQuantity");
+            if (groups.isEmpty()) {
+                return Store.fail("Please select goods.");
+            }
+            JsonArray ids = new JsonArray();
+            for (List<JsonObject> items : groups) {
+                JsonObject order = Query.pick(body, "consignee", "mobile", "isPickup");
+                order.addProperty("orderCode", "SO-" + System.currentTimeMillis() % 100000000 + ids.size());
+                order.addProperty("buyerId", userId);
+                order.addProperty("supplierId", Query.num(items.get(0), "supplierId", 0));
+                order.addProperty("orderType", "spot");
+                order.addProperty("orderStatus", "pendingPayment");
+                order.addProperty("paymentStatus", 0);
+                order.addProperty("amount", amount(items));
+                if (!pickup) {
+                    order.addProperty("addressId", Query.num(address, "id", 0));
+                }
+                // 该供应商的自提点 (orderJsonArray 中按 supplierUserId)
+                for (JsonElement e : body.has("orderJsonArray") ? body.getAsJsonArray("orderJsonArray") : new JsonArray()) {
+                    if (pickup && Query.num(e.getAsJsonObject(), "supplierUserId", -1) == Query.num(order, "supplierId", 0)
+                            && Query.num(e.getAsJsonObject(), "pickupPlaceId", 0) > 0) {
+                        order.addProperty("pickupPlaceId", Query.num(e.getAsJsonObject(), "pickupPlaceId", 0));
+                    }
+                }
+                JsonArray lines = new JsonArray();
+                for (JsonObject item : items) {
+                    lines.add(Query.pick(item, "goodsId", "quantity", "price"));
+                    Query.where(store, "carts", c -> Query.num(c, "userId", -1) == userId
+                            && Query.num(c, "goodsId", -1) == Query.num(item, "goodsId", 0)).forEach(store.list("carts")::remove);
+                }
+                order.add("items", lines);
+                order.addProperty("createTime", Query.date(System.currentTimeMillis()));
+                ids.add(store.add("orders", order).get("id"));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("orderIds", ids);
+            return reply;
+        });
+
+        // 交易 (资产) 密码校验: 客户端送 MD5
+        s.register("/assetPassword/checkAssetPassword", (body, header) -> {
+            JsonObject password = store.find("assetPasswords", "userId", String.valueOf(Query.num(body, "userId", 0)));
+            if (password == null) {
+                return Store.fail("Please set your transaction password first.");
+            }
+            return String.valueOf(Query.str(password, "password")).equalsIgnoreCase(Query.str(body, "password"))
+                    ? Store.ok(null) : Store.fail("Wrong transaction password.");
+        });
+
+        // 种子中没有 startTime 的团从本服务启动时开始
+        long started = System.currentTimeMillis();
+        Query.where(store, "groupDealMembers", m -> !m.has("startTime")).forEach(m -> m.addProperty("startTime", started));
+
+        // 团购订单付款后的拼团与分享信息 -> CheckPaymentAndShare (activityInfo, joinInfo 为发起人)
+        s.register("/pay/payShare", (body, header) -> {
+            JsonObject order = order(store, body);
+            JsonObject info = order == null ? null : groupDealInfo(store, order);
+            if (info == null) {
+                return Store.fail("This is not a group deal order.");
+            }
+            JsonObject member = store.find("groupDealMembers", "id", String.valueOf(Query.num(order, "joinId", 0)));
+            JsonObject initiator = store.find("users", "id", String.valueOf(Query.num(member, "userId", 0)));
+            JsonObject join = Query.pick(initiator, "userName", "logoUrl");
+            join.addProperty("createTime", Query.date(Query.num(member, "startTime", 0)));
+            info.addProperty("sharePicUrl", "https://img.marketplace.example/groupdeal/" + Query.num(member, "id", 0) + ".png");
+            JsonObject reply = Store.ok(null);
+            reply.add("activityInfo", info);
+            reply.add("joinInfo", join);
+            return reply;
+        });
+
+        // 收货地址: 默认的在前 -> AddressListResultBean
+        s.register("/address/myAddressList", (body, header) -> {
+            List<JsonObject> addresses = Query.where(store, "addresses", Query.eq("userId", Query.num(body, "userId", 0)));
+            addresses.sort(Query.byNum("isDefault").reversed());
+            JsonObject reply = Store.ok(null);
+            reply.add("addressList", Query.array(addresses));
+            return reply;
+        });
+
+        // 删除收货地址; 删的是默认地址时余下的第一个成为默认
+        s.register("/address/delAddress", (body, header) -> {
+            JsonObject address = store.find("addresses", "id", String.valueOf(Query.num(body, "id", 0)));
+            if (address == null) {
+                return Store.fail("No such address.");
+            }
+            store.list("addresses").remove(address);
+            List<JsonObject> rest = Query.where(store, "addresses", Query.eq("userId", Query.num(address, "userId", 0)));
+            if (Query.num(address, "isDefault", 0) == 1 && !rest.isEmpty()) {
+                rest.get(0).addProperty("isDefault", 1);
+            }
+            return Store.ok(null);
+        });
+
+        // 设为默认收货地址, 该用户的其它地址不再默认
+        s.register("/address/setIsDefault", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            JsonObject address = store.find("addresses", "id", String.valueOf(Query.num(body, "id", 0)));
+            if (address == null || Query.num(address, "userId", -1) != userId) {
+                return Store.fail("No such address.");
+            }
+            Query.where(store, "addresses", Query.eq("userId", userId)).forEach(a -> a.addProperty("isDefault", a == address ? 1 : 0));
+            return Store.ok(null);
+        });
+
+        // 自提点 (supplierId 给出时只取该供应商的) -> PickupAddressListResultBean
+        s.register("/order/findPickupPlaceList", (body, header) -> {
+            long supplierId = Query.num(body, "supplierId", 0);
+            JsonObject reply = Store.ok(null);
+            reply.add("pickupPlaceList", Query.array(Query.where(store, "pickupPlaces",
+                    p -> supplierId <= 0 || Query.num(p, "supplierId", -1) == supplierId)));
+            return reply;
+        });
+
+        // 按国家代码取国家 -> DefaultCountryRegionResultBean
+        s.register("/region/getCountryInfo", (body, header) -> {
+            JsonObject country = store.find("regions", "countryCode", String.valueOf(Query.str(body, "countryCode")));
+            if (country == null) {
+                return Store.fail("No such country.");
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("country", country);
+            return reply;
+        });
+
+        // 下级区域: parentId 0 为各国, 国家的为省, 省的为市 -> ParseMultiCountryRegionBean
+        s.register("/region/listAllSubNodes", (body, header) -> {
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", Query.array(Query.where(store, "regions", Query.eq("parentId", Query.num(body, "parentId", 0)))));
+            return reply;
+        });
+
+        // M-Pesa 付款说明 (计费服务: 只记下请求, 待确认) -> OrderPaymentMpesaBean: paybill 号, 账号 (订单号) 与应付金额
+        s.register("/pay/onlinePayment", (body, header) -> {
+            JsonObject order = order(store, body);
+            if (order == null || Query.num(order, "paymentStatus", 0) != 0 || isClosed(order)) {
+                return Store.fail("This order does not need payment.");
+            }
+            double due = Query.dbl(order, "amount") - Query.dbl(order, "paidAmount");
+            JsonObject request = Query.pick(body, "orderId");
+            request.addProperty("paymentType", "mpesa");
+            request.addProperty("payingAmount", due);
+            request.addProperty("status", "pending");
+            request.addProperty("createTime", Query.date(System.currentTimeMillis()));
+            store.add("payments", request);
+            JsonObject check = new JsonObject();
+            check.addProperty("transAmount", String.valueOf(due));
+            check.add("accountNumber", order.get("orderCode"));
+            check.add("orderCode", order.get("orderCode"));
+            JsonObject reply = Store.ok(null);
+            reply.add("orderId", order.get("id"));
+            reply.addProperty("orderOrigin", Query.num(order, "orderOrigin", 1));
+            reply.add("businessNumber", store.list("paybills").get(0).getAsJsonObject().get("businessNumber"));
+            reply.add("mpesaPaymentCheck", check);
+            return reply;
+        });
+
+        // 付款: 钱包、信用从存的余额/额度中扣, 不够时拒绝; 线上 (带凭证) 等其它方式是计费服务, 只记下请求, 待确认
+        s.register("/collectingOrder/paying", (body, header) -> pay(store, body));
+        s.register("/collectingOrder/payOrder", (body, header) -> pay(store, body));
+    }
+
+    private static JsonObject pay(Store store, JsonObject body) {
+        JsonObject order = order(store, body);
+        long userId = Query.num(body, "userId", 0);
+        if (order == null || Query.num(order, "buyerId", -1) != userId) {
+            return Store.fail("No such order.");
+        }
+        if (Query.num(order, "paymentStatus", 0) != 0 || isClosed(order)) {
+            return Store.fail("This order does not need payment.");
+        }
+        double amount = Query.dbl(body, "payingAmount");
+        double due = Query.dbl(order, "amount") - Query.dbl(order, "paidAmount");
+        if (amount <= 0 || amount > due + 0.001) {
+            return Store.fail("Wrong payment amount.");
+        }
+        int type = (int) Query.num(body, "paymentType", 0);
+        JsonObject payment = Query.pick(body, "orderId", "userId", "payingAmount", "paymentType", "payeeType", "accountId",
+                "collectingPlaceId", "collectingQuoteId", "images");
+        payment.addProperty("createTime", Query.date(System.currentTimeMillis()));
+        if (type == PAYMENT_WALLET || type == PAYMENT_CREDIT) {
+            if (!settle(store, userId, type, amount)) {
+                return Store.fail(type == PAYMENT_WALLET ? "Wallet balance is not enough." : "Available credit is not enough.");
+            }
+            order.addProperty("paidAmount", Query.dbl(order, "paidAmount") + amount);
+            if (Query.dbl(order, "paidAmount") >= Query.dbl(order, "amount") - 0.001) {
+                order.addProperty("paymentStatus", 1);
+                order.addProperty("orderStatus", "pendingDelivery");
+            }
+            payment.addProperty("status", "paid");
+        } else {
+            payment.addProperty("status", "pending");
+        }
+        store.add("payments", payment);
+        JsonObject reply = Store.ok(null);
+        reply.addProperty("tips", "paid".equals(Query.str(payment, "status")) ? "Paid." : "Your payment is pending confirmation.");
+        return reply;
+    }
+
+    /** 从钱包余额或信用额度中扣除, 不够时不扣 */
+    private static boolean settle(Store store, long userId, int type, double amount) {
+        synchronized (store) {
+            List<JsonObject> accounts = Query.where(store, type == PAYMENT_WALLET ? "wallets" : "credits", Query.eq("userId", userId));
+            if (accounts.isEmpty()) {
+                return false;
+            }
+            JsonObject account = accounts.get(0);
+            if (type == PAYMENT_WALLET) {
+                if (Query.dbl(account, "balance") < amount) {
+                    return false;
+                }
+                account.addProperty("balance", Query.dbl(account, "balance") - amount);
+            } else {
+                if (Query.dbl(account, "creditLimit") - Query.dbl(account, "usedAmount") < amount) {
+                    return false;
+                }
+                account.addProperty("usedAmount", Query.dbl(account, "usedAmount") + amount);
+            }
+            return true;
+        }
+    }
+
+    /** 下单的 SKU (skus 中的, 或同 id 的商品) 与数量 -> 按供应商分组的商品行 {goodsId, quantity, price, supplierId} */
+    private static List<List<JsonObject>> bySupplier(Store store, JsonArray carts, String skuField, String quantityField) {
+        java.util.Map<Long, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : carts == null ? new JsonArray() : carts) {
+            String skuId = String.valueOf(Query.num(e.getAsJsonObject(), skuField, 0));
+            JsonObject sku = store.find("skus", "id", skuId);
+            JsonObject g = store.find("goods", "id", sku == null ? skuId : String.valueOf(Query.num(sku, "goodsId", 0)));
+            long quantity = Query.num(e.getAsJsonObject(), quantityField, 0);
+            if (g == null || quantity <= 0) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("goodsId", Query.num(g, "id", 0));
+            item.addProperty("quantity", quantity);
+            item.addProperty("price", sku != null && sku.has("price") ? Query.dbl(sku, "price") : Query.dbl(g, "price"));
+            item.addProperty("supplierId", Query.num(g, "supplierId", 0));
+            groups.computeIfAbsent(Query.num(g, "supplierId", 0), k -> new ArrayList<>()).add(item);
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    private static double amount(List<JsonObject> items) {
+        double amount = 0;
+        for (JsonObject item : items) {
+            amount += Query.num(item, "quantity", 0) * Query.dbl(item, "price");
+        }
+        return amount;
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    private static JsonObject order(Store store, JsonObject body) {
+        return store.find("orders", "id", String.valueOf(Query.num(body, "orderId", 0)));
+    }
+
+    private static boolean isClosed(JsonObject order) {
+        String status = Query.str(order, "orderStatus");
+        return "completed".equals(status) || "cancelled".equals(status);
+    }
+
+    /**
+     * 团购订单 (带 joinId: 所参加的团) 的拼团信息 -> SaleActivityOrderInfoModel; 其它订单为 null.
+     * 剩余时间从团的 startTime (毫秒) 起算活动的 timeLimit 小时
+     */
+    static JsonObject groupDealInfo(Store store, JsonObject order) {
+        JsonObject member = store.find("groupDealMembers", "id", String.valueOf(Query.num(order, "joinId", 0)));
+        JsonObject deal = member == null ? null : store.find("groupDeals", "id", String.valueOf(Query.num(member, "activityId", 0)));
+        if (deal == null) {
+            return null;
+        }
+        JsonObject g = store.find("goods", "id", String.valueOf(Query.num(deal, "goodsId", 0)));
+        JsonObject info = Query.pick(deal, "peopleMinNum");
+        info.addProperty("joinNum", Query.num(member, "joinNum", 1));
+        long end = Query.num(member, "startTime", 0) + Query.num(deal, "timeLimit", 24) * 3600_000L;
+        info.addProperty("residueTime", Math.max(0, (end - System.currentTimeMillis()) / 1000));
+        info.addProperty("shareUrl", "https://m.marketplace.example/groupBuying/join/" + Query.num(member, "id", 0));
+        info.add("goodsName", g.get("goodsName"));
+        info.addProperty("originalPrice", String.valueOf(Query.dbl(g, "price")));
+        info.addProperty("activityPrice", String.valueOf(Query.dbl(g, "price") * (100 - Query.dbl(deal, "discount")) / 100));
+        return info;
+    }
+
+    /** 订单的商品行 {goodsId, quantity, price}; 只有 goodsId 的种子订单按金额折算数量 */
+    static List<JsonObject> items(Store store, JsonObject order) {
+        List<JsonObject> items = new ArrayList<>();
+        if (order.has("items")) {
+            order.getAsJsonArray("items").forEach(e -> items.add(e.getAsJsonObject()));
+            return items;
+        }
+        JsonObject g = store.find("goods", "id", String.valueOf(Query.num(order, "goodsId", 0)));
+        if (g != null) {
+            JsonObject item = new JsonObject();
+            item.addProperty("goodsId", Query.num(g, "id", 0));
+            item.addProperty("price", Query.dbl(g, "price"));
+            item.addProperty("quantity", Math.max(1, Math.round(Query.dbl(order, "amount") / Math.max(Query.dbl(g, "price"), 1))));
+            items.add(item);
+        }
+        return items;
     }
 
     /** 买家某类订单 (status 为 null 时不论状态) 的数量 */

@@ -17,12 +17,15 @@ import com.ralsavan.country.data.bean.model.OrderDetailsGoodsModel;
 import com.ralsavan.country.data.bean.model.OrderDetailsResultModel;
 import com.ralsavan.country.data.bean.model.OrderDtGoodsModel;
 import com.ralsavan.country.data.bean.model.OrderDtLogisticsRecordModel;
+import com.ralsavan.country.data.bean.model.OrderDtPayRecordWalletCreditModel;
+import com.ralsavan.country.data.bean.model.OrderPaymentRecordModel;
 import com.ralsavan.country.domain.repository.impl.OrderReposity;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.presentation.adapter.delegates.OrderDtGoodsItemDelegate;
 import com.ralsavan.country.presentation.adapter.delegates.OrderDtLogisticsRecordDelegate;
+import com.ralsavan.country.presentation.adapter.delegates.OrderDtPaymentWalletCreditDelegate;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,6 +89,7 @@ public class OrderDetailsActivity extends BaseToolbarCompatActivity {
         };
         adapter.getDelegatesManager().addDelegate(new OrderDtGoodsItemDelegate());
         adapter.getDelegatesManager().addDelegate(new OrderDtLogisticsRecordDelegate());
+        adapter.getDelegatesManager().addDelegate(new OrderDtPaymentWalletCreditDelegate());
         adapter.setItems(items);
         rvList.setAdapter(adapter);
     }
@@ -117,6 +121,14 @@ public class OrderDetailsActivity extends BaseToolbarCompatActivity {
                 OrderDtGoodsModel item = new OrderDtGoodsModel();
                 item.orderGoodsModel = goodsModel;
                 goods.add(item);
+            }
+        }
+        if (details.getCollectingOrderList() != null) {
+            for (OrderPaymentRecordModel record : details.getCollectingOrderList()) {
+                OrderDtPayRecordWalletCreditModel payment = new OrderDtPayRecordWalletCreditModel();
+                payment.paymentRecordModel = record;
+                payment.orderResultModel = details;
+                goods.add(payment);
             }
         }
         OrderDtLogisticsRecordModel logistics = new OrderDtLogisticsRecordModel();

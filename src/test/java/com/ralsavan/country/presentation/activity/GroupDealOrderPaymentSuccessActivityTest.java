@@ -1,0 +1,49 @@
+package com.ralsavan.country.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ralsavan.country.R;
+import com.ralsavan.country.common.OrderStatusType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The group deal's payment success page, as paying a group-deal order with the wallet opens it: spots left, countdown,
+ * order detail and back to the orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupDealOrderPaymentSuccessActivityTest extends OrderTestSupport {
+
+    @Test
+    public void payingAGroupDealShowsTheSpotsLeftAndTheCountdown() {
+        OrderPaymentNewActivity payment = open(OrderPaymentNewActivity.class,
+                OrderPaymentNewActivity.newStartIntent(RuntimeEnvironment.getApplication(), "406", "315.0", true)).get();
+        click(payment.getWindow().getDecorView(), R.id.rl_my_wallet);
+        OrderPaymentCreditWalletActivity wallet = open(OrderPaymentCreditWalletActivity.class, next(payment)).get();
+        type(wallet, R.id.et_transaction_password, "654321");
+        click(wallet.getWindow().getDecorView(), R.id.bt_pay);
+        Intent success = next(wallet);
+        assertEquals(406, success.getLongExtra(GroupDealOrderPaymentSuccessActivity.TAG_ORDER_ID, 0));
+
+        GroupDealOrderPaymentSuccessActivity page = open(GroupDealOrderPaymentSuccessActivity.class, success).get();
+        assertEquals("Group deal created! 2 more people needed to complete it.",
+                ((TextView) page.findViewById(R.id.tv_create_success_and_remain_num)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_count_down_time)).getText().toString().matches("23:59:\\d+"));
+        assertEquals("grace", ((TextView) page.findViewById(R.id.tv_invitor_name)).getText().toString());
+
+        click(page.getWindow().getDecorView(), R.id.btn_view_order_detail);
+        Intent detail = next(page);
+        assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(406, detail.getLongExtra("orderId", 0));
+        page.onBackPressed();
+        Intent orders = next(page);
+        assertEquals(OrderStatusType.ALL, orders.getSerializableExtra("orderStatus"));
+    }
+}

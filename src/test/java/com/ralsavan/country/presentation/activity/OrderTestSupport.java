@@ -1,0 +1,72 @@
+package com.ralsavan.country.presentation.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The order, payment and address screens as the buyer grace (seeded in stubs/backend/data-order.json) uses them.
+ */
+abstract class OrderTestSupport extends MainScreenTestSupport {
+
+    @Before
+    public void loginBuyer() {
+        login("grace");
+    }
+
+    /** The stored order. */
+    protected JsonObject order(long id) {
+        return backend.store().find("orders", "id", String.valueOf(id));
+    }
+
+    /** The screen that the last tap on activity opened. */
+    protected static Intent next(Activity activity) {
+        settle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        return intent;
+    }
+
+    /** The row at position of the list, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Answers the dialog that is showing with its positive button. */
+    protected static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        settle();
+    }
+}
