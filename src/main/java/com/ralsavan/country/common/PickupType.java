@@ -1,8 +1,10 @@
 package com.ralsavan.country.common;
 
 /**
- * 下单时的提货方式
+ * 下单时的提货方式：送货上门或到店自提
  */
 public enum PickupType {
-    NONE
+    NONE,
+    DELIVERY,
+    PICKUP
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.data.bean.model.AddressListResultBean;
+import com.ralsavan.country.framework.bean.BaseResultBean;
 import com.ralsavan.country.data.bean.model.UserInfoBean;
 import com.ralsavan.country.data.datasource.IAddressDataSource;
 import com.ralsavan.country.domain.repository.impl.AddressReposityImpl;
+import com.ralsavan.country.domain.usecase.AddressUseCase;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
+import com.ralsavan.country.framework.usecase.UseCase;
+import com.ralsavan.country.framework.usecase.UseCaseHandler;
+import com.ralsavan.country.framework.util.GsonUtils;
+import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.presentation.adapter.OrderHomeDeliveryAddressListAdapter;
 
 import java.util.ArrayList;
@@ -25,13 +32,15 @@ import java.util.List;
 
 
 /**
- * 收货地址管理：经AddressReposityImpl读取当前用户的收货地址，用OrderHomeDeliveryAddressListAdapter列出
+ * 收货地址管理：经AddressReposityImpl读取当前用户的收货地址，用OrderHomeDeliveryAddressListAdapter列出；
+ * 设为默认、删除（确认后）经AddressUseCase提交后重新读取，点选一个地址时以JSON（KEY_ADDRESS）回传给打开它的页面
  */
 public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity {
     private RecyclerView rvList;
     private TextView tvEmpty;
     private final List<AddressListResultBean.AddressListBean> addresses = new ArrayList<>();
     private OrderHomeDeliveryAddressListAdapter adapter;
+    public static final String KEY_ADDRESS = "address";
 
     public static Intent newHomeDeliveryManagementStartIntent(Context context) {
         return new Intent(context, OrderDeliveryAddressMainActivity.class);
@@ -65,6 +74,68 @@ public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderHomeDeliveryAddressListAdapter(addresses);
         rvList.setAdapter(adapter);
+        adapter.setOptionListener(new OrderHomeDeliveryAddressListAdapter.OnOptionListener() {
+            @Override
+            public void onItemSetDefault(AddressListResultBean.AddressListBean addressBean, int position) {
+                changeAddress(AddressUseCase.OPTION_ADDRESS_SET_DEFAULT, addressBean);
+            }
+
+            @Override
+            public void onItemClicked(AddressListResultBean.AddressListBean addressBean, int position) {
+                setResult(RESULT_OK, new Intent().putExtra(KEY_ADDRESS, GsonUtils.fromJsonObjectToJsonString(addressBean)));
+                finish();
+            }
+
+            @Override
+            public void onItemEdit(AddressListResultBean.AddressListBean addressBean, int position) {
+
+            }
+
+            @Override
+            public void onItemDelete(AddressListResultBean.AddressListBean addressBean, int position) {
+                new AlertDialog.Builder(OrderDeliveryAddressMainActivity.this)
+                        .setMessage(R.string.order_address_confirm_delete)
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> changeAddress(AddressUseCase.OPTION_ADDRESS_DELETE, addressBean))
+                        .show();
+            }
+        });
+    }
+
+    /**
+     * 设为默认或删除，成功后重新读取列表，失败时提示服务端的原因
+     */
+    private void changeAddress(int option, AddressListResultBean.AddressListBean addressBean) {
+        AddressUseCase.RequestValue requestValue = new AddressUseCase.RequestValue();
+        requestValue.option = option;
+        requestValue.id = addressBean.getId();
+        requestValue.userId = CommonConstants.getUserInfoBean().getId();
+        UseCaseHandler.getInstance().execute(new AddressUseCase(), requestValue, new UseCase.UseCaseCallback<AddressUseCase.ResponseValue>() {
+            @Override
+            public void onPreExecute() {
+
+            }
+
+            @Override
+            public void onPostExecute() {
+
+            }
+
+            @Override
+            public void onSuccess(AddressUseCase.ResponseValue response) {
+                BaseResultBean result = response.getBaseResultBean();
+                if (result != null && result.getCode() == 1) {
+                    initData(null);
+                } else {
+                    ToastUtils.show(result == null || result.getMessage() == null ? getString(R.string.error_server) : result.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                ToastUtils.show(getString(R.string.error_network));
+            }
+        });
     }
 
     @Override

@@ -3,8 +3,13 @@ package com.ralsavan.country.presentation.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,34 +17,60 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
+import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.common.InterfaceConstants;
+import com.ralsavan.country.common.PickupType;
 import com.ralsavan.country.common.OrderStatusType;
+import com.ralsavan.country.data.bean.model.AddressListResultBean;
 import com.ralsavan.country.data.bean.model.BaseResultBean;
 import com.ralsavan.country.data.bean.model.OrderFastMakeParamModel;
+import com.ralsavan.country.data.bean.model.OrderMakeFooterModel;
+import com.ralsavan.country.data.bean.model.OrderMakeHeaderModel;
+import com.ralsavan.country.data.bean.model.OrderMakeInfoBySupplierModel;
+import com.ralsavan.country.data.bean.model.OrderMakeInfoResultModel;
+import com.ralsavan.country.data.bean.model.OrderMakePostDataBean;
+import com.ralsavan.country.data.bean.model.UserInfoBean;
 import com.ralsavan.country.domain.repository.impl.OrderReposity;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.http.OkHttpCore;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.util.GsonUtils;
+import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
+import com.ralsavan.country.presentation.view.ViewHolderOrderFooter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 
 /**
- * 立即购买的下单确认：先按newFastOrderMakeIntent传入的参数读取下单信息（OrderReposity），确认后以同样的参数提交订单（order/addOrder），
- * 成功后进入待付款订单列表
+ * 立即购买的下单确认：先按newFastOrderMakeIntent传入的参数读取下单信息（OrderReposity：各供应商的金额和默认收货地址），
+ * 选择送货或自提、填写收货人后提交订单（order/addOrder，OrderMakePostDataBean），成功后进入待付款订单列表
  */
 public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
     private static final String KEY_PARAM_MODEL = "paramModel";
+    private static final int REQUEST_ADDRESS = 1;
+    private static final int REQUEST_PICKUP_PLACE = 2;
 
     private TextView tvInfo;
+    private TextView tvAddress;
+    private EditText etConsignee;
+    private EditText etMobile;
+    private LinearLayout llSuppliers;
     private Button btnPlaceOrder;
+    private final OrderMakeHeaderModel header = new OrderMakeHeaderModel();
+    private final PublishSubject<Integer> updateTotalDataSubject = PublishSubject.create();
+    private final List<ViewHolderOrderFooter> footers = new ArrayList<>();
+    private OrderMakeInfoResultModel info;
+    //收货地址：默认地址或在地址列表中选的
+    private AddressListResultBean.AddressListBean address;
 
     public static Intent newFastOrderMakeIntent(Context context, OrderFastMakeParamModel paramModel) {
         Intent intent = new Intent(context, OrderMakeMainV2Activity.class);
@@ -54,7 +85,7 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
 
     @Override
     public int getMainContentLayoutId() {
-        return R.layout.activity_simple_info;
+        return R.layout.activity_order_make;
     }
 
     @Override
@@ -71,9 +102,45 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         tvInfo = (TextView) findViewById(R.id.tv_info);
+        tvAddress = (TextView) findViewById(R.id.tv_address);
+        etConsignee = (EditText) findViewById(R.id.et_consignee);
+        etMobile = (EditText) findViewById(R.id.et_mobile);
+        llSuppliers = (LinearLayout) findViewById(R.id.ll_suppliers);
         btnPlaceOrder = (Button) findViewById(R.id.btn_action);
         btnPlaceOrder.setText(R.string.screens_place_order);
         btnPlaceOrder.setOnClickListener(v -> placeOrder());
+        header.pickUptype = PickupType.DELIVERY;
+        ((RadioGroup) findViewById(R.id.rg_pickup_type)).setOnCheckedChangeListener((group, checkedId) -> {
+            header.pickUptype = checkedId == R.id.rb_pickup ? PickupType.PICKUP : PickupType.DELIVERY;
+            showAddress();
+        });
+        // 送货时选收货地址，自提时选自提点
+        tvAddress.setOnClickListener(v -> {
+            if (info == null) {
+                return;
+            }
+            if (header.pickUptype == PickupType.PICKUP) {
+                startActivityForResult(OrderPickupPlaceAddressListActivity.newStartIntent(this, info.getSupplierList().get(0).getSupplierUserId()), REQUEST_PICKUP_PLACE);
+            } else {
+                startActivityForResult(OrderDeliveryAddressMainActivity.newHomeDeliveryManagementStartIntent(this), REQUEST_ADDRESS);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_ADDRESS) {
+            address = GsonUtils.fromJsonStringToJsonObject(data.getStringExtra(OrderDeliveryAddressMainActivity.KEY_ADDRESS), AddressListResultBean.AddressListBean.class);
+            etConsignee.setText(address.getConsignee());
+            etMobile.setText(address.getMobile());
+        } else if (requestCode == REQUEST_PICKUP_PLACE) {
+            header.pickupPlaceBean = data.getParcelableExtra(OrderPickupPlaceAddressListActivity.KEY_PICKUP_PLACE);
+        }
+        showAddress();
     }
 
     @Override
@@ -89,8 +156,7 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result != null && result.getCode() == 1) {
-                        tvInfo.setText(R.string.screens_confirm_order_info);
-                        btnPlaceOrder.setVisibility(View.VISIBLE);
+                        showInfo(result);
                     } else {
                         tvInfo.setText(result == null || result.getMessage() == null ? getString(R.string.error_server) : result.getMessage());
                     }
@@ -102,15 +168,116 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        for (ViewHolderOrderFooter footer : footers) {
+            footer.unRegistBus();
+        }
+        super.onDestroy();
+    }
+
+    private void showInfo(OrderMakeInfoResultModel result) {
+        info = result;
+        address = result.getDefaultAddress();
+        tvInfo.setText(R.string.screens_confirm_order_info);
+        UserInfoBean user = CommonConstants.getUserInfoBean();
+        etConsignee.setText(address != null ? address.getConsignee() : user == null ? "" : StringUtils.getString(user.getFirstName()) + " " + StringUtils.getString(user.getLastName()));
+        etMobile.setText(address != null ? address.getMobile() : user == null ? "" : StringUtils.getString(user.getMobile()));
+        if (result.getSupplierList() != null) {
+            for (OrderMakeInfoBySupplierModel supplier : result.getSupplierList()) {
+                View view = LayoutInflater.from(this).inflate(R.layout.item_order_make_footer, llSuppliers, false);
+                ((TextView) view.findViewById(R.id.tv_eshop_name)).setText(supplier.getEshopName());
+                llSuppliers.addView(view);
+                OrderMakeFooterModel footerModel = new OrderMakeFooterModel();
+                footerModel.orderMakeInfoBySupplierModel = supplier;
+                ViewHolderOrderFooter footer = new ViewHolderOrderFooter(view, updateTotalDataSubject, null);
+                footer.bindData(footerModel);
+                footers.add(footer);
+            }
+        }
+        showAddress();
+        btnPlaceOrder.setVisibility(View.VISIBLE);
+    }
+
+    private void showAddress() {
+        if (info == null) {
+            return;
+        }
+        if (header.pickUptype == PickupType.PICKUP && header.pickupPlaceBean != null) {
+            tvAddress.setText(getString(R.string.order_make_pickup_at, header.pickupPlaceBean.getPickupPlaceName() + ", " + header.pickupPlaceBean.getAddress()));
+        } else if (header.pickUptype == PickupType.PICKUP) {
+            List<String> shops = new ArrayList<>();
+            for (OrderMakeInfoBySupplierModel supplier : info.getSupplierList()) {
+                shops.add(supplier.getEshopName());
+            }
+            tvAddress.setText(getString(R.string.order_make_pickup_at, TextUtils.join(", ", shops)));
+        } else if (address == null) {
+            tvAddress.setText(R.string.order_make_no_address);
+        } else {
+            tvAddress.setText(address.getAddress() + ", " + address.getCityName() + ", " + address.getProvinceName() + ", " + address.getCountryName());
+        }
+    }
+
+    /**
+     * 订单内容：立即购买的SKU及数量，每个供应商一个收货/自提设置
+     */
+    private OrderMakePostDataBean buildPostData(OrderFastMakeParamModel paramModel) {
+        OrderMakePostDataBean postData = new OrderMakePostDataBean();
+        int isPickup = header.pickUptype == PickupType.PICKUP ? 1 : 0;
+        String consignee = etConsignee.getText().toString().trim();
+        String mobile = etMobile.getText().toString().trim();
+        postData.setUserId(CommonConstants.getUserInfoBean().getId());
+        postData.setConsignee(consignee);
+        postData.setMobile(mobile);
+        postData.setIsPickup(isPickup);
+        if (isPickup == 0 && address != null) {
+            postData.setAId(address.getId());
+        }
+        JsonObject params = GsonUtils.fromJsonStringToJsonObject(GsonUtils.fromJsonObjectToJsonString(paramModel), JsonObject.class);
+        postData.setGoodsFromType(params.has("goodsFromType") ? params.get("goodsFromType").getAsInt() : 0);
+        List<OrderMakePostDataBean.QuickBean> quick = new ArrayList<>();
+        for (JsonElement cart : params.getAsJsonArray("carts")) {
+            OrderMakePostDataBean.QuickBean bean = new OrderMakePostDataBean.QuickBean();
+            bean.setSkuId(cart.getAsJsonObject().get("skuId").getAsLong());
+            bean.setIsRush(cart.getAsJsonObject().get("isRush").getAsLong());
+            bean.setGoodsQuantity(cart.getAsJsonObject().get("goodsQuantity").getAsLong());
+            quick.add(bean);
+        }
+        postData.setQuick(quick);
+        List<OrderMakePostDataBean.OrderJsonArrayBean> orders = new ArrayList<>();
+        for (OrderMakeInfoBySupplierModel supplier : info.getSupplierList()) {
+            OrderMakePostDataBean.OrderJsonArrayBean order = new OrderMakePostDataBean.OrderJsonArrayBean();
+            order.setSupplierUserId(String.valueOf(supplier.getSupplierUserId()));
+            order.setSupplierUserName(supplier.getEshopName());
+            order.setIsPickup(isPickup);
+            order.setConsignee(consignee);
+            order.setMobile(mobile);
+            order.setExpressFee(isPickup == 1 ? 0 : supplier.getLogisticFee());
+            if (isPickup == 1 && header.pickupPlaceBean != null) {
+                order.setPickupPlaceId(header.pickupPlaceBean.getId());
+            }
+            orders.add(order);
+        }
+        postData.setOrderJsonArray(orders);
+        return postData;
+    }
+
     private void placeOrder() {
+        if (TextUtils.isEmpty(etConsignee.getText().toString().trim()) || TextUtils.isEmpty(etMobile.getText().toString().trim())) {
+            ToastUtils.show(getString(R.string.order_make_input_consignee));
+            return;
+        }
+        if (header.pickUptype == PickupType.DELIVERY && address == null) {
+            ToastUtils.show(getString(R.string.order_make_no_address));
+            return;
+        }
         OrderFastMakeParamModel paramModel = getIntent().getParcelableExtra(KEY_PARAM_MODEL);
         btnPlaceOrder.setEnabled(false);
         OkHttpCore httpCore = OkHttpCore.obtainHttpCore();
         httpCore.reset();
         httpCore.setFullUrl(InterfaceConstants.TOAFRICA_API_URL_B2C);
         httpCore.setMethod(InterfaceConstants.ToAfricaApiNames_B2C.ORDER_MAKE_ORDER);
-        // 提交与读取下单信息相同的参数
-        JsonObject params = GsonUtils.fromJsonStringToJsonObject(GsonUtils.fromJsonObjectToJsonString(paramModel), JsonObject.class);
+        JsonObject params = GsonUtils.fromJsonStringToJsonObject(GsonUtils.fromJsonObjectToJsonString(buildPostData(paramModel)), JsonObject.class);
         for (Map.Entry<String, JsonElement> entry : params.entrySet()) {
             httpCore.putBody(entry.getKey(), entry.getValue());
         }

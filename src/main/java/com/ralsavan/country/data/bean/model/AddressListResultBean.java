@@ -14,6 +14,7 @@ public class AddressListResultBean extends BaseResultBean {
     }
 
     public static class AddressListBean {
+        private long id;
         private String consignee;
         private String address;
         private String cityName;
@@ -28,6 +29,10 @@ public class AddressListResultBean extends BaseResultBean {
         private int isDefault;
         //是否被选中（本地状态）
         private boolean selected;
+
+        public long getId() {
+            return id;
+        }
 
         public String getConsignee() {
             return consignee;

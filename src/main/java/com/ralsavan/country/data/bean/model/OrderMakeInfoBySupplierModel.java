@@ -17,6 +17,16 @@ public class OrderMakeInfoBySupplierModel implements Parcelable {
     private CouponEntity defaultCouponItem;//默认选中的优惠券
     private List<CouponEntity> couponItemList;//可用优惠券
     private int eshopType;
+    private long supplierUserId;
+    private String eshopName;
+
+    public long getSupplierUserId() {
+        return supplierUserId;
+    }
+
+    public String getEshopName() {
+        return eshopName;
+    }
 
     public double getSubTotalGoodsAmount() {
         return subTotalGoodsAmount;

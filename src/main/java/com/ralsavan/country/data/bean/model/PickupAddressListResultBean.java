@@ -21,8 +21,23 @@ public class PickupAddressListResultBean extends BaseResultBean {
      */
     public static class PickupPlaceBean implements Parcelable {
 
+        private long id;
+        private String pickupPlaceName;
+        private String address;
         private long provinceId;
         private long cityId;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getPickupPlaceName() {
+            return pickupPlaceName;
+        }
+
+        public String getAddress() {
+            return address;
+        }
 
         public long getProvinceId() {
             return provinceId;

@@ -1,0 +1,121 @@
+package com.ralsavan.country.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralsavan.country.R;
+import com.ralsavan.country.common.OrderStatusType;
+import com.ralsavan.country.data.bean.model.OrderCartModel;
+import com.ralsavan.country.data.bean.model.OrderFastMakeParamModel;
+import com.ralsavan.country.data.bean.model.PickupAddressListResultBean;
+import com.ralsavan.country.framework.util.GsonUtils;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Making an order from a product's Buy now (the Intent ProductDetailActivity builds): consignee, delivery or pickup,
+ * totals; the order is stored with its goods and the cart loses them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
+
+    /** Buy now for two bags of maize flour (goods 102 of Ken Mart, 220 each). */
+    private OrderMakeMainV2Activity buyNow() {
+        OrderCartModel cart = new OrderCartModel();
+        cart.setSkuId(102);
+        cart.setGoodsQuantity(2);
+        OrderFastMakeParamModel param = new OrderFastMakeParamModel();
+        param.setCarts(Collections.singletonList(cart));
+        param.setSupplierId(5);
+        param.setUserId(401);
+        return open(OrderMakeMainV2Activity.class,
+                OrderMakeMainV2Activity.newFastOrderMakeIntent(RuntimeEnvironment.getApplication(), param)).get();
+    }
+
+    private static String text(OrderMakeMainV2Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The order the stand-in stored last. */
+    private JsonObject lastOrder() {
+        JsonElement last = null;
+        for (JsonElement e : backend.store().list("orders")) {
+            last = e;
+        }
+        return last.getAsJsonObject();
+    }
+
+    @Test
+    public void buyNowPlacesAPendingOrderForTheDefaultAddressAndTheCartLosesTheGoods() {
+        OrderMakeMainV2Activity screen = buyNow();
+        assertEquals("Grace Njeri", text(screen, R.id.et_consignee));
+        assertEquals("12 Parklands Road, Westlands, Nairobi, Kenya", text(screen, R.id.tv_address));
+        assertEquals("Ken Mart", text(screen, R.id.tv_eshop_name));
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("440.00"));
+
+        click(screen.getWindow().getDecorView(), R.id.btn_action);
+        Intent orders = next(screen);
+        assertEquals(OrderStatusType.PENDING_PAYMENT, orders.getSerializableExtra("orderStatus"));
+        JsonObject order = lastOrder();
+        assertEquals(401, order.get("buyerId").getAsLong());
+        assertEquals(440, order.get("amount").getAsDouble(), 0.001);
+        assertEquals("pendingPayment", order.get("orderStatus").getAsString());
+        assertEquals(401, order.get("addressId").getAsLong());
+        JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(102, line.get("goodsId").getAsLong());
+        assertEquals(2, line.get("quantity").getAsLong());
+        assertNull(backend.store().find("carts", "id", "401"));
+        // the other goods stay in the cart
+        assertEquals(103, backend.store().find("carts", "id", "402").get("goodsId").getAsLong());
+    }
+
+    @Test
+    public void deliveryNeedsAnAddressAndPickupAConsigneeAndItsPlace() {
+        backend.store().list("addresses").remove(backend.store().find("addresses", "id", "401"));
+        backend.store().list("addresses").remove(backend.store().find("addresses", "id", "402"));
+        OrderMakeMainV2Activity screen = buyNow();
+        assertEquals(screen.getString(R.string.order_make_no_address), text(screen, R.id.tv_address));
+        click(screen.getWindow().getDecorView(), R.id.btn_action);
+        assertEquals(screen.getString(R.string.order_make_no_address), ShadowToast.getTextOfLatestToast());
+
+        click(screen.getWindow().getDecorView(), R.id.rb_pickup);
+        assertEquals("Pick up at Ken Mart", text(screen, R.id.tv_address));
+        // the pickup place comes back from the supplier's pickup place list
+        click(screen.getWindow().getDecorView(), R.id.tv_address);
+        Intent places = next(screen);
+        assertEquals(5, places.getLongExtra("supplierUserId", 0));
+        PickupAddressListResultBean.PickupPlaceBean place = GsonUtils.fromJsonStringToJsonObject(
+                backend.store().find("pickupPlaces", "id", "401").toString(), PickupAddressListResultBean.PickupPlaceBean.class);
+        shadowOf(screen).receiveResult(places, Activity.RESULT_OK,
+                new Intent().putExtra(OrderPickupPlaceAddressListActivity.KEY_PICKUP_PLACE, place));
+        assertEquals("Pick up at Ken Mart Westlands, Sarit Centre, Westlands", text(screen, R.id.tv_address));
+        type(screen, R.id.et_consignee, "");
+        click(screen.getWindow().getDecorView(), R.id.btn_action);
+        assertEquals(screen.getString(R.string.order_make_input_consignee), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        type(screen, R.id.et_consignee, "Grace");
+        click(screen.getWindow().getDecorView(), R.id.btn_action);
+        next(screen);
+        JsonObject order = lastOrder();
+        assertEquals(1, order.get("isPickup").getAsInt());
+        assertEquals(401, order.get("pickupPlaceId").getAsLong());
+        assertEquals("Grace", order.get("consignee").getAsString());
+        assertFalse(order.has("addressId"));
+    }
+}
