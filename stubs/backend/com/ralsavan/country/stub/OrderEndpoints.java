@@ -1,6 +1,6 @@
 // Stand-in for the marketplace backend that can't be had: a buyer's orders (counts, making, cancel, delete, detail,
-// confirm receipt) and their payments; wallet and credit payments settle from the stored balance, the other ways are
-// billing and stay pending.
+// confirm receipt), their payments (wallet and credit settle from the stored balance; M-Pesa, bank, cash and cheque are
+// billing and stay pending), group deal sharing, delivery addresses, pickup places and the regions they lie in.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,7 @@ final class OrderEndpoints {
     /** 钱包、信用支付 (OrderPaymentBankCheckCashContract.View 的 TYPE_PAYMENT_*) */
     private static final int PAYMENT_CREDIT = 4;
     private static final int PAYMENT_WALLET = 5;
+    private static final int PAYMENT_BANK = 1;
 
     private OrderEndpoints() {
     }
@@ -305,7 +306,7 @@ final class OrderEndpoints {
             return reply;
         });
 
-        // M-Pesa 付款说明 (计费服务: 只记下请求, 待确认) -> OrderPaymentMpesaBean: paybill 号, 账号 (订单号) 与应付金额
+        // M-Pesa 付款说明 (计费服务: 只在 mpesaRequests 中记下请求, 订单仍未付款) -> OrderPaymentMpesaBean: paybill 号, 账号 (订单号) 与应付金额
         s.register("/pay/onlinePayment", (body, header) -> {
             JsonObject order = order(store, body);
             if (order == null || Query.num(order, "paymentStatus", 0) != 0 || isClosed(order)) {
@@ -313,11 +314,9 @@ final class OrderEndpoints {
             }
             double due = Query.dbl(order, "amount") - Query.dbl(order, "paidAmount");
             JsonObject request = Query.pick(body, "orderId");
-            request.addProperty("paymentType", "mpesa");
             request.addProperty("payingAmount", due);
-            request.addProperty("status", "pending");
             request.addProperty("createTime", Query.date(System.currentTimeMillis()));
-            store.add("payments", request);
+            store.add("mpesaRequests", request);
             JsonObject check = new JsonObject();
             check.addProperty("transAmount", String.valueOf(due));
             check.add("accountNumber", order.get("orderCode"));
@@ -327,6 +326,66 @@ final class OrderEndpoints {
             reply.addProperty("orderOrigin", Query.num(order, "orderOrigin", 1));
             reply.add("businessNumber", store.list("paybills").get(0).getAsJsonObject().get("businessNumber"));
             reply.add("mpesaPaymentCheck", check);
+            return reply;
+        });
+
+        // 银行/现金/支票付款的金融合作方 (支持该付款方式的) -> SelectPaymentServicerResultBean
+        s.register("/pay/selectServicerByPaymentType", (body, header) -> {
+            JsonArray quotes = new JsonArray();
+            for (JsonObject partner : partners(store, body)) {
+                quotes.add(Query.pick(partner, "id", "providerUserId"));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("collectingQuoteList", quotes);
+            return reply;
+        });
+
+        // 合作方的收款银行 -> SelectBankPaymentServicerResultBean
+        s.register("/pay/selectByServicer", (body, header) -> {
+            JsonArray banks = new JsonArray();
+            for (JsonObject partner : partners(store, body)) {
+                if (Query.num(partner, "providerUserId", -1) == Query.num(body, "providerUserId", 0)) {
+                    Query.where(store, "partnerBanks", Query.eq("partnerId", Query.num(partner, "id", 0))).forEach(banks::add);
+                }
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("collectingQuoteList", banks);
+            reply.add("collectingPlaceList", banks);
+            return reply;
+        });
+
+        // 收款银行 (id) 的报价 -> QuoteOrPlaceDetailsResultBean
+        s.register("/pay/getQuoteOrPlaceDetails", (body, header) -> {
+            JsonObject bank = store.find("partnerBanks", "id", String.valueOf(Query.num(body, "id", 0)));
+            JsonObject quote = store.find("financePartners", "id", String.valueOf(Query.num(bank, "partnerId", Query.num(body, "id", 0))));
+            if (quote == null) {
+                return Store.fail("No such finance partner.");
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("collectingQuote", Query.pick(quote, "id"));
+            return reply;
+        });
+
+        // 现金/支票: 合作方的报价与收款点 -> GetDetailsForCashCheckResultBean
+        s.register("/pay/getDetails4CashOrCheck", (body, header) -> {
+            for (JsonObject partner : partners(store, body)) {
+                if (Query.num(partner, "providerUserId", -1) == Query.num(body, "providerUserId", 0)) {
+                    JsonObject reply = Store.ok(null);
+                    reply.add("collectingQuote", Query.pick(partner, "id"));
+                    JsonObject place = new JsonObject();
+                    place.add("id", partner.get("collectingPlaceId"));
+                    reply.add("collectingPlace", place);
+                    return reply;
+                }
+            }
+            return Store.fail("No such finance partner.");
+        });
+
+        // 供应商在该付款方式下的收款账户 -> SelectAccountPayeeResultBean
+        s.register("/pay/selectSupplierAccount", (body, header) -> {
+            JsonObject reply = Store.ok(null);
+            reply.add("accountList", Query.array(Query.where(store, "supplierAccounts", a -> Query.num(a, "supplierUserId", -1)
+                    == Query.num(body, "supplierUserId", 0) && Query.num(a, "paymentType", -1) == Query.num(body, "paymentType", 0))));
             return reply;
         });
 
@@ -363,6 +422,8 @@ final class OrderEndpoints {
                 order.addProperty("orderStatus", "pendingDelivery");
             }
             payment.addProperty("status", "paid");
+        } else if (type == PAYMENT_BANK && !body.has("images")) {
+            return Store.fail("Please upload at least one picture as the bank receipt.");
         } else {
             payment.addProperty("status", "pending");
         }
@@ -370,6 +431,11 @@ final class OrderEndpoints {
         JsonObject reply = Store.ok(null);
         reply.addProperty("tips", "paid".equals(Query.str(payment, "status")) ? "Paid." : "Your payment is pending confirmation.");
         return reply;
+    }
+
+    /** 支持请求中 paymentType 的金融合作方 */
+    private static List<JsonObject> partners(Store store, JsonObject body) {
+        return Query.where(store, "financePartners", p -> p.getAsJsonArray("paymentTypes").contains(body.get("paymentType")));
     }
 
     /** 从钱包余额或信用额度中扣除, 不够时不扣 */

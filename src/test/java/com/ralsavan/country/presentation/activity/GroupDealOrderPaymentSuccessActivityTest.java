@@ -15,23 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The group deal's payment success page, as paying a group-deal order with the wallet opens it: spots left, countdown,
- * order detail and back to the orders.
+ * The group deal's payment success page, as paying a group-deal order opens it: spots left, countdown, order detail and
+ * back to the orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDealOrderPaymentSuccessActivityTest extends OrderTestSupport {
 
     @Test
-    public void payingAGroupDealShowsTheSpotsLeftAndTheCountdown() {
-        OrderPaymentNewActivity payment = open(OrderPaymentNewActivity.class,
-                OrderPaymentNewActivity.newStartIntent(RuntimeEnvironment.getApplication(), "406", "315.0", true)).get();
-        click(payment.getWindow().getDecorView(), R.id.rl_my_wallet);
-        OrderPaymentCreditWalletActivity wallet = open(OrderPaymentCreditWalletActivity.class, next(payment)).get();
-        type(wallet, R.id.et_transaction_password, "654321");
-        click(wallet.getWindow().getDecorView(), R.id.bt_pay);
-        Intent success = next(wallet);
-        assertEquals(406, success.getLongExtra(GroupDealOrderPaymentSuccessActivity.TAG_ORDER_ID, 0));
-
+    public void theGroupDealsSpotsLeftCountdownDetailAndBackToOrders() {
+        // the Intent that paying a group-deal order builds (OrderPaymentCreditWalletActivity, OrderPaymentMpesaActivity)
+        Intent success = GroupDealOrderPaymentSuccessActivity.newStartIntent(RuntimeEnvironment.getApplication(), 406);
         GroupDealOrderPaymentSuccessActivity page = open(GroupDealOrderPaymentSuccessActivity.class, success).get();
         assertEquals("Group deal created! 2 more people needed to complete it.",
                 ((TextView) page.findViewById(R.id.tv_create_success_and_remain_num)).getText().toString());

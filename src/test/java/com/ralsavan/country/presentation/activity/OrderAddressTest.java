@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavan.country.R;
 import com.ralsavan.country.data.bean.model.PickupAddressListResultBean;
+import com.ralsavan.country.framework.FrameApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Addresses: the delivery address list (as the settings open it) and the supplier's pickup places (as making a pickup
@@ -78,15 +87,7 @@ public class OrderAddressTest extends OrderTestSupport {
     /** Picks the region of that name in the dialog the tap opened. */
     private static void choose(Activity screen, int field, String name) {
         click(screen.getWindow().getDecorView(), field);
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (name.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(null, i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no region " + name);
+        pick(name);
     }
 
     @Test
@@ -107,5 +108,43 @@ public class OrderAddressTest extends OrderTestSupport {
         PickupAddressListResultBean.PickupPlaceBean place = shadowOf(screen).getResultIntent()
                 .getParcelableExtra(OrderPickupPlaceAddressListActivity.KEY_PICKUP_PLACE);
         assertEquals(402, place.getId());
+    }
+
+    /** Taps the row below the wheel's selected one, as the user picks the next entry. */
+    private static void tapNextRow(View wheel) {
+        float y = wheel.getHeight() / 2f + 36 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        settle();
+    }
+
+    @Test
+    public void aContactAddressTakesTheCountryProvinceCityStreetAndZip() {
+        AddContactAddressActivity screen = open(AddContactAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddContactAddressActivity.class)).get();
+        List<Object> sent = new ArrayList<>();
+        Disposable subscription = FrameApplication.getInstance().getAppRxBus().toObserverable().subscribe(sent::add);
+        click(screen.getWindow().getDecorView(), R.id.tv_region_city);
+        View province = screen.getWheelPickerForProvince();
+        tapNextRow(province);
+        tapNextRow(((ViewGroup) province.getParent()).getChildAt(1));
+        AlertDialog regions = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            regions = dialog instanceof AlertDialog ? (AlertDialog) dialog : regions;
+        }
+        regions.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Nairobi Westlands", ((TextView) screen.findViewById(R.id.tv_region_city)).getText().toString());
+
+        type(screen, R.id.et_street, "12 Parklands Road");
+        click(screen.getWindow().getDecorView(), R.id.btn_save);
+        assertEquals("Please enter zip code.", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_zip_code, "00100");
+        click(screen.getWindow().getDecorView(), R.id.btn_save);
+        subscription.dispose();
+        assertTrue(screen.isFinishing());
+        AddContactAddressActivity.MessageAddContactAddressResult address = (AddContactAddressActivity.MessageAddContactAddressResult) sent.get(0);
+        assertEquals(Arrays.asList("Kenya", "Nairobi", "Westlands", "12 Parklands Road", "00100"),
+                Arrays.asList(address.country, address.region, address.city, address.street, address.zipCode));
     }
 }

@@ -118,7 +118,7 @@ public class OrderMGActivityTest extends OrderTestSupport {
     }
 
     @Test
-    public void buttonsFollowTheOrdersStatusAndThePaidOrderCannotBeCancelled() {
+    public void buttonsFollowTheOrdersStatusThePaidOrderCannotBeCancelledAndPayOpensPayment() {
         OrderMGActivity screen = openOrders();
         View paid = statusRow(screen, "SO-4002");
         assertFalse(shows(paid, R.id.tv_order_cancel) || shows(paid, R.id.tv_order_pay) || shows(paid, R.id.tv_order_delete));
@@ -133,11 +133,8 @@ public class OrderMGActivityTest extends OrderTestSupport {
         confirm();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cancel order failed"));
         assertEquals("pendingPayment", order(405).get("orderStatus").getAsString());
-    }
 
-    @Test
-    public void payOpensPaymentForTheOrdersAmount() {
-        OrderMGActivity screen = openOrders();
+        // pay opens payment for the order's amount
         click(statusRow(screen, "SO-4001"), R.id.tv_order_pay);
         Intent pay = next(screen);
         assertEquals(OrderPaymentNewActivity.class.getName(), pay.getComponent().getClassName());

@@ -61,12 +61,19 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
     }
 
     @Test
-    public void buyNowPlacesAPendingOrderForTheDefaultAddressAndTheCartLosesTheGoods() {
+    public void buyNowPlacesAPendingOrderForTheChosenAddressAndTheCartLosesTheGoods() {
         OrderMakeMainV2Activity screen = buyNow();
         assertEquals("Grace Njeri", text(screen, R.id.et_consignee));
         assertEquals("12 Parklands Road, Westlands, Nairobi, Kenya", text(screen, R.id.tv_address));
         assertEquals("Ken Mart", text(screen, R.id.tv_eshop_name));
         assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("440.00"));
+        // another address chosen in the delivery address list
+        click(screen.getWindow().getDecorView(), R.id.tv_address);
+        Intent addresses = next(screen);
+        assertEquals(OrderDeliveryAddressMainActivity.class.getName(), addresses.getComponent().getClassName());
+        shadowOf(screen).receiveResult(addresses, Activity.RESULT_OK, new Intent().putExtra(OrderDeliveryAddressMainActivity.KEY_ADDRESS,
+                backend.store().find("addresses", "id", "402").toString()));
+        assertEquals("4 Links Road, Nyali, Mombasa, Kenya", text(screen, R.id.tv_address));
 
         click(screen.getWindow().getDecorView(), R.id.btn_action);
         Intent orders = next(screen);
@@ -75,7 +82,7 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         assertEquals(401, order.get("buyerId").getAsLong());
         assertEquals(440, order.get("amount").getAsDouble(), 0.001);
         assertEquals("pendingPayment", order.get("orderStatus").getAsString());
-        assertEquals(401, order.get("addressId").getAsLong());
+        assertEquals(402, order.get("addressId").getAsLong());
         JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals(102, line.get("goodsId").getAsLong());
         assertEquals(2, line.get("quantity").getAsLong());

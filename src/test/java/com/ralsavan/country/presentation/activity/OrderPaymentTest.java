@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +67,18 @@ public class OrderPaymentTest extends OrderTestSupport {
     }
 
     @Test
-    public void aWrongTransactionPasswordPaysNothing() {
+    public void aWrongPasswordOrABalanceThatFellShortMeanwhilePaysNothing() {
         OrderPaymentCreditWalletActivity wallet = choose(openPayment("401", "660.0"), R.id.rl_my_wallet);
         pay(wallet, "111111");
         assertEquals(wallet.getString(R.string.screens_password_wrong), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).getNextStartedActivity());
         assertEquals(1000, wallet(), 0.001);
+
+        // spent elsewhere after the screen showed the balance: the backend refuses
+        backend.store().find("wallets", "userId", "401").addProperty("balance", 100);
+        pay(wallet, TRANSACTION_PASSWORD);
+        assertEquals("Wallet balance is not enough.", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, wallet(), 0.001);
         assertEquals(0, order(401).get("paymentStatus").getAsInt());
     }
 
@@ -85,16 +96,6 @@ public class OrderPaymentTest extends OrderTestSupport {
     }
 
     @Test
-    public void theBackendRefusesWhenTheBalanceFellShortMeanwhile() {
-        OrderPaymentCreditWalletActivity wallet = choose(openPayment("401", "660.0"), R.id.rl_my_wallet);
-        backend.store().find("wallets", "userId", "401").addProperty("balance", 100);
-        pay(wallet, TRANSACTION_PASSWORD);
-        assertEquals("Wallet balance is not enough.", ShadowToast.getTextOfLatestToast());
-        assertEquals(100, wallet(), 0.001);
-        assertEquals(0, order(401).get("paymentStatus").getAsInt());
-    }
-
-    @Test
     public void mPesaShowsThePaybillAccountAndAmountAndTheOrderStaysPending() {
         OrderPaymentNewActivity payment = openPayment("401", "660.0");
         click(payment.getWindow().getDecorView(), R.id.btn_mpesa);
@@ -108,7 +109,48 @@ public class OrderPaymentTest extends OrderTestSupport {
         Intent done = next(mpesa);
         assertEquals(OrderPaymentMpesaDoneActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("SO-4001", done.getStringExtra("TAG_ORDER_NO"));
-        assertEquals("pending", backend.store().find("payments", "orderId", "401").get("status").getAsString());
+        assertEquals(660, backend.store().find("mpesaRequests", "orderId", "401").get("payingAmount").getAsDouble(), 0.001);
+        assertEquals(0, order(401).get("paymentStatus").getAsInt());
+    }
+
+    @Test
+    public void cashThroughAFinancePartnerIsRecordedAsPending() {
+        OrderPaymentNewActivity payment = openPayment("401", "660.0");
+        click(payment.getWindow().getDecorView(), R.id.btn_cash);
+        OrderPaymentBankCheckCashActivity cash = open(OrderPaymentBankCheckCashActivity.class, next(payment)).get();
+        click(cash.getWindow().getDecorView(), R.id.btn_select_partner);
+        pick("Finance partner #401");
+        click(cash.getWindow().getDecorView(), R.id.btn_pay);
+        assertEquals(OrderMGActivity.class.getName(), next(cash).getComponent().getClassName());
+        JsonObject recorded = backend.store().find("payments", "orderId", "401");
+        assertEquals(2, recorded.get("paymentType").getAsInt());
+        assertEquals(4011, recorded.get("collectingPlaceId").getAsLong());
+        assertEquals("pending", recorded.get("status").getAsString());
+        assertEquals(0, order(401).get("paymentStatus").getAsInt());
+    }
+
+    @Test
+    public void aBankPaymentNeedsTheReceiptPhotoFromTheGallery() throws Exception {
+        OrderPaymentNewActivity payment = openPayment("401", "660.0");
+        click(payment.getWindow().getDecorView(), R.id.btn_bank);
+        OrderPaymentBankCheckCashActivity bank = open(OrderPaymentBankCheckCashActivity.class, next(payment)).get();
+        click(bank.getWindow().getDecorView(), R.id.btn_select_partner);
+        pick("Finance partner #401");
+        pick("Beneficiary bank #4021");
+        click(bank.getWindow().getDecorView(), R.id.btn_pay);
+        assertEquals("Please upload at least one picture as the bank receipt.", ShadowToast.getTextOfLatestToast());
+
+        click(row(bank.findViewById(R.id.rv_proof), 0), R.id.iv_photo);
+        Intent gallery = next(bank);
+        File receipt = new File(bank.getCacheDir(), "receipt.jpg");
+        Files.write(receipt.toPath(), new byte[]{1, 2, 3});
+        shadowOf(bank).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        settle();
+        click(bank.getWindow().getDecorView(), R.id.btn_pay);
+        assertEquals(OrderMGActivity.class.getName(), next(bank).getComponent().getClassName());
+        JsonObject recorded = backend.store().find("payments", "orderId", "401");
+        assertEquals(1, recorded.get("paymentType").getAsInt());
+        assertEquals(1, recorded.getAsJsonArray("images").size());
         assertEquals(0, order(401).get("paymentStatus").getAsInt());
     }
 }
