@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,18 +35,16 @@ abstract class OrderTestSupport extends MainScreenTestSupport {
         return backend.store().find("orders", "id", String.valueOf(id));
     }
 
-    /** The screen that the last tap on activity opened. */
+    /** The screen that the last tap on activity opened (waits for it: some taps go through the stand-in first). */
     protected static Intent next(Activity activity) {
-        settle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen opened", intent);
-        return intent;
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The row at position of the list, scrolled into view. */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
