@@ -12,13 +12,16 @@ final class GoodsEndpoints {
 
     private static final long HOUR = 60 * 60 * 1000L;
 
+    /** 本服务启动的时刻, 闪购时间的起点 */
+    private static long sStarted;
+
     private GoodsEndpoints() {
     }
 
     static void register(BackendStub s, Store store) {
 
         // 闪购的 startHour/endHour 是相对于本服务启动时刻的小时数
-        final long started = System.currentTimeMillis();
+        final long started = sStarted = System.currentTimeMillis();
 
         // 广告位 adPositionCode 上的商品 -> GoodsListResultModel3.data
         s.register("/goods/getProductsByAdPositionCode", (body, header) -> {
@@ -123,6 +126,26 @@ final class GoodsEndpoints {
             rule.addProperty("remindCount", Math.max(count, 0));
             return Store.ok(null);
         });
+    }
+
+    /** 供应商网店首页的闪购: 有该供应商商品的第一场进行中与未开始的, 只列其商品 */
+    static void addSupplierRushBuys(Store store, JsonObject data, long supplierId) {
+        long now = System.currentTimeMillis();
+        for (String type : new String[]{"ongoing", "upcoming"}) {
+            List<JsonObject> list = rushBuys(store, type, sStarted, now);
+            list.removeIf(r -> Query.where(store, "rushBuyRules", rule -> Query.num(rule, "rushBuyId", 0) == Query.num(r, "id", -1)
+                    && Query.num(store.find("goods", "id", Query.str(rule, "goodsId")), "supplierId", 0) == supplierId).isEmpty());
+            String name = "ongoing".equals(type) ? "firstOngoingRushBuy" : "firstUpcomingRushBuy";
+            addFirst(store, data, name, list, sStarted, now, new JsonObject());
+            if (data.has(name)) {
+                JsonArray rules = data.getAsJsonObject(name).getAsJsonArray("rushBuyRuleList");
+                for (int i = rules.size() - 1; i >= 0; i--) {
+                    if (Query.num(store.find("goods", "id", Query.str(rules.get(i).getAsJsonObject(), "goodsId")), "supplierId", 0) != supplierId) {
+                        rules.remove(i);
+                    }
+                }
+            }
+        }
     }
 
     /** 供应商 (用户) 的网店, 没有时为 null */

@@ -192,6 +192,7 @@ final class HomeScreensEndpoints {
             List<JsonObject> hot = new ArrayList<>(goods);
             hot.sort(Query.byNum("salesVolume").reversed());
             reply.add("hotSaleProducts", productEntities(hot));
+            GoodsEndpoints.addSupplierRushBuys(store, reply, supplierId);
             return reply;
         });
 

@@ -3,15 +3,17 @@ package com.ralsavan.country.presenter;
 import android.content.Context;
 
 import com.ralsavan.country.contract.SupplierCategoryContact;
+import com.ralsavan.country.data.bean.model.SupplierCategoryListBeen;
+import com.ralsavan.country.data.datasource.remote.remote.impl.SupplierDataSourceImpl;
 import com.ralsavan.country.framework.base.BasePresenter;
-import com.ralsavan.country.framework.util.LoggerUtils;
+import com.ralsavan.country.framework.http.listener.RequestCallback;
 
 /**
  * 供应商的商品分类列表
  */
 public class SupplierCategoryPresenter extends BasePresenter<SupplierCategoryContact.View> implements SupplierCategoryContact.Presenter {
 
-    private static final String TAG = SupplierCategoryPresenter.class.getSimpleName();
+    private SupplierDataSourceImpl supplierDataSource = new SupplierDataSourceImpl();
 
     public SupplierCategoryPresenter(Context context, SupplierCategoryContact.View view) {
         super(context, view);
@@ -23,10 +25,15 @@ public class SupplierCategoryPresenter extends BasePresenter<SupplierCategoryCon
     }
 
     /**
-     * 没有提供供应商商品分类的数据源（也没有对应的接口常量），所以不发请求，列表保持为空
+     * 供应商商品的类目树，只按supplierId取
      */
     @Override
     public void getSupplierCategoryInfo(String supplierId, String target, String keywords) {
-        LoggerUtils.d(TAG, "no data source for the category list of supplier " + supplierId);
+        supplierDataSource.getSupplierCategory(supplierId, new RequestCallback<SupplierCategoryListBeen>(SupplierDetailPresenter.parser(SupplierCategoryListBeen.class)) {
+            @Override
+            public void onUISuccess(SupplierCategoryListBeen result) {
+                mView.updateView(result);
+            }
+        });
     }
 }

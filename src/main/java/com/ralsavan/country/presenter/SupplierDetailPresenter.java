@@ -112,7 +112,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailContact
                 });
     }
 
-    private static <T> SingleResultParser<T> parser(final Class<T> clazz) {
+    static <T> SingleResultParser<T> parser(final Class<T> clazz) {
         return new SingleResultParser<T>() {
             @Override
             public T parseResult(String resultData) {

@@ -349,6 +349,8 @@ public class SupplierDetailActivity extends BaseToolbarCompatActivity<SupplierDe
     protected void initData(Bundle savedInstanceState) {
         // The detail request and the wholesale request run independently and may answer in either
         // order. updateView and updateWholesaleList each cope with the other one arriving first.
+        // A supplierId that receiveParameter refused has already finished the page: nothing to load.
+        if (isFinishing()) return;
         mPresenter.getSupplierDetailInfo(supplierId);
         mPresenter.getWholesaleList(supplierId);
     }

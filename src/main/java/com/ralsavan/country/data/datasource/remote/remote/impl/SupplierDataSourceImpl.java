@@ -54,6 +54,17 @@ public class SupplierDataSourceImpl implements ISupplierDataSource {
     }
 
     /**
+     * 供应商商品的类目树（一级类目）
+     */
+    public void getSupplierCategory(String supplierId, RequestCallback<?> callback) {
+        httpCore.reset();
+        httpCore.setFullUrl(InterfaceConstants.TOAFRICA_API_URL_B2C);
+        httpCore.setMethod(InterfaceConstants.CommonApiNames.CATEGORY_LEVEL_FIRST_SECOND);
+        httpCore.putBody("supplierId", supplierId);
+        httpCore.doPost(callback);
+    }
+
+    /**
      * 收藏，type为收藏对象的类型（如"eshop"）
      */
     public void addFavorite(String userId, String userName, String targetId, String type, RequestCallback<?> callback) {

@@ -1,0 +1,145 @@
+package com.ralsavan.country.presentation.activity;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.ralsavan.country.R;
+import com.right.oa.im.imactivity.ChatActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The supplier page (opened with a supplierId from thirteen places), its favourite toggle, and the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierDetailActivityTest extends SupplierTestSupport {
+
+    private SupplierDetailActivity page;
+
+    private void openSupplier(String supplierId) {
+        page = show(SupplierDetailActivity.class, intent(SupplierDetailActivity.class).putExtra("supplierId", supplierId));
+    }
+
+    private List<String> grid() {
+        return texts(page.findViewById(R.id.rv_items), R.id.tv_product_name);
+    }
+
+    /** How many favourites of the supplier's shop the stand-in holds for user 1 (demo). */
+    private int favourites(long supplierId) {
+        int n = 0;
+        for (JsonElement e : backend.store().list("favorites")) {
+            n += e.getAsJsonObject().get("userId").getAsLong() == 1 && e.getAsJsonObject().get("targetId").getAsLong() == supplierId ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void supplierPageShowsTheShopCouponsFlashSaleAndGoodsByTab() {
+        openSupplier("5");
+
+        assertEquals("Ken Mart", text(page, R.id.tv_supply_name));
+        assertEquals(page.getString(R.string.verified_supplier_already), text(page, R.id.tv_supply_verified));
+        assertTrue(texts(page.findViewById(R.id.ll_coupons_dynamic), 0).contains("KES 100 off orders over KES 1,000"));
+        // 进行中的闪购只列本供应商的商品 (Solar Lantern, 不含别家的 Claw Hammer)
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cv_flash_sale_container).getVisibility());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_flash_sale_ongoing)).getAdapter().getItemCount());
+        assertEquals(asList("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L"), grid());
+        page.findViewById(R.id.rl_new).performClick();
+        settle();
+        assertEquals(asList("Cooking Oil 1L", "Maize Flour 2kg", "Solar Lantern"), grid());
+        page.findViewById(R.id.rl_hot).performClick();
+        settle();
+        assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L", "Solar Lantern"), grid());
+        page.findViewById(R.id.rl_wholesale).performClick();
+        settle();
+        assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L"), grid());
+
+        // 未认证的供应商
+        openSupplier("6");
+        assertEquals(page.getString(R.string.verified_supplier_un), text(page, R.id.tv_supply_verified));
+    }
+
+    @Test
+    public void favouriteNeedsALoginThenTogglesTheStoredFavourite() {
+        openSupplier("5");
+        tap(page, R.id.rl_favorite, LoginActivity.class);
+        assertEquals(0, backend.store().list("favorites").size() - favourites(6));
+
+        login("demo");
+        page.findViewById(R.id.rl_favorite).performClick();
+        settle();
+        assertEquals(page.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, favourites(5));
+        assertTrue(page.isFavorite());
+
+        page.findViewById(R.id.rl_favorite).performClick();
+        settle();
+        assertEquals(page.getString(R.string.goods_delete_sucsecc), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, favourites(5));
+        assertTrue(!page.isFavorite());
+
+        // 后台已有的收藏 (种子数据: demo 收藏了 Tool Hub) 再加: 只提示, 本地不记
+        openSupplier("6");
+        page.findViewById(R.id.rl_favorite).performClick();
+        settle();
+        assertEquals("There is record before.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, favourites(6));
+        assertTrue(!page.isFavorite());
+    }
+
+    @Test
+    public void aSupplierIdThatIsNotDigitsClosesThePage() {
+        openSupplier("5x");
+        assertTrue(page.isFinishing());
+        assertEquals("不支持的二维码，请重新扫描", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageOpensChatMailAboutCategoriesGoodsSearchProductAndCart() {
+        openSupplier("5");
+        // 未登录: 聊天、站内信、购物车先去登录
+        tap(page, R.id.rl_chat, LoginActivity.class);
+        tap(page, R.id.rl_mail, LoginActivity.class);
+        login("demo");
+
+        assertEquals("5", tap(page, R.id.rl_chat, ChatActivity.class).getSerializableExtra("msgOwn"));
+        Intent mail = tap(page, R.id.rl_mail, SimpleContactSupplierActivity.class);
+        assertEquals("5", mail.getStringExtra("supplierId"));
+        assertTrue(tap(page, R.id.rl_about, AboutSupplierActivity.class).getBooleanExtra("isVerfied", false));
+        tap(page, page.findViewById(R.id.rl_search), SearchActivity.class);
+
+        Intent all = tap(page, R.id.tx_all_supplier_product, GoodlistActivity.class);
+        assertEquals(3, ((RecyclerView) show(GoodlistActivity.class, all).findViewById(R.id.rv_list)).getAdapter().getItemCount());
+
+        // 类目: 供应商商品所在的一级类目, 点一个打开其商品
+        SupplierCategoryActivity categories = show(SupplierCategoryActivity.class, tap(page, R.id.img_category_supplier, SupplierCategoryActivity.class));
+        RecyclerView rows = categories.findViewById(R.id.rv_items);
+        assertEquals(asList("Electronics", "Groceries"), texts(rows, R.id.tv_category_text));
+        Intent groceries = tap(categories, rows.getChildAt(1).findViewById(R.id.rl_category_), GoodlistActivity.class);
+        assertEquals("5", groceries.getStringExtra("SupplierIdFlag"));
+        assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L"),
+                texts(show(GoodlistActivity.class, groceries).findViewById(R.id.rv_list), R.id.tv_product_name));
+
+        RecyclerView grid = page.findViewById(R.id.rv_items);
+        assertEquals("101", tap(page, grid.getChildAt(0), ProductDetailActivity.class).getStringExtra("goodsId"));
+        tap(page, grid.getChildAt(1).findViewById(R.id.layout_supplierdetail_iv_cart), ProductInfoForCartActivity.class);
+        page.onMenuItemClick(new RoboMenuItem(R.id.action_to_shopping_cart));
+        assertEquals(ShopCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the marketplace backend that can't be had: suppliers' shops (goods, categories), favourites and the user's own e-shop edits.
+package com.ralsavan.country.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+final class SupplierEndpoints {
+
+    /** /eshop/list 每页的商品数 */
+    private static final int PAGE_SIZE = 10;
+
+    private SupplierEndpoints() {
+    }
+
+    static void register(BackendStub s, Store store) {
+
+        // 收藏 (网店、商品...): 同一用户对同一对象同一类型只记一次
+        s.register("/favorite/add", (body, header) -> {
+            if (favorite(store, body) != null) {
+                return Store.fail("Record existed.");
+            }
+            JsonObject f = Query.pick(body, "userId", "userName", "targetId", "type");
+            f.addProperty("createTime", Query.date(System.currentTimeMillis()));
+            store.add("favorites", f);
+            return Store.ok(null);
+        });
+
+        s.register("/favorite/delete", (body, header) -> {
+            JsonObject f = favorite(store, body);
+            if (f == null) {
+                return Store.fail("No such record.");
+            }
+            store.list("favorites").remove(f);
+            return Store.ok(null);
+        });
+
+        // 供应商网店的商品, 可按类目, 每页 10 个 -> GoodsListResultModel.dataList
+        s.register("/eshop/list", (body, header) -> {
+            long supplierId = Query.num(body, "supplierId", 0);
+            long categoryId = Query.num(body, "categoryId", 0);
+            List<JsonObject> goods = Query.where(store, "goods", g -> Query.num(g, "supplierId", 0) == supplierId
+                    && (categoryId <= 0 || Query.num(g, "categoryId", 0) == categoryId));
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", GoodsEndpoints.productItems(store, Query.page(goods, Query.num(body, "page", 1), PAGE_SIZE)));
+            return reply;
+        });
+
+        // 供应商商品所在的一级类目 -> SupplierCategoryListBeen.roots
+        s.register("/category/getFirstAndSecondLevelTree", (body, header) -> {
+            long supplierId = Query.num(body, "supplierId", 0);
+            JsonArray roots = new JsonArray();
+            for (JsonObject c : Query.where(store, "categories", c -> Query.num(c, "parentId", 0) == 0)) {
+                if (!Query.where(store, "goods", g -> Query.num(g, "supplierId", 0) == supplierId
+                        && Query.num(g, "categoryId", 0) == Query.num(c, "id", -1)).isEmpty()) {
+                    roots.add(Query.pick(c, "id", "categoryNameEn"));
+                }
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("roots", roots);
+            return reply;
+        });
+
+        // 改自己网店的字段: 请求中除 id 外的各项; 域名不能与别家相同
+        s.register("/eshop/update", (body, header) -> {
+            JsonObject eshop = store.find("eshops", "id", String.valueOf(Query.num(body, "id", 0)));
+            if (eshop == null) {
+                return Store.fail("This shop does not exist.");
+            }
+            String domain = Query.str(body, "domainName");
+            if (domain != null && !Query.where(store, "eshops", e -> e != eshop && domain.equals(Query.str(e, "domainName"))).isEmpty()) {
+                JsonObject reply = Store.ok(null);
+                reply.addProperty("errorInfo", "This domain is taken.");
+                return reply;
+            }
+            body.entrySet().forEach(e -> {
+                if (!"id".equals(e.getKey()) && !e.getValue().isJsonNull()) {
+                    eshop.add(e.getKey(), e.getValue());
+                }
+            });
+            return Store.ok(null);
+        });
+    }
+
+    private static JsonObject favorite(Store store, JsonObject body) {
+        List<JsonObject> found = Query.where(store, "favorites", f -> Query.num(f, "userId", -1) == Query.num(body, "userId", 0)
+                && Query.num(f, "targetId", -1) == Query.num(body, "targetId", 0)
+                && String.valueOf(Query.str(body, "type")).equals(Query.str(f, "type")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+}
