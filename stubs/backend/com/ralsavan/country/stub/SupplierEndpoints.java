@@ -81,6 +81,22 @@ final class SupplierEndpoints {
             });
             return Store.ok(null);
         });
+
+        s.register("/eshop/upload", (body, header) -> uploadLogo(store, body));
+    }
+
+    /** 网店标志: 上传的图 (imageFile) 成为网店的 eshopLogo */
+    private static JsonObject uploadLogo(Store store, JsonObject body) {
+        JsonObject eshop = store.find("eshops", "id", String.valueOf(Query.num(body, "id", 0)));
+        JsonObject files = body.getAsJsonObject(BackendStub.UPLOADED_FILES);
+        if (eshop == null || Query.num(eshop, "userId", -1) != Query.num(body, "supplierId", 0)) {
+            return Store.fail("This shop does not exist.");
+        }
+        if (files == null || !files.has("imageFile")) {
+            return Store.fail("No image.");
+        }
+        eshop.add("eshopLogo", files.getAsJsonArray("imageFile").get(0));
+        return Store.ok(null);
     }
 
     private static JsonObject favorite(Store store, JsonObject body) {
