@@ -37,12 +37,17 @@ final class HomeEndpoints {
             return reply;
         });
 
-        // 用户自己的网店 (没有时不带 eshop) -> ToEshopUpdateEntity
+        // 用户自己的网店 (没有时不带 eshop), 其供应商 id 与公司 -> ToEshopUpdateEntity
         s.register("/eshop/toUpdate", (body, header) -> {
             JsonObject reply = Store.ok(null);
             JsonObject eshop = GoodsEndpoints.eshopOf(store, Query.num(body, "userId", 0));
             if (eshop != null) {
                 reply.add("eshop", eshop.deepCopy());
+                reply.getAsJsonObject("eshop").add("supplierId", eshop.get("userId"));
+                JsonObject company = store.find("companies", "userId", Query.str(eshop, "userId"));
+                if (company != null) {
+                    reply.add("company", Query.pick(company, "companyName", "auditType"));
+                }
             }
             return reply;
         });

@@ -1,6 +1,7 @@
 package com.ralsavan.country.data.bean.entity;
 
 import com.ralsavan.country.data.bean.model.BaseResultBean;
+import com.ralsavan.country.data.bean.model.SupplierDetailBeen;
 
 /**
  * 网店编辑页数据
@@ -8,9 +9,14 @@ import com.ralsavan.country.data.bean.model.BaseResultBean;
 public class ToEshopUpdateEntity extends BaseResultBean {
 
     private EshopBean eshop;
+    private SupplierDetailBeen.CompanyEntity company;//店铺资料页据此显示认证标志
 
     public EshopBean getEshop() {
         return eshop;
+    }
+
+    public SupplierDetailBeen.CompanyEntity getCompany() {
+        return company;
     }
 
     /**
@@ -19,6 +25,7 @@ public class ToEshopUpdateEntity extends BaseResultBean {
     public static class EshopBean {
 
         private Long id;
+        private Long supplierId;
         private long countryId;
         private String eshopName;
         private String eshopDescription;
@@ -36,6 +43,10 @@ public class ToEshopUpdateEntity extends BaseResultBean {
 
         public Long getId() {
             return id;
+        }
+
+        public Long getSupplierId() {
+            return supplierId;
         }
 
         public long getCountryId() {
