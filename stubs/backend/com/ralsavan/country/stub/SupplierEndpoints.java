@@ -83,6 +83,14 @@ final class SupplierEndpoints {
         });
 
         s.register("/eshop/upload", (body, header) -> uploadLogo(store, body));
+
+        // 是否已通过 ADP 认证: 有审核通过 (applyStatus 1) 的 ADP 申请 -> SingleResultBean<AdpBeen>.data
+        s.register("/company/isADP", (body, header) -> {
+            JsonObject adp = new JsonObject();
+            adp.addProperty("isADP", Query.where(store, "adpApplications", a -> Query.num(a, "userId", -1) == Query.num(body, "userId", 0)
+                    && Query.num(a, "applyStatus", -1) == 1).isEmpty() ? 0 : 1);
+            return Store.ok(adp);
+        });
     }
 
     /** 网店标志: 上传的图 (imageFile) 成为网店的 eshopLogo */
