@@ -84,6 +84,37 @@ final class SupplierEndpoints {
 
         s.register("/eshop/upload", (body, header) -> uploadLogo(store, body));
 
+        // 供应商各仓库的商品库存 -> StockListResult.dataList (StockListItemModel)
+        s.register("/warehouseStock/listAll", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject stock : Query.where(store, "warehouseStocks", Query.eq("supplierId", Query.num(body, "userId", 0)))) {
+                JsonObject g = store.find("goods", "id", Query.str(stock, "goodsId"));
+                JsonObject item = Query.pick(stock, "id", "stockNum");
+                item.add("goodsName", g.get("goodsName"));
+                item.add("goodsImgUrl", g.get("coverUrl"));
+                item.add("measureUnit", g.get("measureUnit"));
+                item.add("warehouseName", store.find("warehouses", "id", Query.str(stock, "warehouseId")).get("warehouseName"));
+                list.add(item);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
+        // 库存调整: 入库为正, 出库为负, 不能少于 0
+        s.register("/warehouseStock/adjustment", (body, header) -> {
+            JsonObject stock = store.find("warehouseStocks", "id", String.valueOf(Query.num(body, "stockId", 0)));
+            if (stock == null) {
+                return Store.fail("No such stock.");
+            }
+            long num = Query.num(stock, "stockNum", 0) + Query.num(body, "adjustNum", 0);
+            if (num < 0) {
+                return Store.fail("Stock is not enough.");
+            }
+            stock.addProperty("stockNum", num);
+            return Store.ok(null);
+        });
+
         // 是否已通过 ADP 认证: 有审核通过 (applyStatus 1) 的 ADP 申请 -> SingleResultBean<AdpBeen>.data
         s.register("/company/isADP", (body, header) -> {
             JsonObject adp = new JsonObject();

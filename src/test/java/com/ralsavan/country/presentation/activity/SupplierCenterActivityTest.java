@@ -1,18 +1,25 @@
 package com.ralsavan.country.presentation.activity;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavan.country.R;
+
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The supplier centre the Me tab opens (its five tabs) and the older centre's tiles.
@@ -65,5 +72,27 @@ public class SupplierCenterActivityTest extends SupplierTestSupport {
         login("kenmart");
         centre = show(SupplierCenterActivity.class, intent(SupplierCenterActivity.class));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.iv_me_adp).getVisibility());
+    }
+
+    @Test
+    public void stockTabListsTheSuppliersStockAndAdjustsIt() {
+        login("kenmart");
+        SupplierCenter2Activity centre = show(SupplierCenter2Activity.class, SupplierCenter2Activity.newStartIntent(RuntimeEnvironment.getApplication()));
+        tab(centre, 2);
+        RecyclerView rows = centre.findViewById(R.id.rv_stock);
+        assertEquals(asList("Solar Lantern", "Ken Mart Nairobi", "40", "Maize Flour 2kg", "Ken Mart Thika", "8"),
+                texts(rows, 0).stream().filter(t -> !t.isEmpty() && !t.contains("Stock") && !t.equals("piece") && !t.equals("bag")).map(t -> t.replace("Warehouse : ", "")).collect(Collectors.toList()));
+
+        rows.getChildAt(0).findViewById(R.id.bt_stock_in).performClick();
+        answer("5");
+        assertEquals("45", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stock_num)).getText().toString());
+        // 出库不能多于现有的
+        rows.getChildAt(1).findViewById(R.id.bt_stock_out).performClick();
+        answer("9");
+        assertEquals(centre.getString(R.string.stock_not_enough), ShadowToast.getTextOfLatestToast());
+        rows.getChildAt(1).findViewById(R.id.bt_stock_out).performClick();
+        answer("3");
+        assertEquals("5", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_stock_num)).getText().toString());
+        assertEquals(5, backend.store().find("warehouseStocks", "id", "2").get("stockNum").getAsInt());
     }
 }

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The supplier, shop and stock screens: open one as the screen before it does, read what it shows, follow what it opens.
@@ -38,6 +43,22 @@ abstract class SupplierTestSupport extends MainScreenTestSupport {
             out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
         }
         return out;
+    }
+
+    private static EditText editText(View v) {
+        EditText found = v instanceof EditText ? (EditText) v : null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = editText(((ViewGroup) v).getChildAt(i));
+        }
+        return found;
+    }
+
+    /** Types value into the dialog that is showing and confirms it. */
+    protected static void answer(String value) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(value);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     protected static String text(Activity screen, int id) {
