@@ -1,0 +1,91 @@
+package com.ralsavan.country.presentation.activity;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzab;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.ralsavan.country.data.bean.model.StoreListResultBean;
+import com.ralsavan.country.framework.util.GsonUtils;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The store map the Nearby list opens. The map itself is the host's Play services: the test hands the screen a map
+ * whose drawing calls are recorded, as the host's would be drawn, and taps a marker's info window as the host reports it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreMapsActivityTest extends SupplierTestSupport {
+
+    private final List<MarkerOptions> mMarkers = new ArrayList<>();
+    private final List<zzt> mMarkerDelegates = new ArrayList<>();
+    private zzab mInfoWindowListener;
+
+    /** A host-side object of type: records markers and the info-window listener, and keeps each marker's tag. */
+    private <T> T host(Class<T> type) {
+        Object[] tag = new Object[1];
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> returns = method.getReturnType();
+            if (method.getName().equals("addMarker")) {
+                mMarkers.add((MarkerOptions) args[0]);
+                mMarkerDelegates.add(host(zzt.class));
+                return mMarkerDelegates.get(mMarkerDelegates.size() - 1);
+            } else if (method.getName().equals("setOnInfoWindowClickListener")) {
+                mInfoWindowListener = (zzab) args[0];
+            } else if (type == zzt.class && method.getName().equals("zze")) {
+                tag[0] = args[0];
+            } else if (returns == IObjectWrapper.class) {
+                return tag[0] != null ? tag[0] : ObjectWrapper.wrap(method.getName());
+            } else if (returns.isInterface()) {
+                return host(returns);
+            } else if (returns == boolean.class) {
+                return proxy == (args == null ? null : args[0]);
+            } else if (returns.isPrimitive() && returns != void.class) {
+                return returns == float.class ? 0f : 0;
+            }
+            return method.getName().equals("toString") ? type.getSimpleName() : null;
+        }));
+    }
+
+    @Test
+    public void mapMarksEachStoreAndItsInfoWindowOpensTheStore() throws Exception {
+        BitmapDescriptorFactory.zza(host(zze.class));
+        CameraUpdateFactory.zza(host(ICameraUpdateFactoryDelegate.class));
+        ArrayList<StoreListResultBean.DataListBean> stores = new ArrayList<>();
+        for (String json : new String[]{"{id:301,storeName:'Ken Mart Westlands',latitude:-1.2648,longitude:36.8025,distance:'350'}",
+                "{id:302,storeName:'Tool Hub Nyali',latitude:-4.0435,longitude:39.7124}"}) {
+            stores.add(GsonUtils.fromJsonStringToJsonObject(json, StoreListResultBean.DataListBean.class));
+        }
+        StoreMapsActivity map = show(StoreMapsActivity.class, intent(StoreMapsActivity.class).putParcelableArrayListExtra("storeList", stores));
+
+        map.onMapReady(new GoogleMap(host(IGoogleMapDelegate.class)));
+        // 每个门店一个标记 (名称, 距离), 最后是当前位置
+        assertEquals(3, mMarkers.size());
+        assertEquals(asList("Ken Mart Westlands", "Tool Hub Nyali"), asList(mMarkers.get(0).getTitle(), mMarkers.get(1).getTitle()));
+        assertEquals(asList("350m", "0m"), asList(mMarkers.get(0).getSnippet(), mMarkers.get(1).getSnippet()));
+        assertEquals(-4.0435, mMarkers.get(1).getPosition().latitude, 1e-9);
+
+        mInfoWindowListener.zze(mMarkerDelegates.get(1));
+        Intent store = shadowOf(map).getNextStartedActivity();
+        assertEquals(StoreDetailIndexActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(302L, store.getLongExtra("storeId", 0));
+    }
+}
