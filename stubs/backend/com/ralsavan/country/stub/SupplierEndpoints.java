@@ -36,6 +36,25 @@ final class SupplierEndpoints {
             return Store.ok(null);
         });
 
+        // 用户收藏的网店, 先收藏的在前 -> FavoriteSupplierBeen: 供应商, 公司名 (没有公司时网店名), 网店标志, 认证状态 (没有公司时 -1)
+        s.register("/favorite/myFavorites", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject f : Query.where(store, "favorites", f -> Query.num(f, "userId", -1) == Query.num(body, "userId", 0)
+                    && String.valueOf(Query.str(body, "type")).equals(Query.str(f, "type")))) {
+                JsonObject eshop = GoodsEndpoints.eshopOf(store, Query.num(f, "targetId", 0));
+                JsonObject company = store.find("companies", "userId", Query.str(f, "targetId"));
+                JsonObject item = new JsonObject();
+                item.add("userId", f.get("targetId"));
+                item.addProperty("companyName", Query.str(company == null ? eshop : company, company == null ? "eshopName" : "companyName"));
+                item.addProperty("companyLogo", Query.str(eshop, "eshopLogo"));
+                item.addProperty("auditStatus", Query.num(company, "auditType", -1));
+                list.add(item);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
         // 供应商网店的商品, 可按类目, 每页 10 个 -> GoodsListResultModel.dataList
         s.register("/eshop/list", (body, header) -> {
             long supplierId = Query.num(body, "supplierId", 0);
