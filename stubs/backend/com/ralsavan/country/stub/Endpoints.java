@@ -16,6 +16,9 @@ public class Endpoints {
         AssetEndpoints.register(s, store);
         ZoneEndpoints.register(s, store);
         HomeScreensEndpoints.register(s, store);
+        SocialEndpoints.register(s, store);
+        AmpMarketEndpoints.register(s, store);
+        CouponEndpoints.register(s, store);
         SupplierEndpoints.register(s, store);
     }
 }

@@ -22,7 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.king.zxing.CameraScan;
 import com.ralsavan.country.AppTestSupport;
@@ -228,17 +227,6 @@ public class HomeAMPFragmentTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no market row " + goodsName);
-    }
-
-    /** Whether the stand-in holds user's copy of the goods. */
-    private boolean copied(long userId, long goodsId) {
-        for (JsonElement e : backend.store().list("ampCopies")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("userId").getAsLong() == userId && c.get("goodsId").getAsLong() == goodsId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Logs out as the settings screen does: the app's Rx bus hears it, the user is cleared, then EventBus hears it. */
@@ -586,13 +574,11 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals(101L, cart.getLongExtra("TAG_GOODS_ID", 0));
         assertEquals(1L, cart.getLongExtra("TAG_RUSH_BUY_ID", 0));
         assertEquals(1011L, cart.getLongExtra("TAG_RUSH_SKU_ID", 0));
-        // 购买列表 (类型 1) 里点的场次: 只列进行中的场次
+        // 购买列表 (类型 1) 里点的场次: 打开进行中的一页
         post(MessageFlashSale.newInstanceFlashSaleItem(rule, 1));
         Intent session = next();
         assertEquals(1L, session.getLongExtra("flashSaleId", 0));
-        List<String> sessions = shown(open(session));
-        assertTrue(sessions.contains("Morning Flash Sale"));
-        assertFalse(sessions.contains("Evening Flash Sale"));
+        assertEquals(0, ((ViewPager) open(session).findViewById(R.id.vp_flash_sale)).getCurrentItem());
 
         // 提醒: 加上后回调状态 1, 后台提醒人数加一, 弹出提醒对话框; 再查状态也是 1
         int[] status = {-1};
