@@ -22,5 +22,6 @@ public class Endpoints {
         WalletEndpoints.register(s, store);
         AdpEndpoints.register(s, store);
         AccountEndpoints.register(s, store);
+        SupplierEndpoints.register(s, store);
     }
 }
