@@ -1,12 +1,14 @@
 // Stand-in for the marketplace backend that can't be had: a loopback server for the app's JSON-over-POST calls.
 package com.ralsavan.country.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -15,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendStub {
 
@@ -93,7 +97,7 @@ public class BackendStub {
             if (path.equals(API_PREFIX) || path.startsWith(API_PREFIX + "/")) {
                 path = normalise(path.substring(API_PREFIX.length()));
             }
-            JsonObject request = parse(exchange.getRequestBody());
+            JsonObject request = parse(exchange);
             JsonObject body = request.has("body") && request.get("body").isJsonObject()
                     ? request.getAsJsonObject("body") : new JsonObject();
             JsonObject header = request.has("header") && request.get("header").isJsonObject()
@@ -129,6 +133,44 @@ public class BackendStub {
     private static JsonObject parse(InputStream in) {
         JsonElement e = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /**
+     * JSON 请求, 或 multipart 表单 (OkHttpCore.doPostFiles): 表单项 "jsonData" 为请求 JSON,
+     * 每个文件项以 "upload/文件名" 加入 body 中与项同名的数组
+     */
+    private static JsonObject parse(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (!type.startsWith("multipart/")) {
+            return parse(exchange.getRequestBody());
+        }
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        JsonObject request = new JsonObject();
+        JsonObject files = new JsonObject();
+        for (String part : text.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) {
+                continue;
+            }
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            if (file.find()) {
+                if (!files.has(name.group(1))) {
+                    files.add(name.group(1), new JsonArray());
+                }
+                files.getAsJsonArray(name.group(1)).add("upload/" + file.group(1));
+            } else if ("jsonData".equals(name.group(1))) {
+                request = parse(new ByteArrayInputStream(content.getBytes(StandardCharsets.ISO_8859_1)));
+            }
+        }
+        if (!request.has("body") || !request.get("body").isJsonObject()) {
+            request.add("body", new JsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : files.entrySet()) {
+            request.getAsJsonObject("body").add(e.getKey(), e.getValue());
+        }
+        return request;
     }
 
     /** 单独运行: java ... BackendStub [port], 默认端口 8089, 一直运行到被结束 */

@@ -27,6 +27,31 @@ public class AMPDataBean {
     public static class CompanyDraftBean {
         //营业执照
         private String bizLicense;
+        private String realName;
+        private String idNumber;
+        private String companyName;
+        private String mobile;
+        private String address;
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public String getIdNumber() {
+            return idNumber;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAddress() {
+            return address;
+        }
 
         public String getBizLicense() {
             return bizLicense;
@@ -36,6 +61,21 @@ public class AMPDataBean {
     public static class UserBean {
         //身份证照片
         private String cardCopy;
+        private String firstName;
+        private String lastName;
+        private String mobile;
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
 
         public String getCardCopy() {
             return cardCopy;
