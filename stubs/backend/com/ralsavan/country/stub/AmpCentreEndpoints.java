@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: the AMP join flow (applications as a person or a company).
+// Stand-in for the marketplace backend that can't be had: the AMP join flow (applications as a person or a company) and the products an AMP copied into his e-store.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,9 @@ final class AmpCentreEndpoints {
 
     /** 上传的图片 ("upload/文件名") 的完整地址前缀 */
     private static final String IMAGE_HOST = "https://img.marketplace.example/";
+
+    /** 复制的商品的标记, 按 characterType 1、2、3 */
+    private static final String[] FLAGS = {"isNew", "isHot", "isRecommended"};
 
     private AmpCentreEndpoints() {
     }
@@ -22,6 +25,35 @@ final class AmpCentreEndpoints {
         // 提交申请 (AMPPostBean): 新建或改写该用户的申请, 审核状态回到 0 (审核中) -> BaseResultBean
         s.register("/marketingPartner/personApply", (body, header) -> apply(store, body, 1));
         s.register("/marketingPartner/companyApply", (body, header) -> apply(store, body, 2));
+
+        // 从自己的网店移除复制的商品; 已不在店中也算成功 (两页商品列表各发一次) -> MyStoreAMPProductResultEntity
+        s.register("/ampHelper/deleteAmpProduct", (body, header) -> {
+            JsonObject copy = copy(store, body);
+            if (copy != null) {
+                store.list("ampCopies").remove(copy);
+            }
+            return Store.ok(null);
+        });
+
+        // 设置复制的商品的新品/热销/推荐标记: characterType 1/2/3, characterValue 0 或 1 -> BaseResultBean
+        s.register("/ampHelper/updateAmpProductStatus", (body, header) -> {
+            JsonObject copy = copy(store, body);
+            long type = Query.num(body, "characterType", 0);
+            if (copy == null) {
+                return Store.fail("This product is not in your store.");
+            }
+            if (type < 1 || type > FLAGS.length) {
+                return Store.fail("Unknown product status.");
+            }
+            copy.addProperty(FLAGS[(int) type - 1], Query.num(body, "characterValue", 0) == 1 ? 1 : 0);
+            return Store.ok(null);
+        });
+    }
+
+    /** 该用户复制的这件商品 */
+    private static JsonObject copy(Store store, JsonObject body) {
+        return Query.where(store, "ampCopies", c -> Query.num(c, "userId", -1) == Query.num(body, "userId", 0)
+                && Query.num(c, "goodsId", -1) == Query.num(body, "goodsId", 0)).stream().findFirst().orElse(null);
     }
 
     private static JsonElement toApply(Store store, JsonObject body) {

@@ -458,9 +458,10 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
     }
 
     /**
-     * The message position indexes mGoodsList directly. characterType 1, 2 and 3 toggle the new,
-     * hot and recommended flags. A flag equal to 1 becomes 0, and any other value becomes 1. Other
-     * character types change nothing but still refresh the row.
+     * The message position indexes mGoodsList directly. characterType 1, 2 and 3 set the new,
+     * hot and recommended flags to the message's characterValue (both product pages' presenters
+     * send the change, so the result may arrive twice). Other character types change nothing but
+     * still refresh the row.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus) {
@@ -468,25 +469,13 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
             MyStoreAMPProductResultEntity.GoodsList goodsList = mGoodsList.get(messageUpdateProductStatus.position);
             switch (messageUpdateProductStatus.characterType) {
                 case 1:
-                    if (goodsList.getIsNew() == 1) {
-                        goodsList.setIsNew(0);
-                    } else {
-                        goodsList.setIsNew(1);
-                    }
+                    goodsList.setIsNew(messageUpdateProductStatus.characterValue);
                     break;
                 case 2:
-                    if (goodsList.getIsHot() == 1) {
-                        goodsList.setIsHot(0);
-                    } else {
-                        goodsList.setIsHot(1);
-                    }
+                    goodsList.setIsHot(messageUpdateProductStatus.characterValue);
                     break;
                 case 3:
-                    if (goodsList.getIsRecommended() == 1) {
-                        goodsList.setIsRecommended(0);
-                    } else {
-                        goodsList.setIsRecommended(1);
-                    }
+                    goodsList.setIsRecommended(messageUpdateProductStatus.characterValue);
                     break;
             }
 
