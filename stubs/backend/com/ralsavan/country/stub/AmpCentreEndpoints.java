@@ -1,9 +1,13 @@
-// Stand-in for the marketplace backend that can't be had: the AMP join flow (applications as a person or a company) and the products an AMP copied into his e-store.
+// Stand-in for the marketplace backend that can't be had: the AMP join flow (applications as a person or a company) the products an AMP copied into his e-store, his team's commissions and one commission's detail.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 final class AmpCentreEndpoints {
 
@@ -25,6 +29,9 @@ final class AmpCentreEndpoints {
         // 提交申请 (AMPPostBean): 新建或改写该用户的申请, 审核状态回到 0 (审核中) -> BaseResultBean
         s.register("/marketingPartner/personApply", (body, header) -> apply(store, body, 1));
         s.register("/marketingPartner/companyApply", (body, header) -> apply(store, body, 2));
+
+        s.register("/benefitConfig/selectByRecommendUserId", (body, header) -> teamTrends(store, body));
+        s.register("/benefitConfig/selectOrderCommissonRecordbyId", (body, header) -> commissionDetail(store, body));
 
         // 从自己的网店移除复制的商品; 已不在店中也算成功 (两页商品列表各发一次) -> MyStoreAMPProductResultEntity
         s.register("/ampHelper/deleteAmpProduct", (body, header) -> {
@@ -48,6 +55,54 @@ final class AmpCentreEndpoints {
             copy.addProperty(FLAGS[(int) type - 1], Query.num(body, "characterValue", 0) == 1 ? 1 : 0);
             return Store.ok(null);
         });
+    }
+
+    /** 团队动态: 该用户推荐的成员各自的佣金记录, 新的在前, 按页 (pageNum, 每页 10) -> AMPTrendsResultBean.dataList */
+    private static JsonElement teamTrends(Store store, JsonObject body) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject member : Query.where(store, "users", u -> Query.num(u, "recommendUserId", 0) == Query.num(body, "userId", -1))) {
+            for (JsonObject record : HomeScreensEndpoints.commissions(store, Query.num(member, "id", 0))) {
+                record.addProperty("description", Query.str(member, "userName") + ": " + Query.str(record, "description"));
+                records.add(record);
+            }
+        }
+        records.sort(Query.byText("createTime").reversed());
+        JsonObject reply = Store.ok(null);
+        reply.add("dataList", Query.page(records, Query.num(body, "pageNum", 1), 10));
+        return reply;
+    }
+
+    /** 一条佣金记录 (orderFactId 为订单) 的详情, 只限该 AMP 自己的 -> AMPCommissionDetailBean.commissionVo */
+    private static JsonElement commissionDetail(Store store, JsonObject body) {
+        JsonObject o = store.find("orders", "id", String.valueOf(Query.num(body, "orderFactId", 0)));
+        JsonObject g = o == null ? null : store.find("goods", "id", String.valueOf(Query.num(o, "goodsId", 0)));
+        if (g == null || !g.has("ampSetting") || Query.num(o, "ampUserId", -1) != Query.num(body, "userId", 0)) {
+            return Store.fail("No such commission record.");
+        }
+        JsonObject amp = g.getAsJsonObject("ampSetting");
+        double rate = Query.dbl(amp, "saleRetailCommissionRate");
+        JsonObject eshop = GoodsEndpoints.eshopOf(store, Query.num(o, "supplierId", 0));
+        JsonObject vo = new JsonObject();
+        vo.add("orderCode", o.get("orderCode"));
+        vo.add("orderDate", o.get("createTime"));
+        vo.addProperty("orderTypeStr", "pre".equals(Query.str(o, "orderType")) ? "Pre-order" : "Spot order");
+        vo.add("statusStr", o.get("orderStatus"));
+        if ("completed".equals(Query.str(o, "orderStatus"))) {
+            vo.add("compeleteDate", o.get("createTime"));
+        }
+        vo.addProperty("userName", Query.str(store.find("users", "id", String.valueOf(Query.num(o, "buyerId", 0))), "userName"));
+        vo.addProperty("originSupplierName", Query.str(eshop, "eshopName"));
+        vo.addProperty("supplier", Query.str(eshop, "eshopName"));
+        vo.addProperty("orderForm", "AMP e-store");
+        vo.addProperty("level", "1");
+        vo.addProperty("amount", String.format(Locale.ROOT, "%.2f", Query.dbl(o, "amount")));
+        vo.addProperty("salesCommissionRate", String.valueOf(rate));
+        vo.addProperty("ralsavanCommissionRate", String.valueOf(rate));
+        vo.addProperty("marketingCommissionRate", String.valueOf(Query.dbl(amp, "saleWholesaleCommissionRate")));
+        vo.addProperty("commission", String.format(Locale.ROOT, "%.2f", Query.dbl(o, "amount") * rate / 100.0));
+        JsonObject reply = Store.ok(null);
+        reply.add("commissionVo", vo);
+        return reply;
     }
 
     /** 该用户复制的这件商品 */

@@ -321,26 +321,16 @@ final class HomeScreensEndpoints {
             String code = Query.str(body, "benefitCode");
             List<JsonObject> records = new ArrayList<>();
             double total = 0;
-            for (JsonObject o : Query.where(store, "orders", o -> Query.num(o, "ampUserId", -1) == userId
-                    && "completed".equals(Query.str(o, "orderStatus")))) {
-                JsonObject g = store.find("goods", "id", String.valueOf(Query.num(o, "goodsId", 0)));
-                String time = String.valueOf(Query.str(o, "createTime"));
-                if (g == null || !g.has("ampSetting") || (code != null && !code.isEmpty() && !SALE_COMMISSION.equals(code))
+            for (JsonObject record : commissions(store, userId)) {
+                String time = Query.str(record, "createTime");
+                if ((code != null && !code.isEmpty() && !SALE_COMMISSION.equals(code))
                         || (start != null && !start.isEmpty() && time.compareTo(start) < 0)
                         || (end != null && !end.isEmpty() && time.substring(0, Math.min(end.length(), time.length())).compareTo(end) > 0)) {
                     continue;
                 }
-                JsonObject record = new JsonObject();
-                double amount = Query.dbl(o, "amount") * Query.dbl(g.getAsJsonObject("ampSetting"), "saleRetailCommissionRate") / 100.0;
-                record.addProperty("description", "Commission for order " + Query.str(o, "orderCode") + " (" + Query.str(g, "goodsName") + ")");
-                record.addProperty("amount", amount);
-                record.addProperty("createTime", time);
-                record.addProperty("orderCommissionId", Query.num(o, "id", 0));
-                record.addProperty("commissionType", 1);
                 records.add(record);
-                total += amount;
+                total += Query.dbl(record, "amount");
             }
-            records.sort(Query.byText("createTime").reversed());
             JsonObject map = new JsonObject();
             for (JsonObject r : page(records, body)) {
                 String day = Query.str(r, "createTime").substring(0, 10);
@@ -401,6 +391,28 @@ final class HomeScreensEndpoints {
             reply.add("page", pageInfo);
             return reply;
         });
+    }
+
+    /** AMP 用户的佣金记录: 他代客下的已完成订单各得 (金额 x 商品零售佣金率), 新的在前 -> AMPUserBenefitResultBean.BenefitItemBean */
+    static List<JsonObject> commissions(Store store, long userId) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject o : Query.where(store, "orders", o -> Query.num(o, "ampUserId", -1) == userId
+                && "completed".equals(Query.str(o, "orderStatus")))) {
+            JsonObject g = store.find("goods", "id", String.valueOf(Query.num(o, "goodsId", 0)));
+            if (g == null || !g.has("ampSetting")) {
+                continue;
+            }
+            JsonObject record = new JsonObject();
+            double amount = Query.dbl(o, "amount") * Query.dbl(g.getAsJsonObject("ampSetting"), "saleRetailCommissionRate") / 100.0;
+            record.addProperty("description", "Commission for order " + Query.str(o, "orderCode") + " (" + Query.str(g, "goodsName") + ")");
+            record.addProperty("amount", amount);
+            record.addProperty("createTime", String.valueOf(Query.str(o, "createTime")));
+            record.addProperty("orderCommissionId", Query.num(o, "id", 0));
+            record.addProperty("commissionType", 1);
+            records.add(record);
+        }
+        records.sort(Query.byText("createTime").reversed());
+        return records;
     }
 
     private static List<JsonObject> page(List<JsonObject> list, JsonObject body) {

@@ -1,0 +1,124 @@
+package com.ralsavan.country.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsavan.country.R;
+import com.ralsavan.country.presentation.fragment.AMPBenefitFragment;
+import com.ralsavan.country.presentation.fragment.AMPStatusFragment;
+import com.king.zxing.CameraScan;
+
+import java.util.Calendar;
+
+import cn.lansus.wj.picktimedialog.model.VehicleTraceTime;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The AMP centre (opened from the Me tab): its status and benefit tabs, its add popup, and a commission's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AMPCentreTest extends MainScreenTestSupport {
+
+    private AMPCenterActivity openCentre() {
+        login("demo");
+        return open(AMPCenterActivity.class, AMPCenterActivity.newStartInstance(RuntimeEnvironment.getApplication())).get();
+    }
+
+    private static <T extends Fragment> T tab(AMPCenterActivity centre, int position, Class<T> type) {
+        ((ViewGroup) centre.mTabLayout.getChildAt(0)).getChildAt(position).performClick();
+        settle();
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of the list's first row, bound as the list binds it. */
+    private static String firstRow(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theStatusTabShowsTheTeamsLatestCommissions() {
+        AMPStatusFragment status = tab(openCentre(), 0, AMPStatusFragment.class);
+        RecyclerView trends = status.getView().findViewById(R.id.rv_amp_trends);
+        assertEquals(1, trends.getAdapter().getItemCount());
+        assertEquals("alice: Commission for order AO-9001 (Maize Flour 2kg)", firstRow(trends, R.id.tv_benefit_desc));
+        assertEquals("+110.00", firstRow(trends, R.id.tv_benefit_amount));
+    }
+
+    @Test
+    public void theBenefitTabFiltersByDateAndOpensACommissionsDetail() {
+        AMPCenterActivity centre = openCentre();
+        AMPBenefitFragment benefit = tab(centre, 3, AMPBenefitFragment.class);
+        View page = benefit.getView();
+        RecyclerView records = page.findViewById(R.id.recyclerview);
+        assertEquals("216.00", ((TextView) page.findViewById(R.id.tv_total_commission)).getText().toString());
+        assertEquals("Commission for order AO-3001 (Solar Lantern)", firstRow(records, R.id.tv_benefit_desc));
+
+        // 佣金详情
+        RecyclerView.ViewHolder holder = records.getAdapter().createViewHolder(records, records.getAdapter().getItemViewType(0));
+        records.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        Intent toDetail = shadowOf(centre).getNextStartedActivity();
+        AMPCommissionDetailActivity detail = open(AMPCommissionDetailActivity.class, toDetail).get();
+        assertEquals("AO-3001", ((TextView) detail.findViewById(R.id.order_no)).getText().toString());
+        assertEquals("216.00", ((TextView) detail.findViewById(R.id.your_commission)).getText().toString());
+
+        // 时间段内没有记录
+        Calendar start = Calendar.getInstance();
+        start.set(2024, Calendar.JUNE, 7);
+        Calendar end = Calendar.getInstance();
+        end.set(2024, Calendar.JUNE, 30);
+        benefit.onSelected(new VehicleTraceTime(start, end));
+        settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.page_no_data).getVisibility());
+        benefit.onSelected(new VehicleTraceTime(null, null));
+        settle();
+        assertEquals(View.VISIBLE, records.getVisibility());
+    }
+
+    @Test
+    public void theAddPopupOpensInviteScanAndPostStory() {
+        AMPCenterActivity centre = openCentre();
+        centre.findViewById(R.id.button_add).performClick();
+        settle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View menu = popup.getContentView();
+
+        menu.findViewById(R.id.item_invite_friends).performClick();
+        assertEquals(AMPInviteFriendsActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        menu.findViewById(R.id.item_create_post_story).performClick();
+        Intent story = shadowOf(centre).getNextStartedActivity();
+        assertEquals(SocialPostStoryActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals(1, story.getIntExtra("creatorType", 0));
+        settle();
+
+        menu.findViewById(R.id.item_scan_qr_code).performClick();
+        Intent scan = shadowOf(centre).getNextStartedActivityForResult().intent;
+        shadowOf(centre).receiveResult(scan, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(CameraScan.SCAN_RESULT, "https://m.ralsavan.example/product/solar-lantern_101.html"));
+        Intent product = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("101", product.getStringExtra("goodsId"));
+    }
+}
