@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: the AMP join flow (applications as a person or a company) the products an AMP copied into his e-store, his team's commissions and one commission's detail.
+// Stand-in for the marketplace backend that can't be had: the AMP join flow (applications as a person or a company) the products an AMP copied into his e-store, his team's commissions and orders, and one commission's detail.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,21 @@ final class AmpCentreEndpoints {
         // 提交申请 (AMPPostBean): 新建或改写该用户的申请, 审核状态回到 0 (审核中) -> BaseResultBean
         s.register("/marketingPartner/personApply", (body, header) -> apply(store, body, 1));
         s.register("/marketingPartner/companyApply", (body, header) -> apply(store, body, 2));
+
+        // 团队成员 (买家) 的订单, 可按状态, 新的在前, 按页 (pageNum, pageSize) -> AMPUserOrdersResultBean.orderList
+        s.register("/order/selectByUserId", (body, header) -> {
+            String status = Query.str(body, "orderStatus");
+            List<JsonObject> orders = Query.where(store, "orders", o -> Query.num(o, "buyerId", -1) == Query.num(body, "userId", 0)
+                    && (status == null || status.isEmpty() || status.equals(Query.str(o, "orderStatus"))));
+            orders.sort(Query.byText("createTime").reversed());
+            JsonArray list = new JsonArray();
+            for (JsonElement o : Query.page(orders, Query.num(body, "pageNum", 1), Query.num(body, "pageSize", 10))) {
+                list.add(HomeScreensEndpoints.orderModel(store, o.getAsJsonObject()));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("orderList", list);
+            return reply;
+        });
 
         s.register("/benefitConfig/selectByRecommendUserId", (body, header) -> teamTrends(store, body));
         s.register("/benefitConfig/selectOrderCommissonRecordbyId", (body, header) -> commissionDetail(store, body));

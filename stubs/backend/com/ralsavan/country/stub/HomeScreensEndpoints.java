@@ -436,7 +436,7 @@ final class HomeScreensEndpoints {
     }
 
     /** 订单 -> OrderListOrderModel: 买家、供应商网店、AMP 代客和一行商品 */
-    private static JsonObject orderModel(Store store, JsonObject o) {
+    static JsonObject orderModel(Store store, JsonObject o) {
         JsonObject order = Query.pick(o, "id", "orderCode", "orderStatus", "createTime", "ampUserId", "orderOrigin");
         JsonObject buyer = store.find("users", "id", String.valueOf(Query.num(o, "buyerId", 0)));
         order.addProperty("userId", Query.num(o, "buyerId", 0));

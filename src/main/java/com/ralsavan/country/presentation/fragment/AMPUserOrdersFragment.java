@@ -140,7 +140,8 @@ public class AMPUserOrdersFragment extends BaseFragment implements SwipeRefreshL
                             dataList.clear();
                         }
                         dataList.addAll(orders);
-                        refreshLoadMoreAdapter.notifyDataSetChanged();
+                        // 刷新模式下适配器只有一行"加载中"，有了数据转为列表加底部加载更多
+                        refreshLoadMoreAdapter.enableLoadMore();
                         if (dataList.isEmpty()) {
                             showPage(pageNoData);
                         } else {
