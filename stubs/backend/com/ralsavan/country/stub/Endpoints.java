@@ -23,5 +23,6 @@ public class Endpoints {
         AdpEndpoints.register(s, store);
         AccountEndpoints.register(s, store);
         SupplierEndpoints.register(s, store);
+        AmpCentreEndpoints.register(s, store);
     }
 }
