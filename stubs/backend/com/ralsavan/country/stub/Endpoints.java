@@ -16,5 +16,6 @@ public class Endpoints {
         AssetEndpoints.register(s, store);
         ZoneEndpoints.register(s, store);
         HomeScreensEndpoints.register(s, store);
+        ProductEndpoints.register(s, store);
     }
 }

@@ -219,7 +219,7 @@ final class HomeScreensEndpoints {
             reply.add("dataList", list);
             return reply;
         });
-        // 用户购物车的各行: 商品名、数量、折后单价 -> GoodsListResultModel2.dataList
+        // 用户购物车的各行: 商品名、数量、所选 SKU 的折后单价 -> GoodsListResultModel2.dataList
         s.register("/cart/list", (body, header) -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : Query.where(store, "carts", Query.eq("userId", Query.num(body, "userId", 0)))) {
@@ -233,7 +233,8 @@ final class HomeScreensEndpoints {
                 line.add("goodsName", g.get("goodsName"));
                 line.add("coverUrl", g.get("coverUrl"));
                 line.addProperty("goodsQuantity", Query.num(c, "quantity", 1));
-                line.addProperty("goodsPrice", Query.dbl(g, "price") * (100 - Query.num(g, "discount", 0)) / 100.0);
+                JsonObject[] sku = ProductEndpoints.sku(store, Query.num(c, "skuId", Query.num(g, "id", 0) * 10 + 1));
+                line.addProperty("goodsPrice", Query.dbl(sku == null ? g : sku[1], "price") * (100 - Query.num(g, "discount", 0)) / 100.0);
                 list.add(line);
             }
             JsonObject reply = Store.ok(null);

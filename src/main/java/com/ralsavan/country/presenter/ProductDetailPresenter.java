@@ -124,8 +124,10 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContact.V
      */
     @Override
     public OrderFastMakeDataBean buildOrderFastMakeDataBean() {
-        List skuIds = mView.getSkuidGoods();
-        List nums = mView.getSelectGoodsNum();
+        return buildOrderFastMakeDataBean(mView.getSkuidGoods(), mView.getSelectGoodsNum());
+    }
+
+    private OrderFastMakeDataBean buildOrderFastMakeDataBean(List skuIds, List nums) {
         if (skuIds == null || nums == null || skuIds.isEmpty()) {
             return null;
         }
@@ -177,14 +179,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContact.V
     }
 
     /**
-     * 立即购买的订单数据。页面把商品来源类型作为第二个参数传入
+     * 立即购买的订单数据：弹窗中选了数量的各SKU。页面把商品来源类型作为第二个参数传入
      */
     @Override
     public OrderFastMakeDataBean buildOrderFastMakeDataIntegrateBean(List<ProductDetailPromoteBeen> promotionList, int goodsFromType) {
-        if (!checkBeforeOrderFastMake()) {
-            return null;
+        List<Long> skuIds = new ArrayList<>();
+        List<Integer> nums = new ArrayList<>();
+        for (ProductDetailPromoteBeen promotion : promotionList) {
+            if (promotion.getSelectNumber() > 0) {
+                skuIds.add(Long.valueOf(promotion.getSkuId().split("\\.")[0]));
+                nums.add(promotion.getSelectNumber());
+            }
         }
-        OrderFastMakeDataBean bean = buildOrderFastMakeDataBean();
+        OrderFastMakeDataBean bean = buildOrderFastMakeDataBean(skuIds, nums);
         if (bean != null) {
             bean.setGoodsFromType(goodsFromType);
         }
@@ -298,7 +305,10 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContact.V
 
                     @Override
                     public void onNext(ShopCartSuccessBeen shopCartSuccessBeen) {
-                        if (isPreOrder) {
+                        // 后台拒绝 (库存不足、自己的商品) 时只提示其原因
+                        if (shopCartSuccessBeen.getCode() != 1) {
+                            ToastUtils.show(shopCartSuccessBeen.getMessage());
+                        } else if (isPreOrder) {
                             mView.updatePreCommitShopCart(shopCartSuccessBeen);
                         } else {
                             mView.updateCommitShopCart(shopCartSuccessBeen);

@@ -640,8 +640,9 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The detail request sends the screen width along with the goods id.
-        mPresenter.getProductDetailInfo(goodsId, screenWidth);
+        // The detail request sends the screen width along with the goods id. As on a device, the reply
+        // comes after the window's first frame has made the menu whose cart badge it updates.
+        getWindow().getDecorView().post(() -> mPresenter.getProductDetailInfo(goodsId, screenWidth));
     }
 
 
@@ -2502,6 +2503,9 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
         } else {
             return;
         }
+            rushBuyDto = jsonSum.getJSONObject("goods").getJSONObject("rushBuyDto");
+            secondCat = jsonSum.getString("secondCat");
+            secondCatId = jsonSum.getString("secondCatId");
             if (CommonConstants.getUserInfoBean() != null){
                 mPresenter.getAdpProductInfo();
             }
@@ -2521,6 +2525,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
             // Order matters: the row builders read this.jsonSum, and inflatePromotionView reads
             // the promotionList filled by getAllGoodsInfoList just before it.
             updatePicInfo(this.jsonSum);
+            updateAdavantageView(getAdvantageProduct(this.jsonSum));
             updateFormalInfo(this.jsonSum);
             getAllGoodsInfoList(this.jsonSum);
             inflateCouponsView(llCouponsDynamic);
