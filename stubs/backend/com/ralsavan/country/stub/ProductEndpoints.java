@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: product detail, carts, product favourites, e-shop settings and story likes, follows and comments.
+// Stand-in for the marketplace backend that can't be had: product detail, carts, product favourites, e-shop settings, coupon claims and story likes, follows and comments.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -72,6 +72,21 @@ final class ProductEndpoints {
             if (setting != null) {
                 reply.add("eshopSetting", Query.pick(setting, "minOrderAmountForHomeDelivery"));
             }
+            return reply;
+        });
+
+        // 领取网店的优惠券 (userId, couponId), 每人每张一次 -> GetCouponResultBean (statusCode 1 为领取成功)
+        s.register("/coupon/getCoupon", (body, header) -> {
+            if (store.find("coupons", "id", String.valueOf(Query.num(body, "couponId", 0))) == null) {
+                return Store.fail("The coupon does not exist.");
+            }
+            boolean received = record(store, "userCoupons", body, "userId", "couponId") != null;
+            if (!received) {
+                store.add("userCoupons", Query.pick(body, "userId", "couponId"));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.addProperty("statusCode", received ? 0 : 1);
+            reply.addProperty("message", received ? "You have received before" : "Received");
             return reply;
         });
 

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralsavan.country.common.CommonConstants;
+import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.contract.ProductDetailContact;
 import com.ralsavan.country.data.bean.entity.CategorySizeEntity;
 import com.ralsavan.country.data.bean.entity.GetCouponResultBean;
@@ -21,6 +22,7 @@ import com.ralsavan.country.data.bean.model.ParseSingleUserInfoBean;
 import com.ralsavan.country.data.bean.model.ProductDetailGoodsPartBean;
 import com.ralsavan.country.data.bean.model.ProductDetailPromoteBeen;
 import com.ralsavan.country.data.bean.model.ShopCartSuccessBeen;
+import com.ralsavan.country.data.bean.model.SocialCommentBeen;
 import com.ralsavan.country.data.datasource.remote.remote.impl.GoodsDataSourceImpl;
 import com.ralsavan.country.data.datasource.remote.remote.impl.SupplierDataSourceImpl;
 import com.ralsavan.country.domain.repository.ILoginRegisterReposity;
@@ -30,22 +32,25 @@ import com.ralsavan.country.domain.usecase.AssetUseCase;
 import com.ralsavan.country.framework.base.BasePresenter;
 import com.ralsavan.country.framework.bean.BaseResultBean;
 import com.ralsavan.country.framework.bean.SingleResultBean;
+import com.ralsavan.country.framework.http.OkHttpCore;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
 import com.ralsavan.country.framework.rx.BaseHttpSubscriber;
 import com.ralsavan.country.framework.usecase.UseCase;
 import com.ralsavan.country.framework.util.GsonUtils;
-import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
 import com.ralsavan.country.presentation.activity.AssetActivity;
 import com.ralsavan.country.presentation.activity.WalletMainActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 商品详情：读取商品JSON、收藏、加入购物车/预购车、领券、ADP品类、立即购买的订单数据
@@ -334,7 +339,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContact.V
         if (getUserInfo() == null) {
             return;
         }
-        homePageReposity.getCoupon(getUserInfo().getId(), couponId)
+        goodsDataSource.getCoupon(getUserInfo().getId(), couponId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpSubscriber<GetCouponResultBean>(mContext) {
@@ -346,31 +351,76 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContact.V
     }
 
     /**
-     * 商品动态的评论、点赞和关注没有可用的数据源，这几项只记录日志
+     * 评论商品动态：socialId为所回复评论的id（可为null），msg为动态id，atIds为内容，shopId为当前用户id
      */
     @Override
     public void comment(String socialId, String msg, String atIds, String shopId) {
-        LoggerUtils.d(TAG, "no data source for comments, story " + socialId);
+        storyAction(InterfaceConstants.ToAfricaApiNames.COMMENT_ADD_LIST, SocialCommentBeen.class, new Consumer<SocialCommentBeen>() {
+            @Override
+            public void accept(SocialCommentBeen result) {
+                mView.updateCommentView(result);
+            }
+        }, "storyId", msg, "userId", shopId, "content", atIds, "replyCommentId", socialId);
     }
 
     @Override
     public void dianZan(String socialId, String shopId) {
-        LoggerUtils.d(TAG, "no data source for likes, story " + socialId);
+        like(InterfaceConstants.ToAfricaApiNames.STORY_ADD, socialId, shopId);
     }
 
     @Override
     public void cancelZan(String socialId, String shopId) {
-        LoggerUtils.d(TAG, "no data source for likes, story " + socialId);
+        like(InterfaceConstants.ToAfricaApiNames.STORY_DELETE, socialId, shopId);
+    }
+
+    private void like(String method, String storyId, String userId) {
+        storyAction(method, com.ralsavan.country.data.bean.model.BaseResultBean.class, new Consumer<com.ralsavan.country.data.bean.model.BaseResultBean>() {
+            @Override
+            public void accept(com.ralsavan.country.data.bean.model.BaseResultBean result) {
+                mView.updateDianZanView(result);
+            }
+        }, "storyId", storyId, "likeUserId", userId);
     }
 
     @Override
-    public void commitAddFollow(String userId, String followId, int dataPosition) {
-        LoggerUtils.d(TAG, "no data source for follows, user " + followId);
+    public void commitAddFollow(String userId, String followId, final int dataPosition) {
+        follow(InterfaceConstants.ToAfricaApiNames.STORY_FOLLOW_ADD, userId, followId, dataPosition);
     }
 
     @Override
     public void commitAddUnFollow(String userId, String followId, int dataPosition) {
-        LoggerUtils.d(TAG, "no data source for follows, user " + followId);
+        follow(InterfaceConstants.ToAfricaApiNames.STORY_FOLLOW_DELETE, userId, followId, dataPosition);
+    }
+
+    private void follow(final String method, String userId, String followId, final int dataPosition) {
+        storyAction(method, com.ralsavan.country.data.bean.model.BaseResultBean.class, new Consumer<com.ralsavan.country.data.bean.model.BaseResultBean>() {
+            @Override
+            public void accept(com.ralsavan.country.data.bean.model.BaseResultBean result) {
+                if (InterfaceConstants.ToAfricaApiNames.STORY_FOLLOW_ADD.equals(method)) {
+                    mView.followSucces(result, dataPosition);
+                } else {
+                    mView.unfollowSucces(result, dataPosition);
+                }
+            }
+        }, "userId", userId, "followUserId", followId);
+    }
+
+    /**
+     * 动态的点赞、关注、评论请求；body为成对的键和值，值为null的不发送
+     */
+    private <T> void storyAction(String method, Class<T> clazz, Consumer<T> onResult, Object... body) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < body.length; i += 2) {
+            if (body[i + 1] != null) {
+                map.put((String) body[i], body[i + 1]);
+            }
+        }
+        OkHttpCore.post(method, map, clazz).subscribe(onResult, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                ToastUtils.show(e.getMessage());
+            }
+        });
     }
 
     /**

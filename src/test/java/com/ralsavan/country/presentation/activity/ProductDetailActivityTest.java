@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest extends MainScreenTestSupport {
@@ -74,13 +76,14 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
     }
 
     /** Opens the add-to-cart popup, types quantity into the row of the SKU and taps action ("Add to Cart", "Buy Now"). */
-    private static void choose(ProductDetailActivity a, String sku, String quantity, String action) {
+    private static View choose(ProductDetailActivity a, String sku, String quantity, String action) {
         a.findViewById(R.id.rl_add_cart).performClick();
         settle();
         View popup = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         find(row(popup, sku), EditText.class, e -> true).setText(quantity);
         find(popup, TextView.class, t -> action.contentEquals(t.getText())).performClick();
         settle();
+        return popup;
     }
 
     private static String badge(ProductDetailActivity a) {
@@ -140,6 +143,78 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
         a.findViewById(R.id.product_detail_pic_part_rl_collection).performClick();
         settle();
         assertNull(backend.store().find("favorites", "userId", "1"));
+    }
+
+    @Test
+    public void refusesSoldOutOwnGoodsGuestsAndMoreThanTheStock() {
+        // sold out: the popup does not open
+        detail("109").findViewById(R.id.rl_add_cart).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        // a guest is sent to log in
+        ProductDetailActivity shirt = detail("107");
+        choose(shirt, "Red,M", "1", "Add to Cart");
+        assertEquals(LoginActivity.class.getName(), shadowOf(shirt).getNextStartedActivity().getComponent().getClassName());
+        assertNull(backend.store().find("carts", "skuId", "1071"));
+        // your own goods
+        login("demo");
+        detail("110").findViewById(R.id.rl_add_cart).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.can_not_buy_own_good), ShadowToast.getTextOfLatestToast());
+        // more than the SKU's stock (5) is cut to it
+        View popup = choose(detail("107"), "Blue,M", "9", "Add to Cart");
+        assertEquals("5", find(row(popup, "Blue,M"), EditText.class, e -> true).getText().toString());
+        assertEquals(5, backend.store().find("carts", "skuId", "1072").get("quantity").getAsInt());
+    }
+
+    @Test
+    public void storiesAreLikedFollowedAndCommented() {
+        login("demo");
+        ProductDetailActivity a = detail("107");
+        a.findViewById(R.id.base_activity_toolbar_tv_center).performClick();
+        settle();
+        RecyclerView stories = a.findViewById(R.id.rv_items);
+        stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        stories.layout(0, 0, 1080, 1600);
+        View story = stories.getChildAt(0);
+        story.findViewById(R.id.tv_like).performClick();
+        settle();
+        assertEquals("2", ((TextView) stories.getChildAt(0).findViewById(R.id.tv_like)).getText().toString());
+        assertEquals(2, backend.store().list("storyLikes").size());
+        stories.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        settle();
+        assertEquals("2", backend.store().find("storyFollows", "userId", "1").get("followUserId").getAsString());
+        ((EditText) stories.getChildAt(0).findViewById(R.id.et_comment)).setText("Nice colour");
+        stories.getChildAt(0).findViewById(R.id.tv_send).performClick();
+        settle();
+        assertEquals("Nice colour", backend.store().find("storyComments", "storyId", "801").get("content").getAsString());
+        assertTrue(texts(stories).contains("Nice colour"));
+    }
+
+    @Test
+    public void popupsShowFeesDeliveryAndClaimCoupons() {
+        login("alice");
+        ProductDetailActivity basket = detail("110");
+        basket.findViewById(R.id.rl_reta_vi_zero).performClick();
+        View fees = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ExpandableListView list = find(fees, ExpandableListView.class, l -> true);
+        list.expandGroup(0);
+        laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        list.performItemClick(list.getChildAt(2), 2, 0);
+        assertEquals("Nairobi Karen", text(basket, R.id.id_tx_destination));
+        // the delivery setting is the logged-in user's e-shop's
+        login("demo");
+        basket.findViewById(R.id.transaction_tx_re).performClick();
+        settle();
+        assertTrue(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("2,000"));
+        // Ken Mart's coupon
+        ProductDetailActivity rice = detail("108");
+        rice.findViewById(R.id.fl_coupons_dynamic).performClick();
+        View coupons = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        find(coupons, TextView.class, t -> "Get".contentEquals(t.getText())).performClick();
+        settle();
+        // each open detail screen claims it once: the first is received, the other is told so
+        assertTrue(ShadowToast.showedToast("Received") && ShadowToast.showedToast("You have received before"));
+        assertEquals(1, backend.store().list("userCoupons").size());
+        assertEquals("301", backend.store().find("userCoupons", "userId", "1").get("couponId").getAsString());
     }
 
     private static String texts(View root) {
