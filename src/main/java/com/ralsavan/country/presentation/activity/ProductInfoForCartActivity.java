@@ -627,6 +627,8 @@ public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetail
             productDetailPromoteBeen.setWholesaleDiscount(Integer.parseInt(jsonObject.getJSONObject("goods").getString("wholesaleDiscount").split("\\.")[0]));
 
         }
+        // the discount rows show the SKU's market price (the adapter reads it for every priceType)
+        productDetailPromoteBeen.setMarketPrice(jsonObject.getJSONObject("saleAttrValueIdsAndSkuMap").getJSONObject(key).getString("marketPrice"));
         if(jsonObject.getJSONObject("saleAttrValueIdsAndSkuMap").getJSONObject(key).getJSONObject("skuPriceMap") !=null){
             productDetailPromoteBeen.setSkuPriceMap(jsonObject.getJSONObject("saleAttrValueIdsAndSkuMap").getJSONObject(key).getJSONObject("skuPriceMap"));
         }
