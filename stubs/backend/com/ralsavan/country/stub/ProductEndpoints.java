@@ -75,6 +75,19 @@ final class ProductEndpoints {
             return reply;
         });
 
+        // 首页 "精选商品" 的商品 (selectedProducts 中按 sortOrder) -> SelectProductsResultBean.selectedProducts
+        s.register("/index/getSelectedProduct", (body, header) -> {
+            List<JsonObject> selected = Query.where(store, "selectedProducts", x -> true);
+            selected.sort(Query.byNum("sortOrder"));
+            JsonArray goods = new JsonArray();
+            for (JsonObject sel : selected) {
+                goods.add(store.find("goods", "id", String.valueOf(Query.num(sel, "goodsId", 0))));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("selectedProducts", GoodsEndpoints.productItems(store, goods));
+            return reply;
+        });
+
         // 领取网店的优惠券 (userId, couponId), 每人每张一次 -> GetCouponResultBean (statusCode 1 为领取成功)
         s.register("/coupon/getCoupon", (body, header) -> {
             if (store.find("coupons", "id", String.valueOf(Query.num(body, "couponId", 0))) == null) {
