@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.gson.JsonObject;
 import com.king.zxing.CameraScan;
 import com.king.zxing.CaptureActivity;
 import com.ralsavan.country.AppTestSupport;
@@ -87,24 +86,21 @@ public class AMPZoneFragmentTest extends AppTestSupport {
                 texts(row(ROW_FLOORS)));
         assertEquals("[All Products][More >]", texts(row(ROW_GOODS_HEADER)));
         assertEquals(List.of("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L", "Claw Hammer", "Cordless Drill",
-                "Phone Charger"), goodsNames());
+                "Phone Charger", "Cotton T-Shirt", "Rice 5kg", "Gas Cylinder 6kg", "Handmade Basket"), goodsNames());
 
         // 后台数据变了：下拉刷新后各行按新数据重画
         backend.store().find("industryFloors", "id", "3").addProperty("isEnabled", 1);
         backend.store().find("goods", "id", "101").addProperty("ampDiscount", 5);
-        JsonObject kettle = new JsonObject();
-        kettle.addProperty("goodsName", "Electric Kettle");
-        kettle.addProperty("price", 2400);
-        kettle.addProperty("supplierId", 5);
-        backend.store().add("goods", kettle);
+        // the first page is full: a goods renamed shows its new name
+        backend.store().find("goods", "id", "106").addProperty("goodsName", "Electric Kettle");
         zone.getSrlHomeContainer().setRefreshing(true);
         zone.onRefresh();
-        waitFor(() -> goodsNames().size() == 7 && texts(row(ROW_FLOORS)).endsWith("[Fashion][Coming soon]")
+        waitFor(() -> "Electric Kettle".equals(goodsNames().get(5)) && texts(row(ROW_FLOORS)).endsWith("[Fashion][Coming soon]")
                 && list(ROW_AMP_EXCLUSIVE, R.id.rv_products).getAdapter().getItemCount() == 3);
         settle();
 
         assertFalse(zone.getSrlHomeContainer().isRefreshing());
-        assertEquals("Electric Kettle", goodsNames().get(6));
+        assertEquals("Electric Kettle", goodsNames().get(5));
     }
 
     @Test
@@ -222,7 +218,7 @@ public class AMPZoneFragmentTest extends AppTestSupport {
         assertTrue(login.isFinishing());
         // 当前是专区时，主页在登录后重建这一页
         findZone();
-        assertEquals(6, goodsNames().size());
+        assertEquals(10, goodsNames().size());
         assertEquals("[All Products][More >]", texts(row(ROW_GOODS_HEADER)));
         tap(zone.getView().findViewById(R.id.iv_cart));
         next(ShopCartActivity.class);
