@@ -10,7 +10,7 @@ final class CouponEndpoints {
 
     static void register(BackendStub s, Store store) {
 
-        // 领取优惠券, 每人每张一次 -> GetCouponResultBean.statusCode (1 领取成功, 2 已领过)
+        // 领取优惠券, 每人每张一次 -> GetCouponResultBean.statusCode (1 领取成功, 2 已领过) 与提示
         s.register("/coupon/getCoupon", (body, header) -> {
             long userId = Query.num(body, "userId", 0);
             long couponId = Query.num(body, "couponId", 0);
@@ -22,8 +22,9 @@ final class CouponEndpoints {
             }
             if (!Query.where(store, "userCoupons", c -> Query.num(c, "userId", -1) == userId
                     && Query.num(c, "couponId", -1) == couponId).isEmpty()) {
-                JsonObject reply = Store.fail("You have received this coupon already.");
+                JsonObject reply = Store.ok(null);
                 reply.addProperty("statusCode", 2);
+                reply.addProperty("message", "You have received before");
                 return reply;
             }
             JsonObject claim = new JsonObject();
@@ -33,6 +34,7 @@ final class CouponEndpoints {
             store.add("userCoupons", claim);
             JsonObject reply = Store.ok(null);
             reply.addProperty("statusCode", 1);
+            reply.addProperty("message", "Received");
             return reply;
         });
     }

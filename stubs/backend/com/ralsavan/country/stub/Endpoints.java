@@ -24,5 +24,6 @@ public class Endpoints {
         AccountEndpoints.register(s, store);
         SupplierEndpoints.register(s, store);
         AmpCentreEndpoints.register(s, store);
+        ProductEndpoints.register(s, store);
     }
 }

@@ -27,7 +27,6 @@ final class SocialEndpoints {
             }
             JsonObject story = new JsonObject();
             story.add("userId", user.get("id"));
-            story.add("userName", user.get("userName"));
             story.add("logoUrl", user.get("logoUrl"));
             story.addProperty("content", content);
             story.addProperty("creatorType", Query.num(body, "creatorType", 0));
@@ -49,25 +48,17 @@ final class SocialEndpoints {
                 }
             }
             story.add("storyGoodsList", goods);
-            story.add("storyLikeList", new JsonArray());
-            story.add("storyCommentList", new JsonArray());
             store.add("stories", story);
             return Store.ok(null);
         });
 
-        // 动态列表, 新的在前, 按页; followStatus 按 currentUserId 的关注 -> SocialMainBeen.dataList
+        // 动态列表, 新的在前, 按页; 已赞、已关注按 currentUserId -> SocialMainBeen.dataList
         s.register("/story/list", (body, header) -> {
-            long me = Query.num(body, "currentUserId", 0);
             List<JsonObject> stories = Query.where(store, "stories", x -> true);
             stories.sort(Comparator.comparing((JsonObject x) -> Query.str(x, "createTime")).reversed());
             JsonArray list = new JsonArray();
             for (JsonElement e : Query.page(stories, Query.num(body, "pageNo", 1), Query.num(body, "pageSize", 10))) {
-                JsonObject story = e.getAsJsonObject().deepCopy();
-                long author = Query.num(story, "userId", 0);
-                story.addProperty("followStatus", Query.where(store, "storyFollows",
-                        f -> Query.num(f, "userId", 0) == me && Query.num(f, "followUserId", -1) == author).isEmpty() ? 0 : 1);
-                story.addProperty("likeCount", story.getAsJsonArray("storyLikeList").size());
-                list.add(story);
+                list.add(ProductEndpoints.story(store, e.getAsJsonObject(), Query.num(body, "currentUserId", 0)));
             }
             JsonObject reply = Store.ok(null);
             reply.add("dataList", list);

@@ -1,7 +1,6 @@
 package com.ralsavan.country.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -28,7 +27,8 @@ public class GroupDealOrderPaymentSuccessActivityTest extends OrderTestSupport {
         GroupDealOrderPaymentSuccessActivity page = open(GroupDealOrderPaymentSuccessActivity.class, success).get();
         assertEquals("Group deal created! 2 more people needed to complete it.",
                 ((TextView) page.findViewById(R.id.tv_create_success_and_remain_num)).getText().toString());
-        assertTrue(((TextView) page.findViewById(R.id.tv_count_down_time)).getText().toString().matches("23:59:\\d+"));
+        // 倒计时每秒 (实际时间) 走一次
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_count_down_time)).getText().toString().matches("23:59:\\d+"));
         assertEquals("njeri", ((TextView) page.findViewById(R.id.tv_invitor_name)).getText().toString());
 
         click(page.getWindow().getDecorView(), R.id.btn_view_order_detail);

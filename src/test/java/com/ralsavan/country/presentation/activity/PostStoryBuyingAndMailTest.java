@@ -102,9 +102,10 @@ public class PostStoryBuyingAndMailTest extends MainScreenTestSupport {
         tap(products.getChildAt(0).findViewById(R.id.imageView11));
         assertEquals(1, products.getAdapter().getItemCount());
 
+        int seeded = backend.store().list("stories").size();
         tap(story.findViewById(R.id.textView21));
-        waitFor(() -> backend.store().list("stories").size() == 2);
-        JsonObject stored = backend.store().list("stories").get(1).getAsJsonObject();
+        waitFor(() -> backend.store().list("stories").size() == seeded + 1);
+        JsonObject stored = backend.store().list("stories").get(seeded).getAsJsonObject();
         assertEquals("Fresh maize flour arrived", stored.get("content").getAsString());
         assertEquals(1, stored.getAsJsonArray("storyGalleryList").size());
         assertEquals(1, stored.getAsJsonArray("storyGoodsList").size());
@@ -126,6 +127,7 @@ public class PostStoryBuyingAndMailTest extends MainScreenTestSupport {
         login("demo");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialPostStoryActivity.class).putExtra("creatorType", 1);
         SocialPostStoryActivity story = open(SocialPostStoryActivity.class, intent).get();
+        int seeded = backend.store().list("stories").size();
         tap(story.findViewById(R.id.textView21));
         assertEquals("Please input content!", ShadowToast.getTextOfLatestToast());
 
@@ -138,12 +140,12 @@ public class PostStoryBuyingAndMailTest extends MainScreenTestSupport {
 
         tap(story.findViewById(R.id.textView21));
         assertEquals("Please select a picture.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, backend.store().list("stories").size());
+        assertEquals(seeded, backend.store().list("stories").size());
 
         pickPhotos(story, story.findViewById(R.id.gridView3), photo("a.png"));
         tap(story.findViewById(R.id.textView21));
         waitFor(story::isFinishing);
-        assertEquals(2, backend.store().list("stories").size());
+        assertEquals(seeded + 1, backend.store().list("stories").size());
         assertNull(shadowOf(story).getNextStartedActivity());
     }
 
