@@ -48,7 +48,7 @@ public class AMPZoneContract {
      * directly, not only through the update callbacks.
      */
     public interface View extends IBaseView<AMPZonePresenter>, BasePageStateContract.View ,
-            BaseLifeCircleHandlerContract.View {
+            BaseLifeCircleHandlerContract.View, HomePageBaseContract.View {
 
         BadgeActionView getBavMessage();
 

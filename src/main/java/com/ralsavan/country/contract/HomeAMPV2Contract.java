@@ -48,7 +48,7 @@ public class HomeAMPV2Contract {
      * The view also implements the shared page-state and lifecycle contracts, so the presenter can
      * drive loading states through them.
      */
-    public interface View extends IBaseView<HomeAMPV2Presenter>, BasePageStateContract.View, BaseLifeCircleHandlerContract.View {
+    public interface View extends IBaseView<HomeAMPV2Presenter>, BasePageStateContract.View, BaseLifeCircleHandlerContract.View, HomePageBaseContract.View {
 
         void onOrderCartCount(MessageOrderCartCount message);
 

@@ -47,7 +47,7 @@ public class HomeV2Contract {
      * The view also implements the page-state and lifecycle contracts, the same as the AMP home
      * view.
      */
-    public interface View extends IBaseView<HomeV2Presenter>, BasePageStateContract.View, BaseLifeCircleHandlerContract.View {
+    public interface View extends IBaseView<HomeV2Presenter>, BasePageStateContract.View, BaseLifeCircleHandlerContract.View, HomePageBaseContract.View {
 
         void onOrderCartCount(MessageOrderCartCount message);
 

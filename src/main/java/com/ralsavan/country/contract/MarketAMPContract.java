@@ -48,7 +48,7 @@ public class MarketAMPContract {
      * callbacks arrive alongside the ones declared here.
      */
     public interface View extends IBaseView<MarketAMPPresenter>
-            , BasePageStateContract.View, BaseLifeCircleHandlerContract.View {
+            , BasePageStateContract.View, BaseLifeCircleHandlerContract.View, HomePageBaseContract.View {
         void updateViewPageGroupDeal();
 
         void updateMainRecyclerRecommendProductViewData(List<ProductItemBean> recommendProducts, boolean refresh);
