@@ -23,6 +23,12 @@ public class HomePageBaseContract {
 
         void hideRefreshingView();
 
+        void refreshGoodsDataSuccess();
+
+        void refreshGoodsDataFailed();
+
+        void refreshGoodsDataNoData();
+
         void loadMoreGoodsDataNoData();
 
         void onOrderCartCount(MessageOrderCartCount message);

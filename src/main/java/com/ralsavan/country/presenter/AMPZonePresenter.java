@@ -5,7 +5,6 @@ import android.util.Pair;
 
 import com.ralsavan.country.common.GoodsListType;
 import com.ralsavan.country.contract.AMPZoneContract;
-import com.ralsavan.country.data.bean.BaseAdapterItem;
 import com.ralsavan.country.data.bean.model.GoodsListResultModel;
 import com.ralsavan.country.data.bean.model.AMPExclusiveGoodsResultBean;
 import com.ralsavan.country.data.bean.model.HomePageAMPZoneAdsModel;
@@ -18,7 +17,6 @@ import com.ralsavan.country.framework.usecase.UseCase;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,7 +29,7 @@ import loadrefresh.joeywong.ralsavan.com.loadrefreshadatper.RefreshLoadMoreAdapt
  * Presenter for the home page.
  */
 
-public class AMPZonePresenter extends HomePageBasePresenter<AMPZoneContract.View> implements AMPZoneContract.Presenter, RefreshLoadMoreAdapter.OnLoadMoreBottomListener, RefreshLoadMoreAdapter.OnRefreshStateListener{
+public class AMPZonePresenter extends HomePageBasePresenter<AMPZoneContract.View, HomePageGoodsModel> implements AMPZoneContract.Presenter, RefreshLoadMoreAdapter.OnLoadMoreBottomListener, RefreshLoadMoreAdapter.OnRefreshStateListener{
 
     /**
      * Owns dataList, the ordered rows of the home adapter. Most requests fill a model object that
@@ -170,81 +168,6 @@ public class AMPZonePresenter extends HomePageBasePresenter<AMPZoneContract.View
                     }
                 });
 
-    }
-
-    /**
-     * 刷新商品列表数据
-     */
-    @Override
-    public void refreshGoodsData() {
-
-        // 使用pageinfoBean初质刷新,第一页
-        GoodsListResultModel.PageInfoBean pageInfoBean = new GoodsListResultModel.PageInfoBean();
-
-        // zip only emits when both sources emit. If dataList has no goods header yet, the start
-        // position is empty, and no onNext, failure or success callback reaches the view.
-        Observable<Pair<Integer, Pair<GoodsListResultModel, List<HomePageGoodsModel>>>> pairObservable = Observable.zip(
-                getGoodsSectionListStartPosition(),
-                getGoodsList(pageInfoBean),
-                new BiFunction<Integer, Pair<GoodsListResultModel, List<HomePageGoodsModel>>, Pair<Integer, Pair<GoodsListResultModel, List<HomePageGoodsModel>>>>() {
-                    @Override
-                    public Pair<Integer, Pair<GoodsListResultModel, List<HomePageGoodsModel>>> apply(Integer integer, Pair<GoodsListResultModel, List<HomePageGoodsModel>> goodsListResultModelListPair) {
-                        return new Pair<>(integer, goodsListResultModelListPair);
-                    }
-                });
-        pairObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpSubscriber<Pair<Integer, Pair<GoodsListResultModel, List<HomePageGoodsModel>>>>(mContext) {
-                    @Override
-                    public void onStart() {
-                        super.onStart();
-                    }
-
-                    @Override
-                    public void onNext(Pair<Integer, Pair<GoodsListResultModel, List<HomePageGoodsModel>>> result) {
-                        // A missing result or a code other than 1 counts as failure, and the rows
-                        // are left untouched.
-                        if (result.second.first == null || result.second.first.getCode() != 1) {
-                            mView.refreshGoodsDataFailed();
-                            return;
-                        }
-
-                        if (result.second.second == null || result.second.second.size() <= 0) {
-                            mView.refreshGoodsDataNoData();
-                            return;
-                        }
-
-                        Integer startPositionIndex = result.first;
-                        List<HomePageGoodsModel> newHomePageGoodsModel = result.second.second;
-
-                        // 移除goods header之后的旧商品
-                        if (dataList.size() > startPositionIndex + 1) {
-                            List<BaseAdapterItem> removeItems = dataList.subList(startPositionIndex + 1, dataList.size());
-                            dataList.removeAll(removeItems);
-                        }
-
-                        // Appending at the end puts the goods right after the header, because
-                        // everything after it was just removed.
-                        dataList.addAll(newHomePageGoodsModel);
-
-                        // Keeps the server's page info in place of the default bean, so later
-                        // paging continues from the page just loaded.
-                        AMPZonePresenter.this.pageInfoBean = result.second.first.getPageInfo();
-
-                        mView.refreshGoodsDataSuccess();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.refreshGoodsDataFailed();
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
     }
 
     @Override

@@ -114,7 +114,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * AMPZonePresenter): the home page rows, flash sale, subscription, goods paging and server-time members
  * that they all have in the same form.
  */
-public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseContract.View> extends BasePresenter<V> implements BasePageStateContract.Presenter, BaseLifeCircleHandlerContract.Presenter
+public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseContract.View, G extends BaseAdapterItem> extends BasePresenter<V> implements BasePageStateContract.Presenter, BaseLifeCircleHandlerContract.Presenter
         , BasicAlertDialog.OnActionListener, RefreshLoadMoreAdapter.OnLoadMoreBottomListener, RefreshLoadMoreAdapter.OnRefreshStateListener{
 
     // 各子类自己的类名，作日志标签
@@ -255,7 +255,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
     // 各子类自己的首页行与商品分页
     public abstract void refreshData();
 
-    public abstract void refreshGoodsData();
+    public abstract Observable<Pair<GoodsListResultModel, List<G>>> getGoodsList(GoodsListResultModel.PageInfoBean pageInfoBean);
 
     /**
      * Returns the live list, not a copy. The adapter and this presenter work on the same rows.
@@ -1406,6 +1406,80 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
                 })
                 .toObservable();
 
+    }
+
+    /**
+     * 刷新商品列表数据
+     */
+    public void refreshGoodsData() {
+
+        // 使用pageinfoBean初质刷新,第一页
+        GoodsListResultModel.PageInfoBean pageInfoBean = new GoodsListResultModel.PageInfoBean();
+
+        // zip only emits when both sources emit. If dataList has no goods header yet, the start
+        // position is empty, and no onNext, failure or success callback reaches the view.
+        Observable<Pair<Integer, Pair<GoodsListResultModel, List<G>>>> pairObservable = Observable.zip(
+                getGoodsSectionListStartPosition(),
+                getGoodsList(pageInfoBean),
+                new BiFunction<Integer, Pair<GoodsListResultModel, List<G>>, Pair<Integer, Pair<GoodsListResultModel, List<G>>>>() {
+                    @Override
+                    public Pair<Integer, Pair<GoodsListResultModel, List<G>>> apply(Integer integer, Pair<GoodsListResultModel, List<G>> goodsListResultModelListPair) {
+                        return new Pair<>(integer, goodsListResultModelListPair);
+                    }
+                });
+        pairObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpSubscriber<Pair<Integer, Pair<GoodsListResultModel, List<G>>>>(mContext) {
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                    }
+
+                    @Override
+                    public void onNext(Pair<Integer, Pair<GoodsListResultModel, List<G>>> result) {
+                        // A missing result or a code other than 1 counts as failure, and the rows
+                        // are left untouched.
+                        if (result.second.first == null || result.second.first.getCode() != 1) {
+                            mView.refreshGoodsDataFailed();
+                            return;
+                        }
+
+                        if (result.second.second == null || result.second.second.size() <= 0) {
+                            mView.refreshGoodsDataNoData();
+                            return;
+                        }
+
+                        Integer startPositionIndex = result.first;
+                        List<G> newG = result.second.second;
+
+                        // 移除goods header之后的旧商品
+                        if (dataList.size() > startPositionIndex + 1) {
+                            List<BaseAdapterItem> removeItems = dataList.subList(startPositionIndex + 1, dataList.size());
+                            dataList.removeAll(removeItems);
+                        }
+
+                        // Appending at the end puts the goods right after the header, because
+                        // everything after it was just removed.
+                        dataList.addAll(newG);
+
+                        // Keeps the server's page info in place of the default bean, so later
+                        // paging continues from the page just loaded.
+                        HomePageBasePresenter.this.pageInfoBean = result.second.first.getPageInfo();
+
+                        mView.refreshGoodsDataSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.refreshGoodsDataFailed();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     public void loadMoreGoodsData(final boolean refreshCall) {

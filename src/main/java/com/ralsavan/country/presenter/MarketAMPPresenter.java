@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for the home page.
  */
 
-public class MarketAMPPresenter extends HomePageBasePresenter<MarketAMPContract.View> implements MarketAMPContract.Presenter, RefreshLoadMoreAdapter.OnLoadMoreBottomListener, RefreshLoadMoreAdapter.OnRefreshStateListener{
+public class MarketAMPPresenter extends HomePageBasePresenter<MarketAMPContract.View, MarketAMPSuppliersModel> implements MarketAMPContract.Presenter, RefreshLoadMoreAdapter.OnLoadMoreBottomListener, RefreshLoadMoreAdapter.OnRefreshStateListener{
 
     /**
      * Owns dataList, the ordered rows of the home adapter. Most requests fill a model object that
@@ -266,78 +266,4 @@ public class MarketAMPPresenter extends HomePageBasePresenter<MarketAMPContract.
                         });
     }
 
-    /**
-     * 刷新商品列表数据
-     */
-    @Override
-    public void refreshGoodsData() {
-
-        // 使用pageinfoBean初质刷新,第一页
-        GoodsListResultModel.PageInfoBean pageInfoBean = new GoodsListResultModel.PageInfoBean();
-
-        // zip only emits when both sources emit. If dataList has no goods header yet, the start
-        // position is empty, and no onNext, failure or success callback reaches the view.
-        Observable<Pair<Integer, Pair<GoodsListResultModel, List<MarketAMPSuppliersModel>>>> pairObservable = Observable.zip(
-                getGoodsSectionListStartPosition(),
-                getGoodsList(pageInfoBean),
-                new BiFunction<Integer, Pair<GoodsListResultModel, List<MarketAMPSuppliersModel>>, Pair<Integer, Pair<GoodsListResultModel, List<MarketAMPSuppliersModel>>>>() {
-                    @Override
-                    public Pair<Integer, Pair<GoodsListResultModel, List<MarketAMPSuppliersModel>>> apply(Integer integer, Pair<GoodsListResultModel, List<MarketAMPSuppliersModel>> goodsListResultModelListPair) {
-                        return new Pair<>(integer, goodsListResultModelListPair);
-                    }
-                });
-        pairObservable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpSubscriber<Pair<Integer, Pair<GoodsListResultModel, List<MarketAMPSuppliersModel>>>>(mContext) {
-                    @Override
-                    public void onStart() {
-                        super.onStart();
-                    }
-
-                    @Override
-                    public void onNext(Pair<Integer, Pair<GoodsListResultModel, List<MarketAMPSuppliersModel>>> result) {
-                        // A missing result or a code other than 1 counts as failure, and the rows
-                        // are left untouched.
-                        if (result.second.first == null || result.second.first.getCode() != 1) {
-                            mView.refreshGoodsDataFailed();
-                            return;
-                        }
-
-                        if (result.second.second == null || result.second.second.size() <= 0) {
-                            mView.refreshGoodsDataNoData();
-                            return;
-                        }
-
-                        Integer startPositionIndex = result.first;
-                        List<MarketAMPSuppliersModel> newMarketAMPSuppliersModel = result.second.second;
-
-                        // 移除goods header之后的旧商品
-                        if (dataList.size() > startPositionIndex + 1) {
-                            List<BaseAdapterItem> removeItems = dataList.subList(startPositionIndex + 1, dataList.size());
-                            dataList.removeAll(removeItems);
-                        }
-
-                        // Appending at the end puts the goods right after the header, because
-                        // everything after it was just removed.
-                        dataList.addAll(newMarketAMPSuppliersModel);
-
-                        // Keeps the server's page info in place of the default bean, so later
-                        // paging continues from the page just loaded.
-                        MarketAMPPresenter.this.pageInfoBean = result.second.first.getPageInfo();
-
-                        mView.refreshGoodsDataSuccess();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.refreshGoodsDataFailed();
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
 }
