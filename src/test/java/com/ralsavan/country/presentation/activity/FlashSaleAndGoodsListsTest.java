@@ -107,7 +107,7 @@ public class FlashSaleAndGoodsListsTest extends MainScreenTestSupport {
 
     @Test
     public void goodsListsByTypeAndABrandsGoods() {
-        String[][] firstTwo = {{"NEW", "Cordless Drill", "Claw Hammer"}, {"HOT", "Maize Flour 2kg", "Cooking Oil 1L"},
+        String[][] firstTwo = {{"NEW", "Handmade Basket", "Gas Cylinder 6kg"}, {"HOT", "Maize Flour 2kg", "Cooking Oil 1L"},
                 {"ALL", "Solar Lantern", "Maize Flour 2kg"}};
         for (String[] expected : firstTwo) {
             GoodsListActivity list = screen(GoodsListActivity.class, GoodsListActivity.newStartIntent(
@@ -149,7 +149,8 @@ public class FlashSaleAndGoodsListsTest extends MainScreenTestSupport {
 
         ZySubscriptionListActivity list = screen(ZySubscriptionListActivity.class, intent(ZySubscriptionListActivity.class));
         RecyclerView rows = laidOut(list.getWindow().getDecorView(), R.id.rv_list);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        // Electronics 类目下的商品
+        assertEquals(3, rows.getAdapter().getItemCount());
 
         // 没有订阅的用户: 列表为空
         login("alice");

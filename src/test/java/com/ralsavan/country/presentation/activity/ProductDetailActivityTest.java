@@ -139,10 +139,11 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
         ProductDetailActivity a = detail("108");
         a.findViewById(R.id.product_detail_pic_part_rl_collection).performClick();
         settle();
-        assertEquals("108", backend.store().find("favorites", "userId", "1").get("targetId").getAsString());
+        assertEquals("goods", backend.store().find("favorites", "targetId", "108").get("type").getAsString());
+        assertEquals(1, backend.store().find("favorites", "targetId", "108").get("userId").getAsInt());
         a.findViewById(R.id.product_detail_pic_part_rl_collection).performClick();
         settle();
-        assertNull(backend.store().find("favorites", "userId", "1"));
+        assertNull(backend.store().find("favorites", "targetId", "108"));
     }
 
     @Test

@@ -58,16 +58,16 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         // 进行中的闪购只列本供应商的商品 (Solar Lantern, 不含别家的 Claw Hammer)
         assertEquals(View.VISIBLE, page.findViewById(R.id.cv_flash_sale_container).getVisibility());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_flash_sale_ongoing)).getAdapter().getItemCount());
-        assertEquals(asList("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L"), grid());
+        assertEquals(asList("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L", "Cotton T-Shirt", "Rice 5kg"), grid());
         page.findViewById(R.id.rl_new).performClick();
         settle();
-        assertEquals(asList("Cooking Oil 1L", "Maize Flour 2kg", "Solar Lantern"), grid());
+        assertEquals(asList("Rice 5kg", "Cotton T-Shirt", "Cooking Oil 1L", "Maize Flour 2kg", "Solar Lantern"), grid());
         page.findViewById(R.id.rl_hot).performClick();
         settle();
-        assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L", "Solar Lantern"), grid());
+        assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L", "Solar Lantern", "Rice 5kg", "Cotton T-Shirt"), grid());
         page.findViewById(R.id.rl_wholesale).performClick();
         settle();
-        assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L"), grid());
+        assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L", "Rice 5kg"), grid());
 
         // 未认证的供应商
         openSupplier("6");
@@ -131,7 +131,7 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         tap(page, page.findViewById(R.id.rl_search), SearchActivity.class);
 
         Intent all = tap(page, R.id.tx_all_supplier_product, GoodlistActivity.class);
-        assertEquals(3, ((RecyclerView) show(GoodlistActivity.class, all).findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) show(GoodlistActivity.class, all).findViewById(R.id.rv_list)).getAdapter().getItemCount());
 
         // 类目: 供应商商品所在的一级类目, 点一个打开其商品
         SupplierCategoryActivity categories = show(SupplierCategoryActivity.class, tap(page, R.id.img_category_supplier, SupplierCategoryActivity.class));

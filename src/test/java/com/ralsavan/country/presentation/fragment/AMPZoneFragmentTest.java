@@ -212,7 +212,7 @@ public class AMPZoneFragmentTest extends AppTestSupport {
 
         // 在登录页登录后回到重建的专区：各行照旧，购物车打开
         LoginActivity login = start(LoginActivity.class, toLogin);
-        LoginHelper.login(login, "demo", DEMO_PASSWORD, new View(login));
+        LoginHelper.login(login, "demo", "123456", new View(login));
         waitFor(() -> CommonConstants.getUserInfoBean() != null);
         settle();
         assertTrue(login.isFinishing());
