@@ -913,61 +913,6 @@ public class HomeAMPV2Presenter extends HomePageBasePresenter<HomeAMPV2Contract.
                 });
     }
 
-    @Override
-    public void refreshSubscribedGoodsOnLoginSubscribedStatus() {
-        // The map step runs on the io scheduler, so dataList is changed before the main-thread
-        // onNext tells the view. The previous subscribed goods are removed first, so repeated
-        // refreshes do not duplicate rows.
-        getSubscribedGoodsData()
-                .map(new Function<List<HomePageSubscribeGoodsModel>, List<BaseAdapterItem>>() {
-                    @Override
-                    public List<BaseAdapterItem> apply(List<HomePageSubscribeGoodsModel> homePageSubscribeGoodsModels) {
-                        /**删除已经显示的数据*/
-                        boolean removeResult = dataList.removeAll(subscribeGoodsModels);
-                        LoggerUtils.d(TAG, "add subscribed goods items : " + subscribeGoodsModels.size());
-                        /**添加新商品数据到头部header最后一个位置之后*/
-                        int headerPosition = dataList.indexOf(subscribeHeaderModel);
-                        // initDataList 没有订阅头部（AMP 首页无订阅板块），此时不插入，否则商品行落到第 0 行而适配器没有它们的 delegate
-                        if (headerPosition < 0) return dataList;
-                        dataList.addAll(headerPosition + 1, homePageSubscribeGoodsModels);
-                        // Remembers exactly the instances just inserted, so the next refresh or
-                        // logout can remove them with removeAll.
-                        subscribeGoodsModels = homePageSubscribeGoodsModels;
-                        return dataList;
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpSubscriber<List<BaseAdapterItem>>(mContext) {
-                    @Override
-                    public void onStart() {
-                        super.onStart();
-                        showLoadingDialog();
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                        dimissLoadingDialog();
-                        mView.hideRefreshingView();
-
-                    }
-
-
-                    @Override
-                    public void onNext(List<BaseAdapterItem> homePageSubscribeGoodsModels) {
-                        mView.updateSubscribeGoodsInfoWithLoginSubscribed();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        dimissLoadingDialog();
-                        mView.hideRefreshingView();
-                    }
-                });
-    }
-
     // 登录 / 登出成功后刷新订阅状态
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStatus(MessageLogin messageLogin) {

@@ -1138,6 +1138,8 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
                         LoggerUtils.d(TAG, "add subscribed goods items : " + subscribeGoodsModels.size());
                         /**添加新商品数据到头部header最后一个位置之后*/
                         int headerPosition = dataList.indexOf(subscribeHeaderModel);
+                        // 列表没有订阅头部时（如 AMP 首页）不插入，否则商品行落到第 0 行而适配器没有它们的 delegate
+                        if (headerPosition < 0) return dataList;
                         dataList.addAll(headerPosition + 1, homePageSubscribeGoodsModels);
                         // Remembers exactly the instances just inserted, so the next refresh or
                         // logout can remove them with removeAll.
