@@ -14,6 +14,7 @@ import com.ralsavan.country.framework.util.ConfigCache;
 import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.framework.util.UIUtils;
+import com.ralsavan.country.presentation.activity.CreditApplyAddAssetInfoActivity;
 import com.ralsavan.country.presentation.adapter.SelectePhotosRecyclerviewAdapter;
 
 import java.io.File;
@@ -24,7 +25,7 @@ import java.util.List;
  * Presenter for the add/edit form of one CreditOtherInfoItemBean held by the view. The bean lives
  * on the view; this class only fills the form from it and writes the form back into it.
  */
-public class CreditApplyAddOtherInfoPresenter extends BasePresenter<CreditApplyAddOtherInfoContract.View> implements CreditApplyAddOtherInfoContract.Presenter{
+public class CreditApplyAddOtherInfoPresenter extends BasePresenter<CreditApplyAddOtherInfoContract.View> implements CreditApplyAddOtherInfoContract.Presenter, CreditApplyAddAssetInfoActivity.ItemPresenter{
     public CreditApplyAddOtherInfoPresenter(Context context, CreditApplyAddOtherInfoContract.View view) {
         super(context, view);
     }
@@ -233,7 +234,7 @@ public class CreditApplyAddOtherInfoPresenter extends BasePresenter<CreditApplyA
         }
         String strCreditValue = mView.getEtCreditValue().getText().toString().trim();
         if(TextUtils.isEmpty(strCreditValue)){
-            ToastUtils.show("Area can't be empty.");
+            ToastUtils.show("Value can't be empty.");
             return false;
         }
         String strCreditDesc = mView.getEtCreditDesc().getText().toString().trim();

@@ -15,6 +15,7 @@ import com.ralsavan.country.framework.util.ConfigCache;
 import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.framework.util.UIUtils;
+import com.ralsavan.country.presentation.activity.CreditApplyAddAssetInfoActivity;
 import com.ralsavan.country.presentation.adapter.SelectePhotosRecyclerviewAdapter;
 
 import java.io.File;
@@ -26,7 +27,7 @@ import java.util.List;
  * on the view; this class copies it into the form fields and photo slots, and later copies the
  * form back into it.
  */
-public class CreditApplyAddPropertyInfoPresenter extends BasePresenter<CreditApplyAddPropertyInfoContract.View> implements CreditApplyAddPropertyInfoContract.Presenter{
+public class CreditApplyAddPropertyInfoPresenter extends BasePresenter<CreditApplyAddPropertyInfoContract.View> implements CreditApplyAddPropertyInfoContract.Presenter, CreditApplyAddAssetInfoActivity.ItemPresenter{
 
     public CreditApplyAddPropertyInfoPresenter(Context context, CreditApplyAddPropertyInfoContract.View view) {
         super(context, view);

@@ -14,6 +14,7 @@ import com.ralsavan.country.framework.util.ConfigCache;
 import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.framework.util.UIUtils;
+import com.ralsavan.country.presentation.activity.CreditApplyAddAssetInfoActivity;
 import com.ralsavan.country.presentation.adapter.SelectePhotosRecyclerviewAdapter;
 
 import java.io.File;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * 信贷申请：添加/编辑一家店铺（名称、面积、地址、年营业额、店铺照片）。条目由页面持有
  */
-public class CreditApplyAddShopInfoPresenter extends BasePresenter<CreditApplyAddShopInfoContract.View> implements CreditApplyAddShopInfoContract.Presenter {
+public class CreditApplyAddShopInfoPresenter extends BasePresenter<CreditApplyAddShopInfoContract.View> implements CreditApplyAddShopInfoContract.Presenter, CreditApplyAddAssetInfoActivity.ItemPresenter {
 
     private static final String TAG = CreditApplyAddShopInfoPresenter.class.getSimpleName();
 

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
 import com.ralsavan.country.data.bean.model.CreditCarInfoItemBean;
+import com.ralsavan.country.data.bean.model.CreditOtherInfoItemBean;
 import com.ralsavan.country.data.bean.model.message.MessageCreditOperationResultBean;
 import com.ralsavan.country.framework.FrameApplication;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 授信资料条目 (车辆, 收入): 字段与照片 (图库作为结果交回) 检查后经 App 的 RxBus 交回, 新建或编辑
+ * 授信资料条目 (车辆, 收入, 房产, 其他资产): 字段与照片 (图库作为结果交回) 检查后经 App 的 RxBus 交回, 新建或编辑
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditApplyAddInfoActivityTest extends MainScreenTestSupport {
@@ -138,5 +139,54 @@ public class CreditApplyAddInfoActivityTest extends MainScreenTestSupport {
 
         assertEquals(4, sent.get(0).get("opt").getAsInt());
         assertEquals("Shop sales", sent.get(0).getAsJsonObject("creditIncomeListItemBean").get("incomeSource").getAsString());
+    }
+
+    @Test
+    public void newPropertyIsCheckedAndSentBack() throws Exception {
+        CreditApplyAddPropertyInfoActivity property = open(CreditApplyAddPropertyInfoActivity.class,
+                CreditApplyAddPropertyInfoActivity.newStartIntent(RuntimeEnvironment.getApplication(), 0, null)).get();
+        save(property);
+        assertEquals("House name can't be empty.", ShadowToast.getTextOfLatestToast());
+        type(property, R.id.et_credit_property_name, "Plot 7");
+        type(property, R.id.et_property_area, "120");
+        type(property, R.id.et_credit_property_value, "4500000");
+        save(property);
+        assertEquals("Address can't be empty.", ShadowToast.getTextOfLatestToast());
+        type(property, R.id.et_credit_property_address, "Thika Road");
+        save(property);
+        assertEquals("Please select shop picture.", ShadowToast.getTextOfLatestToast());
+        pickPhoto(property, R.id.rv_credit_photos);
+        save(property);
+
+        assertTrue(property.isFinishing());
+        assertEquals(2, sent.get(0).get("opt").getAsInt());
+        JsonObject item = sent.get(0).getAsJsonObject("creditHouseListItemBean");
+        assertEquals(4500000, item.get("value").getAsLong());
+        assertTrue(item.getAsJsonArray("creditHouseGalleryList").get(0).getAsJsonObject().has("houseAttachmentUrlLocal"));
+    }
+
+    @Test
+    public void editedOtherAssetNeedsItsValueAndKeepsItsServerPhoto() {
+        CreditOtherInfoItemBean bean = new CreditOtherInfoItemBean();
+        bean.setAssetsName("Tractor");
+        bean.setValue(800000L);
+        bean.setRemark("Farm use");
+        CreditOtherInfoItemBean.CreditAssetsGalleryBean photo = new CreditOtherInfoItemBean.CreditAssetsGalleryBean();
+        String server = backend.apiRoot() + "/upload/tractor.jpg";
+        photo.setAssetsAttachmentUrl(server);
+        bean.setCreditAssetsGalleryList(new ArrayList<>(Collections.singletonList(photo)));
+        CreditApplyAddOtherInfoActivity other = open(CreditApplyAddOtherInfoActivity.class,
+                CreditApplyAddOtherInfoActivity.newStartIntent(RuntimeEnvironment.getApplication(), 1, bean)).get();
+        assertEquals("800000", ((EditText) other.findViewById(R.id.et_credit_value)).getText().toString());
+        type(other, R.id.et_credit_value, "");
+        save(other);
+        assertEquals("Value can't be empty.", ShadowToast.getTextOfLatestToast());
+        type(other, R.id.et_credit_value, "750000");
+        save(other);
+
+        assertEquals(15, sent.get(0).get("opt").getAsInt());
+        JsonObject item = sent.get(0).getAsJsonObject("creditOtherListItemBean");
+        assertEquals(750000, item.get("value").getAsLong());
+        assertEquals(server, item.getAsJsonArray("creditAssetsGalleryList").get(0).getAsJsonObject().get("assetsAttachmentUrl").getAsString());
     }
 }

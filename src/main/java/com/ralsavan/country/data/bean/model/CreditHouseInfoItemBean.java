@@ -1,11 +1,12 @@
 package com.ralsavan.country.data.bean.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 授信申请：房产信息
  */
-public class CreditHouseInfoItemBean {
+public class CreditHouseInfoItemBean implements Serializable {
 
     private String houseName;
     private String address;
@@ -56,7 +57,7 @@ public class CreditHouseInfoItemBean {
     /**
      * 房产图片：服务器地址或本地路径
      */
-    public static class CreditHouseGalleryBean {
+    public static class CreditHouseGalleryBean implements Serializable {
         private String houseAttachmentUrl;
         private String houseAttachmentUrlLocal;
 

@@ -1,11 +1,12 @@
 package com.ralsavan.country.data.bean.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 授信申请：其他资产
  */
-public class CreditOtherInfoItemBean {
+public class CreditOtherInfoItemBean implements Serializable {
 
     private String assetsName;
     private Long value;
@@ -47,7 +48,7 @@ public class CreditOtherInfoItemBean {
     /**
      * 资产图片：服务器地址或本地路径
      */
-    public static class CreditAssetsGalleryBean {
+    public static class CreditAssetsGalleryBean implements Serializable {
         private String assetsAttachmentUrl;
         private String assetsAttachmentUrlLocal;
 

@@ -1,12 +1,13 @@
 package com.ralsavan.country.data.bean.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 授信申请：店铺信息
  */
-public class CreditShopInfoItemBean {
+public class CreditShopInfoItemBean implements Serializable {
 
     private String shopName;
     //面积
