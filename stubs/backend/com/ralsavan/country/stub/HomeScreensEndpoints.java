@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: what the screens the Home tab opens read (stores, articles, brands, categories, group deals, a supplier's shop and goods, wholesale goods, the cart, customer service, an AMP agent's orders, copied products and commissions).
+// Stand-in for the marketplace backend that can't be had: what the screens the Home tab opens read (stores, articles, brands, categories, group deals, a supplier's shop and goods, wholesale goods, the cart, customer service, an AMP agent's orders, copied products, commissions and points).
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -10,7 +10,7 @@ import java.util.List;
 
 final class HomeScreensEndpoints {
 
-    /** 唯一的收益类型: 代客销售的佣金 */
+    /** 佣金的收益类型: 代客销售的佣金 (benefitTypes 中) */
     private static final String SALE_COMMISSION = "saleCommission";
 
     private HomeScreensEndpoints() {
@@ -311,24 +311,33 @@ final class HomeScreensEndpoints {
             return reply;
         });
 
-        // AMP 用户的佣金: 他代客下的已完成订单各得 (金额 x 商品零售佣金率), 可按时间段、收益代码筛选, 按日分组, 新的在前, 按页
-        // -> AMPUserBenefitResultBean (myItems, benefitMap, commissionTotal)
+        // AMP 用户的收益: benefitType "0" 为积分记录 (pointRecords), 否则为佣金 (他代客下的已完成订单各得: 金额 x 商品零售佣金率);
+        // 可按时间段、收益代码 (下拉框所选类型) 筛选, 按日分组, 新的在前, 按页 (pageNo, pageSize); 两项合计按时间段
+        // -> AMPUserBenefitResultBean (myItems: 该种收益的类型, benefitMap, commissionTotal, scoreTotal)
         s.register("/benefitConfig/selectCommissions", (body, header) -> {
             long userId = Query.num(body, "userId", 0);
             String start = Query.str(body, "createTimeStart");
             String end = Query.str(body, "createTimeEnd");
             String code = Query.str(body, "benefitCode");
+            String kind = "0".equals(Query.str(body, "benefitType")) ? "0" : "1";
             List<JsonObject> records = new ArrayList<>();
-            double total = 0;
-            for (JsonObject record : commissions(store, userId)) {
-                String time = Query.str(record, "createTime");
-                if ((code != null && !code.isEmpty() && !SALE_COMMISSION.equals(code))
-                        || (start != null && !start.isEmpty() && time.compareTo(start) < 0)
-                        || (end != null && !end.isEmpty() && time.substring(0, Math.min(end.length(), time.length())).compareTo(end) > 0)) {
-                    continue;
+            double[] totals = new double[2];
+            for (int k = 0; k < 2; k++) {
+                List<JsonObject> all = k == 0 ? Query.where(store, "pointRecords", Query.eq("userId", userId)) : commissions(store, userId);
+                all.sort(Query.byText("createTime").reversed());
+                for (JsonObject record : all) {
+                    String time = Query.str(record, "createTime");
+                    boolean shown = kind.equals(String.valueOf(k));
+                    if ((shown && code != null && !code.isEmpty() && !code.equals(Query.str(record, "benefitCode")))
+                            || (start != null && !start.isEmpty() && time.compareTo(start) < 0)
+                            || (end != null && !end.isEmpty() && time.substring(0, Math.min(end.length(), time.length())).compareTo(end) > 0)) {
+                        continue;
+                    }
+                    if (shown) {
+                        records.add(record);
+                    }
+                    totals[k] += Query.dbl(record, "amount");
                 }
-                records.add(record);
-                total += Query.dbl(record, "amount");
             }
             JsonObject map = new JsonObject();
             for (JsonObject r : page(records, body)) {
@@ -338,16 +347,11 @@ final class HomeScreensEndpoints {
                 }
                 map.getAsJsonArray(day).add(r);
             }
-            JsonObject type = new JsonObject();
-            type.addProperty("benefitName", "Sales commission");
-            type.addProperty("benefitCode", SALE_COMMISSION);
-            type.addProperty("ampBenefitType", "1");
-            JsonArray types = new JsonArray();
-            types.add(type);
             JsonObject reply = Store.ok(null);
-            reply.add("myItems", types);
+            reply.add("myItems", Query.array(Query.where(store, "benefitTypes", Query.eq("ampBenefitType", kind))));
             reply.add("benefitMap", map);
-            reply.addProperty("commissionTotal", String.format(java.util.Locale.ROOT, "%.2f", total));
+            reply.addProperty("commissionTotal", String.format(java.util.Locale.ROOT, "%.2f", totals[1]));
+            reply.addProperty("scoreTotal", String.format(java.util.Locale.ROOT, "%.0f", totals[0]));
             return reply;
         });
 
@@ -408,6 +412,7 @@ final class HomeScreensEndpoints {
             record.addProperty("createTime", String.valueOf(Query.str(o, "createTime")));
             record.addProperty("orderCommissionId", Query.num(o, "id", 0));
             record.addProperty("commissionType", 1);
+            record.addProperty("benefitCode", SALE_COMMISSION);
             records.add(record);
         }
         records.sort(Query.byText("createTime").reversed());

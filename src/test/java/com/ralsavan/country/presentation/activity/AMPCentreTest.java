@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavan.country.R;
 import com.ralsavan.country.presentation.fragment.AMPBenefitFragment;
+import com.ralsavan.country.presentation.fragment.AMPSocialFragment;
 import com.ralsavan.country.presentation.fragment.AMPStatusFragment;
+import com.ralsavan.country.presentation.fragment.SocialSubFragmentClass;
 import com.king.zxing.CameraScan;
 
 import java.util.Calendar;
@@ -27,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The AMP centre (opened from the Me tab): its status and benefit tabs, its add popup, and a commission's detail.
+ * The AMP centre (opened from the Me tab): its status, social and benefit tabs, its add popup, and a commission's detail;
+ * the Me tab's points records (the same benefit page): their activity types and pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AMPCentreTest extends MainScreenTestSupport {
@@ -94,6 +98,53 @@ public class AMPCentreTest extends MainScreenTestSupport {
         benefit.onSelected(new VehicleTraceTime(null, null));
         settle();
         assertEquals(View.VISIBLE, records.getVisibility());
+    }
+
+    @Test
+    public void theSocialTabShowsTheStoredStoriesNewestFirst() {
+        AMPSocialFragment social = tab(openCentre(), 2, AMPSocialFragment.class);
+        SocialSubFragmentClass stories = (SocialSubFragmentClass) social.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = stories.getView().findViewById(R.id.rv_story);
+        assertEquals(View.VISIBLE, stories.getView().findViewById(R.id.srl_story).getVisibility());
+        assertEquals("Great T-shirt, fits well", firstRow(list, R.id.tv_content));
+    }
+
+    /** The points records as the Me tab opens them (benefitType "0"), with the activity type at position chosen. */
+    private AMPBenefitFragment points(int type) {
+        login("a9otieno");
+        BenefitsActivity screen = open(BenefitsActivity.class, new Intent(RuntimeEnvironment.getApplication(), BenefitsActivity.class)
+                .putExtra("benefitType", "0")).get();
+        AMPBenefitFragment benefit = (AMPBenefitFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        ((Spinner) benefit.getView().findViewById(R.id.spinner_activity_type)).setSelection(type);
+        settle();
+        return benefit;
+    }
+
+    @Test
+    public void theActivityTypeFiltersThePointsRecords() {
+        AMPBenefitFragment benefit = points(2);
+        RecyclerView records = benefit.getView().findViewById(R.id.recyclerview);
+        assertEquals("Extra gift", ((Spinner) benefit.getView().findViewById(R.id.spinner_activity_type)).getSelectedItem().toString());
+        assertEquals(1, benefit.getBenefitAdapter().getItemCount());
+        assertEquals("Welcome gift", firstRow(records, R.id.tv_benefit_desc));
+        assertEquals("50", ((TextView) benefit.getView().findViewById(R.id.tv_total_points)).getText().toString());
+    }
+
+    @Test
+    public void benefitRecordsLoadPageByPageOnScrollUntilTheLast() {
+        AMPBenefitFragment benefit = points(1);
+        RecyclerView records = benefit.getView().findViewById(R.id.recyclerview);
+        assertEquals(10, benefit.getBenefitAdapter().getItemCount());
+        assertEquals("60", ((TextView) benefit.getView().findViewById(R.id.tv_total_points)).getText().toString());
+
+        // 滚到底部: 第二页的两条, 然后第三页为空, 不再加载
+        for (int i = 0; i < 2; i++) {
+            records.scrollToPosition(records.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        assertEquals(12, benefit.getBenefitAdapter().getItemCount());
+        int footer = records.getAdapter().getItemCount() - 1;
+        assertEquals("No more data", ((TextView) records.findViewHolderForAdapterPosition(footer).itemView).getText().toString());
     }
 
     @Test
