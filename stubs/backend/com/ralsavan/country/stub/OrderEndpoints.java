@@ -1,6 +1,7 @@
 // Stand-in for the marketplace backend that can't be had: a buyer's orders (counts, making, cancel, delete, detail,
 // confirm receipt), their payments (wallet and credit settle from the stored balance; M-Pesa, bank, cash and cheque are
-// billing and stay pending), group deal sharing, delivery addresses, pickup places and the regions they lie in.
+// billing and stay pending), group deal sharing, delivery addresses (list, add, edit, delete, default), pickup places
+// and the regions they lie in.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,8 @@ final class OrderEndpoints {
     private static final int PAYMENT_CREDIT = 4;
     private static final int PAYMENT_WALLET = 5;
     private static final int PAYMENT_BANK = 1;
+    /** 收货地址中由用户填写的各项 (AddressAddPostBean) */
+    private static final String[] ADDRESS_FIELDS = {"consignee", "mobile", "countryName", "provinceName", "cityName", "address", "zipCode"};
 
     private OrderEndpoints() {
     }
@@ -135,35 +138,11 @@ final class OrderEndpoints {
             return Store.fail("No such delivery.");
         });
 
-        // 立即购买的下单信息 -> OrderMakeInfoResultEntity: 各供应商的商品小计、运费、合计, 买家的默认收货地址
-        s.register("/order/fastMakeOrder", (body, header) -> {
-            JsonObject reply = Store.ok(null);
-            JsonArray suppliers = new JsonArray();
-            for (List<JsonObject> items : bySupplier(store, body.getAsJsonArray("carts"), "skuId", "goodsQuantity")) {
-                long supplierId = Query.num(items.get(0), "supplierId", 0);
-                JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
-                JsonObject supplier = new JsonObject();
-                supplier.addProperty("supplierUserId", supplierId);
-                supplier.addProperty("eshopName", Query.str(eshop, "eshopName"));
-                supplier.addProperty("eshopType", Query.num(eshop, "eshopType", 1));
-                supplier.addProperty("subTotalGoodsAmount", amount(items));
-                supplier.addProperty("logisticFee", 0);
-                supplier.addProperty("totalPrice", amount(items));
-                suppliers.add(supplier);
-            }
-            if (suppliers.size() == 0) {
-                return Store.fail("Please select goods.");
-            }
-            reply.add("supplierList", suppliers);
-            List<JsonObject> addresses = Query.where(store, "addresses", Query.eq("userId", Query.num(body, "userId", 0)));
-            addresses.sort(Query.byNum("isDefault").reversed());
-            if (!addresses.isEmpty()) {
-                reply.add("defaultAddress", addresses.get(0));
-            }
-            return reply;
-        });
+        // 立即购买 (carts: SKU 与数量) 与购物车结算 (cartIds) 的下单信息
+        s.register("/order/fastMakeOrder", (body, header) -> makeInfo(store, body, body.getAsJsonArray("carts")));
+        s.register("/order/makeOrder", (body, header) -> makeInfo(store, body, cartLines(store, body, Query.str(body, "cartIds"))));
 
-        // 提交订单 (OrderMakePostDataBean): 每个供应商一张待付款订单, 购物车中这些商品随之移除
+        // 提交订单 (OrderMakePostDataBean, 立即购买的 quick 或结算的购物车行): 每个供应商一张待付款订单, 购物车中这些商品随之移除
         s.register("/order/addOrder", (body, header) -> {
             long userId = Query.num(body, "userId", 0);
             boolean pickup = Query.num(body, "isPickup", 0) == 1;
@@ -174,7 +153,17 @@ final class OrderEndpoints {
             if (!pickup && (address == null || Query.num(address, "userId", -1) != userId)) {
                 return Store.fail("Please choose a delivery address.");
             }
-            List<List<JsonObject>> groups = bySupplier(store, body.getAsJsonArray("quick"), "skuId", "goodsQuantity");
+            JsonArray quick = body.getAsJsonArray("quick");
+            if (quick == null || quick.size() == 0) {
+                // 购物车结算: 各订单的 cartIds
+                java.util.Set<String> cartIds = new java.util.LinkedHashSet<>();
+                for (JsonElement e : body.has("orderJsonArray") ? body.getAsJsonArray("orderJsonArray") : new JsonArray()) {
+                    String ids = Query.str(e.getAsJsonObject(), "cartIds");
+                    cartIds.addAll(java.util.Arrays.asList(ids == null ? new String[0] : ids.split(",")));
+                }
+                quick = cartLines(store, body, String.join(",", cartIds));
+            }
+            List<List<JsonObject>> groups = bySupplier(store, quick, "skuId", "goodsQuantity");
             if (groups.isEmpty()) {
                 return Store.fail("Please select goods.");
             }
@@ -266,6 +255,32 @@ final class OrderEndpoints {
                 return Store.fail("No such address.");
             }
             Query.where(store, "addresses", Query.eq("userId", userId)).forEach(a -> a.addProperty("isDefault", a == address ? 1 : 0));
+            return Store.ok(null);
+        });
+
+        // 新增收货地址 (AddressAddPostBean); 用户的第一个地址为默认
+        s.register("/address/addAddress", (body, header) -> {
+            long userId = Query.num(body, "userId", 0);
+            if (isBlank(Query.str(body, "consignee")) || isBlank(Query.str(body, "mobile")) || isBlank(Query.str(body, "address"))) {
+                return Store.fail("Please enter the consignee, mobile and address.");
+            }
+            JsonObject address = Query.pick(body, ADDRESS_FIELDS);
+            address.addProperty("userId", userId);
+            address.addProperty("isDefault", Query.where(store, "addresses", Query.eq("userId", userId)).isEmpty() ? 1 : 0);
+            store.add("addresses", address);
+            return Store.ok(null);
+        });
+
+        // 修改收货地址: 给出的各项替换原值
+        s.register("/address/edit", (body, header) -> {
+            JsonObject address = store.find("addresses", "id", String.valueOf(Query.num(body, "id", 0)));
+            if (address == null || Query.num(address, "userId", -1) != Query.num(body, "userId", 0)) {
+                return Store.fail("No such address.");
+            }
+            if (isBlank(Query.str(body, "consignee")) || isBlank(Query.str(body, "mobile")) || isBlank(Query.str(body, "address"))) {
+                return Store.fail("Please enter the consignee, mobile and address.");
+            }
+            Query.pick(body, ADDRESS_FIELDS).entrySet().forEach(e -> address.add(e.getKey(), e.getValue()));
             return Store.ok(null);
         });
 
@@ -437,6 +452,49 @@ final class OrderEndpoints {
         }
     }
 
+    /** 下单信息 -> OrderMakeInfoResultEntity: 各供应商的商品小计、运费、合计, 买家的默认收货地址 */
+    private static JsonObject makeInfo(Store store, JsonObject body, JsonArray lines) {
+        JsonObject reply = Store.ok(null);
+        JsonArray suppliers = new JsonArray();
+        for (List<JsonObject> items : bySupplier(store, lines, "skuId", "goodsQuantity")) {
+            long supplierId = Query.num(items.get(0), "supplierId", 0);
+            JsonObject eshop = GoodsEndpoints.eshopOf(store, supplierId);
+            JsonObject supplier = new JsonObject();
+            supplier.addProperty("supplierUserId", supplierId);
+            supplier.addProperty("eshopName", Query.str(eshop, "eshopName"));
+            supplier.addProperty("eshopType", Query.num(eshop, "eshopType", 1));
+            supplier.addProperty("subTotalGoodsAmount", amount(items));
+            supplier.addProperty("logisticFee", 0);
+            supplier.addProperty("totalPrice", amount(items));
+            suppliers.add(supplier);
+        }
+        if (suppliers.size() == 0) {
+            return Store.fail("Please select goods.");
+        }
+        reply.add("supplierList", suppliers);
+        List<JsonObject> addresses = Query.where(store, "addresses", Query.eq("userId", Query.num(body, "userId", 0)));
+        addresses.sort(Query.byNum("isDefault").reversed());
+        if (!addresses.isEmpty()) {
+            reply.add("defaultAddress", addresses.get(0));
+        }
+        return reply;
+    }
+
+    /** 该用户购物车中 cartIds (逗号分隔) 所列的行 -> {skuId, goodsQuantity}; 没有 SKU 的行以商品 id 代之 */
+    private static JsonArray cartLines(Store store, JsonObject body, String cartIds) {
+        JsonArray lines = new JsonArray();
+        for (String id : cartIds == null ? new String[0] : cartIds.split(",")) {
+            JsonObject cart = store.find("carts", "id", id.trim());
+            if (cart != null && Query.num(cart, "userId", -1) == Query.num(body, "userId", 0)) {
+                JsonObject line = new JsonObject();
+                line.addProperty("skuId", Query.num(cart, "skuId", Query.num(cart, "goodsId", 0)));
+                line.addProperty("goodsQuantity", Query.num(cart, "quantity", 0));
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
     /** 下单的 SKU (skus 中的, 或同 id 的商品) 与数量 -> 按供应商分组的商品行 {goodsId, quantity, price, supplierId} */
     private static List<List<JsonObject>> bySupplier(Store store, JsonArray carts, String skuField, String quantityField) {
         java.util.Map<Long, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
@@ -451,7 +509,8 @@ final class OrderEndpoints {
             JsonObject item = new JsonObject();
             item.addProperty("goodsId", Query.num(g, "id", 0));
             item.addProperty("quantity", quantity);
-            item.addProperty("price", sku != null && sku.has("price") ? Query.dbl(sku, "price") : Query.dbl(g, "price"));
+            // 折后单价, 与购物车 (cart/list) 所示的相同
+            item.addProperty("price", (sku != null && sku.has("price") ? Query.dbl(sku, "price") : Query.dbl(g, "price")) * (100 - Query.num(g, "discount", 0)) / 100.0);
             item.addProperty("supplierId", Query.num(g, "supplierId", 0));
             groups.computeIfAbsent(Query.num(g, "supplierId", 0), k -> new ArrayList<>()).add(item);
         }

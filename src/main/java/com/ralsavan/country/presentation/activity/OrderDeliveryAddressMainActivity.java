@@ -24,6 +24,7 @@ import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.usecase.UseCase;
 import com.ralsavan.country.framework.usecase.UseCaseHandler;
 import com.ralsavan.country.framework.util.GsonUtils;
+import com.ralsavan.country.framework.util.ResourceUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.presentation.adapter.OrderHomeDeliveryAddressListAdapter;
 
@@ -33,7 +34,8 @@ import java.util.List;
 
 /**
  * 收货地址管理：经AddressReposityImpl读取当前用户的收货地址，用OrderHomeDeliveryAddressListAdapter列出；
- * 设为默认、删除（确认后）经AddressUseCase提交后重新读取，点选一个地址时以JSON（KEY_ADDRESS）回传给打开它的页面
+ * 设为默认、删除（确认后）经AddressUseCase提交后重新读取，新增、修改在OrderDeliveryAddressEditActivity中，保存后重新读取；
+ * 点选一个地址时以JSON（KEY_ADDRESS）回传给打开它的页面
  */
 public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity {
     private RecyclerView rvList;
@@ -41,6 +43,7 @@ public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity 
     private final List<AddressListResultBean.AddressListBean> addresses = new ArrayList<>();
     private OrderHomeDeliveryAddressListAdapter adapter;
     public static final String KEY_ADDRESS = "address";
+    private static final int REQUEST_EDIT = 1;
 
     public static Intent newHomeDeliveryManagementStartIntent(Context context) {
         return new Intent(context, OrderDeliveryAddressMainActivity.class);
@@ -53,7 +56,7 @@ public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity 
 
     @Override
     public int getMainContentLayoutId() {
-        return R.layout.activity_goods_recycler_list;
+        return R.layout.activity_order_delivery_address;
     }
 
     @Override
@@ -74,6 +77,7 @@ public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderHomeDeliveryAddressListAdapter(addresses);
         rvList.setAdapter(adapter);
+        findViewById(R.id.btn_add).setOnClickListener(v -> startActivityForResult(OrderDeliveryAddressEditActivity.newStartIntent(this, null), REQUEST_EDIT));
         adapter.setOptionListener(new OrderHomeDeliveryAddressListAdapter.OnOptionListener() {
             @Override
             public void onItemSetDefault(AddressListResultBean.AddressListBean addressBean, int position) {
@@ -88,7 +92,7 @@ public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity 
 
             @Override
             public void onItemEdit(AddressListResultBean.AddressListBean addressBean, int position) {
-
+                startActivityForResult(OrderDeliveryAddressEditActivity.newStartIntent(OrderDeliveryAddressMainActivity.this, addressBean), REQUEST_EDIT);
             }
 
             @Override
@@ -102,14 +106,29 @@ public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity 
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+            initData(null);
+        }
+    }
+
     /**
-     * 设为默认或删除，成功后重新读取列表，失败时提示服务端的原因
+     * 设为默认或删除，成功后重新读取列表
      */
     private void changeAddress(int option, AddressListResultBean.AddressListBean addressBean) {
         AddressUseCase.RequestValue requestValue = new AddressUseCase.RequestValue();
         requestValue.option = option;
         requestValue.id = addressBean.getId();
         requestValue.userId = CommonConstants.getUserInfoBean().getId();
+        submit(requestValue, R.string.error_network, () -> initData(null));
+    }
+
+    /**
+     * 经AddressUseCase提交地址的修改（设为默认、删除、新增、编辑），成功后执行onDone；服务端拒绝时提示其原因，出错时提示errorId
+     */
+    static void submit(AddressUseCase.RequestValue requestValue, int errorId, Runnable onDone) {
         UseCaseHandler.getInstance().execute(new AddressUseCase(), requestValue, new UseCase.UseCaseCallback<AddressUseCase.ResponseValue>() {
             @Override
             public void onPreExecute() {
@@ -125,15 +144,15 @@ public class OrderDeliveryAddressMainActivity extends BaseToolbarCompatActivity 
             public void onSuccess(AddressUseCase.ResponseValue response) {
                 BaseResultBean result = response.getBaseResultBean();
                 if (result != null && result.getCode() == 1) {
-                    initData(null);
+                    onDone.run();
                 } else {
-                    ToastUtils.show(result == null || result.getMessage() == null ? getString(R.string.error_server) : result.getMessage());
+                    ToastUtils.show(result == null || result.getMessage() == null ? ResourceUtils.getString(R.string.error_server) : result.getMessage());
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                ToastUtils.show(getString(R.string.error_network));
+                ToastUtils.show(errorId);
             }
         });
     }

@@ -23,6 +23,7 @@ import com.ralsavan.country.common.PickupType;
 import com.ralsavan.country.common.OrderStatusType;
 import com.ralsavan.country.data.bean.model.AddressListResultBean;
 import com.ralsavan.country.data.bean.model.BaseResultBean;
+import com.ralsavan.country.data.bean.model.OrderCartMakeParamModel;
 import com.ralsavan.country.data.bean.model.OrderFastMakeParamModel;
 import com.ralsavan.country.data.bean.model.OrderMakeFooterModel;
 import com.ralsavan.country.data.bean.model.OrderMakeHeaderModel;
@@ -40,6 +41,7 @@ import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
 import com.ralsavan.country.presentation.view.ViewHolderOrderFooter;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -51,11 +53,12 @@ import java.util.Map;
 
 
 /**
- * 立即购买的下单确认：先按newFastOrderMakeIntent传入的参数读取下单信息（OrderReposity：各供应商的金额和默认收货地址），
+ * 立即购买或购物车结算的下单确认：先按newFastOrderMakeIntent传入的参数或newCartOrderMakeIntent传入的购物车行读取下单信息（OrderReposity：各供应商的金额和默认收货地址），
  * 选择送货或自提、填写收货人后提交订单（order/addOrder，OrderMakePostDataBean），成功后进入待付款订单列表
  */
 public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
     private static final String KEY_PARAM_MODEL = "paramModel";
+    private static final String KEY_CART_IDS = "cartIds";
     private static final int REQUEST_ADDRESS = 1;
     private static final int REQUEST_PICKUP_PLACE = 2;
 
@@ -76,6 +79,13 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
         Intent intent = new Intent(context, OrderMakeMainV2Activity.class);
         intent.putExtra(KEY_PARAM_MODEL, paramModel);
         return intent;
+    }
+
+    /**
+     * 购物车结算：cartIds为所选购物车行的id，逗号分隔
+     */
+    public static Intent newCartOrderMakeIntent(Context context, String cartIds) {
+        return new Intent(context, OrderMakeMainV2Activity.class).putExtra(KEY_CART_IDS, cartIds);
     }
 
     @Override
@@ -146,12 +156,22 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         OrderFastMakeParamModel paramModel = getIntent().getParcelableExtra(KEY_PARAM_MODEL);
-        if (paramModel == null) {
+        String cartIds = getIntent().getStringExtra(KEY_CART_IDS);
+        if (paramModel == null && cartIds == null) {
             finish();
             return;
         }
         tvInfo.setText(R.string.loading);
-        mSubscriptions.add(new OrderReposity().getOrderFastMakeInfo(paramModel)
+        Observable<OrderMakeInfoResultModel> makeInfo;
+        if (paramModel != null) {
+            makeInfo = new OrderReposity().getOrderFastMakeInfo(paramModel);
+        } else {
+            OrderCartMakeParamModel cartParam = new OrderCartMakeParamModel();
+            cartParam.setUserId(CommonConstants.getUserInfoBean().getId());
+            cartParam.setCartIds(cartIds);
+            makeInfo = new OrderReposity().getOrderCartMakeInfo(cartParam);
+        }
+        mSubscriptions.add(makeInfo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -219,7 +239,7 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
     }
 
     /**
-     * 订单内容：立即购买的SKU及数量，每个供应商一个收货/自提设置
+     * 订单内容：立即购买的SKU及数量（购物车结算时为各订单的购物车行），每个供应商一个收货/自提设置
      */
     private OrderMakePostDataBean buildPostData(OrderFastMakeParamModel paramModel) {
         OrderMakePostDataBean postData = new OrderMakePostDataBean();
@@ -233,15 +253,17 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
         if (isPickup == 0 && address != null) {
             postData.setAId(address.getId());
         }
-        JsonObject params = GsonUtils.fromJsonStringToJsonObject(GsonUtils.fromJsonObjectToJsonString(paramModel), JsonObject.class);
-        postData.setGoodsFromType(params.has("goodsFromType") ? params.get("goodsFromType").getAsInt() : 0);
         List<OrderMakePostDataBean.QuickBean> quick = new ArrayList<>();
-        for (JsonElement cart : params.getAsJsonArray("carts")) {
-            OrderMakePostDataBean.QuickBean bean = new OrderMakePostDataBean.QuickBean();
-            bean.setSkuId(cart.getAsJsonObject().get("skuId").getAsLong());
-            bean.setIsRush(cart.getAsJsonObject().get("isRush").getAsLong());
-            bean.setGoodsQuantity(cart.getAsJsonObject().get("goodsQuantity").getAsLong());
-            quick.add(bean);
+        if (paramModel != null) {
+            JsonObject params = GsonUtils.fromJsonStringToJsonObject(GsonUtils.fromJsonObjectToJsonString(paramModel), JsonObject.class);
+            postData.setGoodsFromType(params.has("goodsFromType") ? params.get("goodsFromType").getAsInt() : 0);
+            for (JsonElement cart : params.getAsJsonArray("carts")) {
+                OrderMakePostDataBean.QuickBean bean = new OrderMakePostDataBean.QuickBean();
+                bean.setSkuId(cart.getAsJsonObject().get("skuId").getAsLong());
+                bean.setIsRush(cart.getAsJsonObject().get("isRush").getAsLong());
+                bean.setGoodsQuantity(cart.getAsJsonObject().get("goodsQuantity").getAsLong());
+                quick.add(bean);
+            }
         }
         postData.setQuick(quick);
         List<OrderMakePostDataBean.OrderJsonArrayBean> orders = new ArrayList<>();
@@ -253,6 +275,7 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
             order.setConsignee(consignee);
             order.setMobile(mobile);
             order.setExpressFee(isPickup == 1 ? 0 : supplier.getLogisticFee());
+            order.setCartIds(getIntent().getStringExtra(KEY_CART_IDS));
             if (isPickup == 1 && header.pickupPlaceBean != null) {
                 order.setPickupPlaceId(header.pickupPlaceBean.getId());
             }

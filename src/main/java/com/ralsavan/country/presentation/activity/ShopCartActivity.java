@@ -2,6 +2,7 @@ package com.ralsavan.country.presentation.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -30,7 +31,7 @@ import java.util.List;
 
 
 /**
- * 购物车：读取当前用户的购物车（cart/list），逐行显示商品名、数量和单价，并显示合计；点一行进入该商品详情
+ * 购物车：读取当前用户的购物车（cart/list），逐行显示商品名、数量和单价，并显示合计；点一行进入该商品详情，结算时进入下单确认
  */
 public class ShopCartActivity extends BaseToolbarCompatActivity {
     private ListView lvCart;
@@ -74,6 +75,16 @@ public class ShopCartActivity extends BaseToolbarCompatActivity {
                 Intent intent = new Intent(this, ProductDetailActivity.class);
                 intent.putExtra("goodsId", goodsId);
                 startActivity(intent);
+            }
+        });
+        // 结算购物车中的各行
+        findViewById(R.id.btn_settle).setOnClickListener(v -> {
+            List<String> cartIds = new ArrayList<>();
+            for (JsonObject line : cartLines) {
+                cartIds.add(jsonString(line, "cartId"));
+            }
+            if (!cartIds.isEmpty()) {
+                startActivity(OrderMakeMainV2Activity.newCartOrderMakeIntent(this, TextUtils.join(",", cartIds)));
             }
         });
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
 import com.ralsavan.country.data.bean.model.PickupAddressListResultBean;
 import com.ralsavan.country.framework.FrameApplication;
@@ -73,6 +74,47 @@ public class OrderAddressTest extends OrderTestSupport {
         click(row(list, 0), R.id.rl_to_select_home_delivery_address);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra(OrderDeliveryAddressMainActivity.KEY_ADDRESS).contains("4 Links Road"));
+    }
+
+    @Test
+    public void deliveryAddressesAreAddedAndEditedFromTheList() {
+        OrderDeliveryAddressMainActivity screen = open(OrderDeliveryAddressMainActivity.class,
+                OrderDeliveryAddressMainActivity.newHomeDeliveryManagementStartIntent(RuntimeEnvironment.getApplication())).get();
+        click(screen.getWindow().getDecorView(), R.id.btn_add);
+        Intent adding = next(screen);
+        OrderDeliveryAddressEditActivity add = open(OrderDeliveryAddressEditActivity.class, adding).get();
+        type(add, R.id.et_consignee, "Grace Njeri");
+        type(add, R.id.et_mobile, "0700000401");
+        click(add.getWindow().getDecorView(), R.id.btn_save);
+        assertEquals(add.getString(R.string.order_address_choose), ShadowToast.getTextOfLatestToast());
+        // the region, city, street and zip come from the contact address screen, on the app's bus
+        click(add.getWindow().getDecorView(), R.id.tv_address);
+        assertEquals(AddContactAddressActivity.class.getName(), next(add).getComponent().getClassName());
+        AddContactAddressActivity.MessageAddContactAddressResult contact = new AddContactAddressActivity.MessageAddContactAddressResult();
+        contact.country = "Kenya";
+        contact.region = "Nakuru";
+        contact.city = "Naivasha";
+        contact.street = "7 Moi South Lake Road";
+        contact.zipCode = "20117";
+        FrameApplication.getInstance().getAppRxBus().send(contact);
+        click(add.getWindow().getDecorView(), R.id.btn_save);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        JsonObject added = backend.store().find("addresses", "zipCode", "20117");
+        assertEquals(Arrays.asList("401", "Naivasha", "7 Moi South Lake Road", "0"), Arrays.asList(added.get("userId").getAsString(),
+                added.get("cityName").getAsString(), added.get("address").getAsString(), added.get("isDefault").getAsString()));
+        shadowOf(screen).receiveResult(adding, Activity.RESULT_OK, null);
+        settle();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        click(row(list, 0), R.id.tv_edit);
+        OrderDeliveryAddressEditActivity edit = open(OrderDeliveryAddressEditActivity.class, next(screen)).get();
+        assertEquals("12 Parklands Road, Westlands, Nairobi, Kenya", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+        type(edit, R.id.et_consignee, "Grace W. Njeri");
+        click(edit.getWindow().getDecorView(), R.id.btn_save);
+        JsonObject edited = backend.store().find("addresses", "id", "401");
+        assertEquals("Grace W. Njeri", edited.get("consignee").getAsString());
+        assertEquals("00100", edited.get("zipCode").getAsString());
     }
 
     private static List<String> places(Activity screen) {

@@ -92,6 +92,25 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
     }
 
     @Test
+    public void theCartSettlesItsRowsIntoAnOrderAndLosesThem() {
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopCartActivity.class)).get();
+        click(cart.getWindow().getDecorView(), R.id.btn_settle);
+        OrderMakeMainV2Activity screen = open(OrderMakeMainV2Activity.class, next(cart)).get();
+        assertEquals("Ken Mart", text(screen, R.id.tv_eshop_name));
+        // two bags of maize flour at 220 and a bottle of oil at 350 less 5%, as the cart shows them
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("772.50"));
+
+        click(screen.getWindow().getDecorView(), R.id.btn_action);
+        next(screen);
+        JsonObject order = lastOrder();
+        assertEquals(772.5, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(401, order.get("addressId").getAsLong());
+        assertEquals(103, order.getAsJsonArray("items").get(1).getAsJsonObject().get("goodsId").getAsLong());
+        assertNull(backend.store().find("carts", "id", "401"));
+        assertNull(backend.store().find("carts", "id", "402"));
+    }
+
+    @Test
     public void deliveryNeedsAnAddressAndPickupAConsigneeAndItsPlace() {
         backend.store().list("addresses").remove(backend.store().find("addresses", "id", "401"));
         backend.store().list("addresses").remove(backend.store().find("addresses", "id", "402"));
