@@ -208,8 +208,15 @@ final class ProductEndpoints {
         double minRetail = Double.MAX_VALUE;
         double maxRetail = 0;
         long stock = 0;
+        JsonArray images = new JsonArray();
         for (JsonElement e : skus(g)) {
             JsonObject sku = e.getAsJsonObject();
+            // 有图片的 SKU 在封面之后各占一张 (缩略图与原图同一地址)
+            if (sku.has("imageUrl")) {
+                JsonObject image = Query.pick(sku, "imageUrl");
+                image.add("originalUrl", sku.get("imageUrl"));
+                images.add(image);
+            }
             double price = Query.dbl(sku, "price");
             JsonObject item = new JsonObject();
             item.addProperty("skuId", Query.num(sku, "id", 0));
@@ -260,7 +267,7 @@ final class ProductEndpoints {
         reply.addProperty("maxRetailPrice", maxRetail);
         reply.addProperty("minWholesalePrice", Math.round(minRetail * 0.85));
         reply.addProperty("maxWholesalePrice", Math.round(maxRetail * 0.9));
-        reply.add("skuImageList", new JsonArray());
+        reply.add("skuImageList", images);
         reply.add("goodsCommonAttr", g.has("attrs") ? g.get("attrs") : new JsonArray());
         reply.add("secondCat", category == null ? null : category.get("categoryNameEn"));
         reply.addProperty("secondCatId", String.valueOf(Query.num(g, "categoryId", 0)));

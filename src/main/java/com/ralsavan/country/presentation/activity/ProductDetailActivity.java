@@ -2108,6 +2108,8 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 }
                 promoteBeen.setMinRushQuantity(minRushQuantity);
                 promoteBeen.setMaxRushQuantity(jsonSum.getJSONObject("goods").getIntValue("goodsStock"));
+                promoteBeen.setMarketPrice(jObjForTagFlashShow
+                        .getJSONObject("saleAttrValueIdsAndSkuMap").getJSONObject(key).getString("marketPrice"));
 
                 break;
             case 2:// 一口价

@@ -12,7 +12,7 @@ import com.ralsavan.country.framework.util.PicassoUtils;
 import java.util.List;
 
 /**
- * 商品详情顶部的图片轮播：封面图在前，之后是各 SKU 图。点击某张图交给 OnProductDetailPicsClickListener。
+ * 商品详情顶部的图片轮播：封面图在前，之后是各 SKU 图。点击某张图交给 OnProductDetailPicsClickListener（位置从 1 数起）。
  * 列表与详情页的 picBeenList 是同一个对象，刷新时由详情页 notifyDataSetChanged。
  */
 public class ProductDetailKannerAdapter extends Kanner2.KannerAdapter<ProductDetailIntegrationPicBeen> {
@@ -36,7 +36,7 @@ public class ProductDetailKannerAdapter extends Kanner2.KannerAdapter<ProductDet
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onClicked(position, picBeen);
+                    listener.onClicked(position + 1, picBeen);
                 }
             }
         });

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.ralsavan.country.R;
@@ -110,6 +111,29 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
         ProductDetailActivity rice = detail("108");
         assertEquals("KSH 700.00", text(rice, R.id.tx_retail_price_value));
         assertEquals("KSH 595.00 -  KSH 630.00/bag", text(rice, R.id.tx_whole_price_value));
+
+        // wholesale only (priceType 1), discounted: the retail row is hidden, the discount row shows the SKU's market price less 5%
+        ProductDetailActivity oil = detail("103");
+        assertEquals(View.INVISIBLE, oil.findViewById(R.id.ll_retail_price).getVisibility());
+        assertEquals("KSH 298.00 -  KSH 315.00/bottle", text(oil, R.id.tx_whole_price_value));
+        assertEquals("KES333", text(oil, R.id.tx_discount_price_value));
+        assertEquals("-5%", text(oil, R.id.tv_discount_text));
+    }
+
+    @Test
+    public void aTappedPictureOpensTheViewerAtThatPicture() {
+        ProductDetailActivity shirt = detail("107");
+        ViewPager pictures = find(shirt.findViewById(R.id.k_kanner_product), ViewPager.class, p -> true);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 1080);
+        // the second page: the cover comes first, then the red SKU's picture
+        pictures.getChildAt(1).findViewById(R.id.iv_product_pic).performClick();
+        Intent viewer = shadowOf(shirt).getNextStartedActivity();
+        assertEquals("[https://img.marketplace.example/goods/107.jpg, https://img.marketplace.example/goods/107-red.jpg, https://img.marketplace.example/goods/107-blue.jpg]",
+                viewer.getStringArrayListExtra("largeimagelist").toString());
+        ShowBigImageActivity big = open(ShowBigImageActivity.class, viewer).get();
+        assertEquals("2/3", text(big, R.id.tv_index));
+        assertEquals(1, ((ViewPager) big.findViewById(R.id.vp_images)).getCurrentItem());
     }
 
     @Test
