@@ -138,13 +138,15 @@ public class AMPCentreTest extends MainScreenTestSupport {
         assertEquals("60", ((TextView) benefit.getView().findViewById(R.id.tv_total_points)).getText().toString());
 
         // 滚到底部: 第二页的两条, 然后第三页为空, 不再加载
-        for (int i = 0; i < 2; i++) {
-            records.scrollToPosition(records.getAdapter().getItemCount() - 1);
-            settle();
-        }
+        records.scrollToPosition(records.getAdapter().getItemCount() - 1);
+        waitFor(() -> benefit.getBenefitAdapter().getItemCount() == 12);
+        settle();
+        records.scrollToPosition(records.getAdapter().getItemCount() - 1);
+        waitFor(() -> {
+            RecyclerView.ViewHolder footer = records.findViewHolderForAdapterPosition(records.getAdapter().getItemCount() - 1);
+            return footer != null && "No more data".equals(((TextView) footer.itemView).getText().toString());
+        });
         assertEquals(12, benefit.getBenefitAdapter().getItemCount());
-        int footer = records.getAdapter().getItemCount() - 1;
-        assertEquals("No more data", ((TextView) records.findViewHolderForAdapterPosition(footer).itemView).getText().toString());
     }
 
     @Test
