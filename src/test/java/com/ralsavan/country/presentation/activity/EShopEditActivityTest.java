@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -94,6 +95,35 @@ public class EShopEditActivityTest extends SupplierTestSupport {
         // 预览打开网店 (新域名) 的页面
         Intent preview = tap(editor, R.id.bt_preview, HtmlActivity.class);
         assertEquals(String.format(WebConstants.ShareEshop(), "deecorner"), preview.getStringExtra("url"));
+    }
+
+    /** Drags the wheel up by rows and lets go, as the user picks an item. */
+    private static void spin(View wheel, int rows) {
+        float h = 36 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 10, -rows * h, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 10, -rows * h, 0));
+        settle();
+    }
+
+    @Test
+    public void regionRowPicksAProvinceAndCityOfTheShopsCountryAndSavesThem() {
+        login("demo");
+        editor = show(EShopEditActivity.class, intent(EShopEditActivity.class));
+        editor.findViewById(R.id.rl_region).performClick();
+        settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+
+        // 先选城市不行; Kenya 的第 1 个省 Nairobi, 其下第 2 个市 Kilimani
+        popup.findViewById(R.id.tv_done).performClick();
+        assertEquals("Please select province.", ShadowToast.getTextOfLatestToast());
+        spin(popup.findViewById(R.id.wp_selector_province), 1);
+        spin(popup.findViewById(R.id.wp_selector_city), 2);
+        popup.findViewById(R.id.tv_done).performClick();
+        settle();
+        assertEquals("Nairobi / Kilimani", text(editor, R.id.tv_selected_region));
+        assertEquals(112, shop().get("cityId").getAsLong());
+        assertEquals("Kilimani", shop().get("cityName").getAsString());
     }
 
     @Test
