@@ -101,7 +101,7 @@ public class StoreMapsActivity extends FragmentActivity implements
                 .findFragmentById(R.id.map);
         OnMapAndViewReadyListener onMapAndViewReadyListener = new OnMapAndViewReadyListener(mapFragment, this);
 
-        // This only builds the client; connect() is issued from requestPoiList.
+        // This only builds the client; it connects once the map is ready (onMapReady).
         buildGoogleApiClient();
 
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
@@ -138,6 +138,8 @@ public class StoreMapsActivity extends FragmentActivity implements
         addMakerToMap();
 
         showMyLocationOnMaps();
+        // onConnected loads the nearby places (requestPoiList)
+        mGoogleApiClient.connect();
     }
 
 

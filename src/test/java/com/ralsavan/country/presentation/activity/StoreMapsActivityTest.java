@@ -2,9 +2,14 @@ package com.ralsavan.country.presentation.activity;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.widget.ListView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -17,6 +22,7 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzab;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.ralsavan.country.R;
 import com.ralsavan.country.data.bean.model.StoreListResultBean;
 import com.ralsavan.country.framework.util.GsonUtils;
 
@@ -38,6 +44,7 @@ public class StoreMapsActivityTest extends SupplierTestSupport {
     private final List<MarkerOptions> mMarkers = new ArrayList<>();
     private final List<zzt> mMarkerDelegates = new ArrayList<>();
     private zzab mInfoWindowListener;
+    private boolean mFollowsMyLocation;
 
     /** A host-side object of type: records markers and the info-window listener, and keeps each marker's tag. */
     private <T> T host(Class<T> type) {
@@ -50,6 +57,8 @@ public class StoreMapsActivityTest extends SupplierTestSupport {
                 return mMarkerDelegates.get(mMarkerDelegates.size() - 1);
             } else if (method.getName().equals("setOnInfoWindowClickListener")) {
                 mInfoWindowListener = (zzab) args[0];
+            } else if (method.getName().equals("setOnMyLocationChangeListener")) {
+                mFollowsMyLocation = true;
             } else if (type == zzt.class && method.getName().equals("zze")) {
                 tag[0] = args[0];
             } else if (returns == IObjectWrapper.class) {
@@ -87,5 +96,12 @@ public class StoreMapsActivityTest extends SupplierTestSupport {
         Intent store = shadowOf(map).getNextStartedActivity();
         assertEquals(StoreDetailIndexActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(302L, store.getLongExtra("storeId", 0));
+
+        // 附近地点: 地图就绪后连接, 地点服务 (不重建) 答空, 之后跟随我的位置; 空的列表不显示, 仍在加载
+        settle();
+        assertTrue(mFollowsMyLocation);
+        map.onMyLocationChange(new Location("gps"));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.progressbar).getVisibility());
+        assertNull(((ListView) map.findViewById(R.id.poi_listview)).getAdapter());
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.location.places;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -26,7 +27,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * PLACE_DETECTION_API 可加入 GoogleApiClient.Builder：它的客户端在本地连接，不需要 Google Play 服务。
+ * PLACE_DETECTION_API 可加入 GoogleApiClient.Builder：它的客户端在本地连接（在客户端的线程上报告），不需要 Google Play 服务。
  * PlaceDetectionApi.getCurrentPlace 立即给出一个空的 PlaceLikelihoodBuffer（状态 SUCCESS）。
  */
 public final class Places {
@@ -40,7 +41,7 @@ public final class Places {
                                                      Api.ApiOptions.NoOptions options,
                                                      ConnectionCallbacks connectionCallbacks,
                                                      OnConnectionFailedListener onConnectionFailedListener) {
-                    return new LocalPlacesClient(context.getPackageName());
+                    return new LocalPlacesClient(context.getPackageName(), looper, connectionCallbacks);
                 }
             };
 
@@ -65,16 +66,24 @@ public final class Places {
     static final class LocalPlacesClient implements Api.Client {
 
         private final String mPackageName;
+        private final Handler mHandler;
+        private final ConnectionCallbacks mConnectionCallbacks;
         private boolean mConnected;
 
-        LocalPlacesClient(String packageName) {
+        LocalPlacesClient(String packageName, Looper looper, ConnectionCallbacks connectionCallbacks) {
             this.mPackageName = packageName;
+            this.mHandler = new Handler(looper);
+            this.mConnectionCallbacks = connectionCallbacks;
         }
 
+        //在 GoogleApiClient 的线程上报告绑定成功和已连接
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             mConnected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            mHandler.post(() -> {
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                mConnectionCallbacks.onConnected(null);
+            });
         }
 
         @Override
