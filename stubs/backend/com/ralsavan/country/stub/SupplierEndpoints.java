@@ -1,7 +1,8 @@
-// Stand-in for the marketplace backend that can't be had: suppliers' shops (goods, categories), favourites and the user's own e-shop edits.
+// Stand-in for the marketplace backend that can't be had: suppliers' shops (goods, categories), favourites, the user's own e-shop edits and warehouse stock (adjustments, stock-in by delivery notice).
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -134,6 +135,76 @@ final class SupplierEndpoints {
             return Store.ok(null);
         });
 
+        // 发往该供应商、尚未入库的发货单 -> dataList (StockDeliveryItemModel)
+        s.register("/warehouseStock/searchDeliverNotice", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject notice : Query.where(store, "deliverNotices", n -> Query.num(n, "receiverId", -1) == Query.num(body, "userId", 0)
+                    && !n.has("stockInTime"))) {
+                list.add(Query.pick(notice, "id", "logisticsNoticeCode", "senderUserName"));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
+        // 发货单的商品, 实收数量默认为发货数量 -> dataList (BaseStockInItemBean)
+        s.register("/warehouseStock/chooseDeliverNotice", (body, header) -> {
+            JsonObject notice = deliverNotice(store, body);
+            if (notice == null) {
+                return Store.fail("No such delivery notice.");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : notice.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                JsonObject g = store.find("goods", "id", Query.str(item, "goodsId"));
+                item.add("goodsName", g.get("goodsName"));
+                item.add("coverUrl", g.get("coverUrl"));
+                item.add("stockInNum", item.get("deliveryNum"));
+                list.add(item);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
+        // 供应商可入库的仓库及其现有库存总数 -> dataList (StockWarehouseItemModel)
+        s.register("/warehouseStock/procurementStorage", (body, header) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject w : Query.where(store, "warehouses", Query.eq("supplierId", Query.num(body, "userId", 0)))) {
+                JsonObject item = Query.pick(w, "id", "warehouseName");
+                item.addProperty("stockNum", Query.where(store, "warehouseStocks", st -> Query.num(st, "warehouseId", -1) == Query.num(w, "id", 0))
+                        .stream().mapToLong(st -> Query.num(st, "stockNum", 0)).sum());
+                list.add(item);
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("dataList", list);
+            return reply;
+        });
+
+        // 按发货单入库: 各 SKU 的实收数量加到该仓库的库存 (没有时新建), 发货单记为已入库
+        s.register("/warehouseStock/stockIn", (body, header) -> {
+            JsonObject notice = deliverNotice(store, body);
+            JsonObject warehouse = store.find("warehouses", "id", String.valueOf(Query.num(body, "warehouseId", 0)));
+            if (notice == null || warehouse == null || Query.num(warehouse, "supplierId", -1) != Query.num(body, "userId", 0)) {
+                return Store.fail("No such delivery notice or warehouse.");
+            }
+            for (JsonElement e : body.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject stock = Query.where(store, "warehouseStocks", st -> Query.num(st, "warehouseId", -1) == Query.num(warehouse, "id", 0)
+                        && Query.num(st, "skuId", -1) == Query.num(item, "skuId", 0)).stream().findFirst().orElse(null);
+                if (stock == null) {
+                    stock = Query.pick(item, "goodsId", "skuId");
+                    stock.add("supplierId", warehouse.get("supplierId"));
+                    stock.add("warehouseId", warehouse.get("id"));
+                    stock.addProperty("stockNum", 0);
+                    store.add("warehouseStocks", stock);
+                }
+                stock.addProperty("stockNum", Query.num(stock, "stockNum", 0) + Query.num(item, "stockInNum", 0));
+            }
+            notice.addProperty("stockInTime", Query.date(System.currentTimeMillis()));
+            return Store.ok(null);
+        });
+
         // 是否已通过 ADP 认证: 有审核通过 (applyStatus 1) 的 ADP 申请 -> SingleResultBean<AdpBeen>.data
         s.register("/company/isADP", (body, header) -> {
             JsonObject adp = new JsonObject();
@@ -155,6 +226,12 @@ final class SupplierEndpoints {
         }
         eshop.add("eshopLogo", files.getAsJsonArray("imageFile").get(0));
         return Store.ok(null);
+    }
+
+    /** 请求中的发货单: 发往该用户且尚未入库 */
+    private static JsonObject deliverNotice(Store store, JsonObject body) {
+        JsonObject notice = store.find("deliverNotices", "id", String.valueOf(Query.num(body, "deliverNoticeId", 0)));
+        return notice == null || notice.has("stockInTime") || Query.num(notice, "receiverId", -1) != Query.num(body, "userId", 0) ? null : notice;
     }
 
     private static JsonObject favorite(Store store, JsonObject body) {

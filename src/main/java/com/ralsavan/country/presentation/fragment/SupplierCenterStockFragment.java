@@ -1,5 +1,7 @@
 package com.ralsavan.country.presentation.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -30,6 +32,7 @@ import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.framework.util.UrlUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
+import com.ralsavan.country.presentation.activity.StockInActivity;
 import com.ralsavan.country.presentation.adapter.StockListAdapter;
 
 import java.io.IOException;
@@ -37,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 供应商中心的“库存”页：列出当前供应商各仓库的商品库存，可对某条库存做入库（增加）或出库（减少）调整。
+ * 供应商中心的“库存”页：列出当前供应商各仓库的商品库存；入库打开入库页，出库对某条库存做减少调整。
  */
 public class SupplierCenterStockFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         StockListAdapter.OnOptionListener {
@@ -54,6 +57,8 @@ public class SupplierCenterStockFragment extends BaseFragment implements SwipeRe
     LinearLayout pageNetErrorRetry;
     @BindView(R.id.page_server_error_retry)
     LinearLayout pageServerErrorRetry;
+
+    private static final int REQUEST_CODE_STOCK_IN = 1;
 
     private final List<StockListItemModel> dataList = new ArrayList<>();
     private StockListAdapter adapter;
@@ -169,25 +174,34 @@ public class SupplierCenterStockFragment extends BaseFragment implements SwipeRe
         page.setVisibility(View.VISIBLE);
     }
 
+    //入库页按发货单入库, 回来后刷新库存
     @Override
     public void onStockIn(int position, StockListItemModel itemModel) {
-        showAdjustDialog(itemModel, true);
+        startActivityForResult(StockInActivity.newStartIntent(getActivity()), REQUEST_CODE_STOCK_IN);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_STOCK_IN && resultCode == Activity.RESULT_OK) {
+            onRefresh();
+        }
     }
 
     @Override
     public void onStockOut(int position, StockListItemModel itemModel) {
-        showAdjustDialog(itemModel, false);
+        showAdjustDialog(itemModel);
     }
 
     /**
-     * 输入数量后提交调整：入库为正数，出库为负数；出库不能超过现有库存
+     * 输入出库数量后提交调整（负数）；出库不能超过现有库存
      */
-    private void showAdjustDialog(final StockListItemModel itemModel, final boolean stockIn) {
+    private void showAdjustDialog(final StockListItemModel itemModel) {
         final EditText etNum = new EditText(getActivity());
         etNum.setInputType(InputType.TYPE_CLASS_NUMBER);
         etNum.setHint(R.string.supplier_center_stock_num_hint);
         new AlertDialog.Builder(getActivity())
-                .setTitle(stockIn ? R.string.supplier_center_stock_in : R.string.supplier_center_stock_out)
+                .setTitle(R.string.supplier_center_stock_out)
                 .setView(etNum)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
@@ -204,11 +218,11 @@ public class SupplierCenterStockFragment extends BaseFragment implements SwipeRe
                     if (num <= 0) {
                         return;
                     }
-                    if (!stockIn && num > itemModel.getStockNum()) {
+                    if (num > itemModel.getStockNum()) {
                         ToastUtils.show(R.string.stock_not_enough);
                         return;
                     }
-                    adjustStock(itemModel, stockIn ? num : -num);
+                    adjustStock(itemModel, -num);
                 })
                 .show();
     }

@@ -4,15 +4,21 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
 
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -74,18 +80,48 @@ public class SupplierCenterActivityTest extends SupplierTestSupport {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.iv_me_adp).getVisibility());
     }
 
+    /** The stock rows' goods, warehouse and count. */
+    private static List<String> stock(RecyclerView rows) {
+        return texts(rows, 0).stream().filter(t -> !t.isEmpty() && !t.contains("Stock") && !t.equals("piece") && !t.equals("bag"))
+                .map(t -> t.replace("Warehouse : ", "")).collect(Collectors.toList());
+    }
+
     @Test
-    public void stockTabListsTheSuppliersStockAndAdjustsIt() {
+    public void stockTabListsTheSuppliersStockTakesInADeliveryAndStocksOut() {
         login("kenmart");
         SupplierCenter2Activity centre = show(SupplierCenter2Activity.class, SupplierCenter2Activity.newStartIntent(RuntimeEnvironment.getApplication()));
         tab(centre, 2);
         RecyclerView rows = centre.findViewById(R.id.rv_stock);
-        assertEquals(asList("Solar Lantern", "Ken Mart Nairobi", "40", "Maize Flour 2kg", "Ken Mart Thika", "8"),
-                texts(rows, 0).stream().filter(t -> !t.isEmpty() && !t.contains("Stock") && !t.equals("piece") && !t.equals("bag")).map(t -> t.replace("Warehouse : ", "")).collect(Collectors.toList()));
+        assertEquals(asList("Solar Lantern", "Ken Mart Nairobi", "40", "Maize Flour 2kg", "Ken Mart Thika", "8"), stock(rows));
 
-        rows.getChildAt(0).findViewById(R.id.bt_stock_in).performClick();
-        answer("5");
-        assertEquals("45", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stock_num)).getText().toString());
+        // 入库: 选发货单 (先选才能完成), 改实收数量, 选仓库; 回来时库存已加, 没有的 SKU 新增一行
+        Intent request = tap(centre, rows.getChildAt(0).findViewById(R.id.bt_stock_in), StockInActivity.class);
+        StockInActivity stockIn = show(StockInActivity.class, request);
+        stockIn.findViewById(R.id.tv_done).performClick();
+        assertEquals("Please select a delivery notice.", ShadowToast.getTextOfLatestToast());
+        RecyclerView notices = stockIn.findViewById(R.id.rv_delivery_notices);
+        assertEquals(asList("DN-2201", "s11courier"), texts(notices, 0));
+        notices.getChildAt(0).findViewById(R.id.rl_stock_delivery_info_header_item).performClick();
+        settle();
+        RecyclerView items = stockIn.findViewById(R.id.rv_stock_in_items);
+        assertEquals(asList("Solar Lantern", "Default", "Delivered: 20", "20"), texts(items.getChildAt(0), 0));
+        ((EditText) items.getChildAt(0).findViewById(R.id.et_stock_in_num)).setText("15");
+        stockIn.findViewById(R.id.tv_done).performClick();
+        settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView warehouses = popup.findViewById(R.id.rv_warehouses);
+        warehouses.getChildAt(0).findViewById(R.id.rl_stock_warehouse).performClick();
+        popup.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertTrue(stockIn.isFinishing());
+        shadowOf(centre).receiveResult(request, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(asList("Solar Lantern", "Ken Mart Nairobi", "55", "Maize Flour 2kg", "Ken Mart Thika", "8"), stock(rows));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        JsonObject added = backend.store().find("warehouseStocks", "id", "3");
+        assertEquals(asList(1L, 1021L, 10L), asList(added.get("warehouseId").getAsLong(), added.get("skuId").getAsLong(), added.get("stockNum").getAsLong()));
+        assertTrue(backend.store().find("deliverNotices", "id", "2201").has("stockInTime"));
+
         // 出库不能多于现有的
         rows.getChildAt(1).findViewById(R.id.bt_stock_out).performClick();
         answer("9");

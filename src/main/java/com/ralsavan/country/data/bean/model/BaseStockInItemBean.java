@@ -5,6 +5,8 @@ package com.ralsavan.country.data.bean.model;
  */
 public class BaseStockInItemBean {
 
+    private long goodsId;
+    private long skuId;
     private String coverUrl;
     private String goodsName;
     private String skuName;
@@ -12,6 +14,14 @@ public class BaseStockInItemBean {
     private int deliveryNum;
     //入库数量（用户填写）
     private int stockInNum;
+
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public long getSkuId() {
+        return skuId;
+    }
 
     public String getCoverUrl() {
         return coverUrl;

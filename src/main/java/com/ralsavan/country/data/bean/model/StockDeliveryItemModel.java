@@ -5,8 +5,13 @@ package com.ralsavan.country.data.bean.model;
  */
 public class StockDeliveryItemModel {
 
+    private long id;
     private String logisticsNoticeCode;
     private String senderUserName;
+
+    public long getId() {
+        return id;
+    }
 
     public String getLogisticsNoticeCode() {
         return logisticsNoticeCode;

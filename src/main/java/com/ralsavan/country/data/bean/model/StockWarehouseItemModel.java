@@ -5,9 +5,14 @@ package com.ralsavan.country.data.bean.model;
  */
 public class StockWarehouseItemModel {
 
+    private long id;
     private String warehouseName;
     private Integer stockNum;
     private boolean selected;
+
+    public long getId() {
+        return id;
+    }
 
     public String getWarehouseName() {
         return warehouseName;
