@@ -121,6 +121,8 @@ public class AMPBenefitFragmentPresenter extends BasePresenter<AMPBenefitContrac
     private void requestData(boolean isLoadMore) {
         dataSource.getBenefitCommissionRecord(mView.getUserId(), mView.getTimeEnd(), mView.getTimeStart(), mView.getBeneFitType(), mView.getAmpBenefitType(), mView.getBenefitCode(), pageNo + "", "10")
                 .subscribeOn(Schedulers.io())
+                // dataList is the adapter's list: it is filled on the main thread, where the adapter reads it
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AMPUserBenefitResultBean, AMPUserBenefitResultBean>() {
                     @Override
                     public AMPUserBenefitResultBean apply(AMPUserBenefitResultBean bean) {
@@ -154,7 +156,6 @@ public class AMPBenefitFragmentPresenter extends BasePresenter<AMPBenefitContrac
                         return bean;
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpSubscriber<AMPUserBenefitResultBean>(mContext) {
                     @Override
                     public void onStart() {
