@@ -17,6 +17,8 @@ import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.stub.BackendStub;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +39,9 @@ public abstract class AppTestSupport {
 
     protected BackendStub backend;
 
+    /** Screens opened by start(): closed after each test, so none stays subscribed to the next test's messages. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     @Before
     public void startBackend() throws Exception {
         backend = BackendStub.start(0);
@@ -50,6 +55,11 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         // ButterKnife re-enables clicks from a posted task: run it so later tests can click
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : STARTED) {
+            controller.close();
+        }
+        STARTED.clear();
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         CommonConstants.setUserInfoBean(null);
@@ -124,6 +134,7 @@ public abstract class AppTestSupport {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         settle();
         return controller.get();
     }

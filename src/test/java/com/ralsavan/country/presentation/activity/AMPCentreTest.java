@@ -115,7 +115,12 @@ public class AMPCentreTest extends MainScreenTestSupport {
         BenefitsActivity screen = open(BenefitsActivity.class, new Intent(RuntimeEnvironment.getApplication(), BenefitsActivity.class)
                 .putExtra("benefitType", "0")).get();
         AMPBenefitFragment benefit = (AMPBenefitFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
-        ((Spinner) benefit.getView().findViewById(R.id.spinner_activity_type)).setSelection(type);
+        Spinner types = benefit.getView().findViewById(R.id.spinner_activity_type);
+        // 第一页带来活动类型, 下拉框随即以空类型重新读取一次: 等它完成再选
+        waitFor(() -> types.getAdapter() != null);
+        settle();
+        // 如用户点选: 只通知一次 (Robolectric 的 setSelection(int) 还会直接再通知一次)
+        types.setSelection(type, false);
         settle();
         return benefit;
     }

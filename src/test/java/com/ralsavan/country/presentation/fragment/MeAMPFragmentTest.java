@@ -58,6 +58,7 @@ import com.ralsavan.country.presentation.activity.SupplierDetailActivity;
 import com.ralsavan.country.presentation.activity.UserProfileInfoActivity;
 import com.ralsavan.country.presentation.activity.WalletMainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +79,14 @@ public class MeAMPFragmentTest extends AppTestSupport {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View me;
+
+    @After
+    public void closeMain() {
+        // 主页仍订阅 EventBus 时, 下一个测试的登录/退出消息会传到它
+        if (controller != null) {
+            controller.close();
+        }
+    }
 
     /** 以 user 登录, 打开主页并点"我"标签 */
     private void openMeTab(String user) {
@@ -138,9 +147,7 @@ public class MeAMPFragmentTest extends AppTestSupport {
 
     /** 该页面以这个 Intent 能启动, 且没有自行关闭 */
     private static Activity startScreen(Intent intent) throws ClassNotFoundException {
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        settle();
+        Activity screen = start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         assertFalse(screen.getClass().getSimpleName() + " closed itself", screen.isFinishing());
         return screen;
     }
