@@ -27,8 +27,8 @@ import java.util.Map;
 public class AMPBenefitFragmentPresenter extends BasePresenter<AMPBenefitContract.View> implements AMPBenefitContract.Presenter, LoadMoreRecyclerViewAdapterV2.RequestToLoadMoreListener {
 
     /**
-     * Only onRefresh clears this list. Items are appended inside map() on the Schedulers.io
-     * thread, before onNext runs on the main thread.
+     * Only onRefresh clears this list. Items are appended inside map() on the main thread, where
+     * the adapter reads this list, just before onNext.
      */
     public List<AMPUserBenefitResultBean.BenefitItemBean> dataList = new ArrayList<>();
     int pageNo = 1;
@@ -121,7 +121,6 @@ public class AMPBenefitFragmentPresenter extends BasePresenter<AMPBenefitContrac
     private void requestData(boolean isLoadMore) {
         dataSource.getBenefitCommissionRecord(mView.getUserId(), mView.getTimeEnd(), mView.getTimeStart(), mView.getBeneFitType(), mView.getAmpBenefitType(), mView.getBenefitCode(), pageNo + "", "10")
                 .subscribeOn(Schedulers.io())
-                // dataList is the adapter's list: it is filled on the main thread, where the adapter reads it
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AMPUserBenefitResultBean, AMPUserBenefitResultBean>() {
                     @Override
