@@ -140,7 +140,7 @@ final class OrderEndpoints {
 
         // 立即购买 (carts: SKU 与数量) 与购物车结算 (cartIds) 的下单信息
         s.register("/order/fastMakeOrder", (body, header) -> makeInfo(store, body, body.getAsJsonArray("carts")));
-        s.register("/order/makeOrder", (body, header) -> makeInfo(store, body, cartLines(store, body, Query.str(body, "cartIds"))));
+        s.register("/order/makeOrder", (body, header) -> makeInfo(store, body, cartLines(store, body, ids(Query.str(body, "cartIds")))));
 
         // 提交订单 (OrderMakePostDataBean, 立即购买的 quick 或结算的购物车行): 每个供应商一张待付款订单, 购物车中这些商品随之移除
         s.register("/order/addOrder", (body, header) -> {
@@ -158,10 +158,9 @@ final class OrderEndpoints {
                 // 购物车结算: 各订单的 cartIds
                 java.util.Set<String> cartIds = new java.util.LinkedHashSet<>();
                 for (JsonElement e : body.has("orderJsonArray") ? body.getAsJsonArray("orderJsonArray") : new JsonArray()) {
-                    String ids = Query.str(e.getAsJsonObject(), "cartIds");
-                    cartIds.addAll(java.util.Arrays.asList(ids == null ? new String[0] : ids.split(",")));
+                    cartIds.addAll(ids(Query.str(e.getAsJsonObject(), "cartIds")));
                 }
-                quick = cartLines(store, body, String.join(",", cartIds));
+                quick = cartLines(store, body, cartIds);
             }
             List<List<JsonObject>> groups = bySupplier(store, quick, "skuId", "goodsQuantity");
             if (groups.isEmpty()) {
@@ -261,7 +260,7 @@ final class OrderEndpoints {
         // 新增收货地址 (AddressAddPostBean); 用户的第一个地址为默认
         s.register("/address/addAddress", (body, header) -> {
             long userId = Query.num(body, "userId", 0);
-            if (isBlank(Query.str(body, "consignee")) || isBlank(Query.str(body, "mobile")) || isBlank(Query.str(body, "address"))) {
+            if (addressIncomplete(body)) {
                 return Store.fail("Please enter the consignee, mobile and address.");
             }
             JsonObject address = Query.pick(body, ADDRESS_FIELDS);
@@ -277,7 +276,7 @@ final class OrderEndpoints {
             if (address == null || Query.num(address, "userId", -1) != Query.num(body, "userId", 0)) {
                 return Store.fail("No such address.");
             }
-            if (isBlank(Query.str(body, "consignee")) || isBlank(Query.str(body, "mobile")) || isBlank(Query.str(body, "address"))) {
+            if (addressIncomplete(body)) {
                 return Store.fail("Please enter the consignee, mobile and address.");
             }
             Query.pick(body, ADDRESS_FIELDS).entrySet().forEach(e -> address.add(e.getKey(), e.getValue()));
@@ -480,10 +479,15 @@ final class OrderEndpoints {
         return reply;
     }
 
-    /** 该用户购物车中 cartIds (逗号分隔) 所列的行 -> {skuId, goodsQuantity}; 没有 SKU 的行以商品 id 代之 */
-    private static JsonArray cartLines(Store store, JsonObject body, String cartIds) {
+    /** 逗号分隔的 id */
+    private static List<String> ids(String commaSeparated) {
+        return commaSeparated == null ? new ArrayList<>() : java.util.Arrays.asList(commaSeparated.split(","));
+    }
+
+    /** 该用户购物车中 cartIds 所列的行 -> {skuId, goodsQuantity}; 没有 SKU 的行以商品 id 代之 */
+    private static JsonArray cartLines(Store store, JsonObject body, java.util.Collection<String> cartIds) {
         JsonArray lines = new JsonArray();
-        for (String id : cartIds == null ? new String[0] : cartIds.split(",")) {
+        for (String id : cartIds) {
             JsonObject cart = store.find("carts", "id", id.trim());
             if (cart != null && Query.num(cart, "userId", -1) == Query.num(body, "userId", 0)) {
                 JsonObject line = new JsonObject();
@@ -523,6 +527,11 @@ final class OrderEndpoints {
             amount += Query.num(item, "quantity", 0) * Query.dbl(item, "price");
         }
         return amount;
+    }
+
+    /** 收货人、手机或地址未填 */
+    private static boolean addressIncomplete(JsonObject body) {
+        return isBlank(Query.str(body, "consignee")) || isBlank(Query.str(body, "mobile")) || isBlank(Query.str(body, "address"));
     }
 
     private static boolean isBlank(String text) {

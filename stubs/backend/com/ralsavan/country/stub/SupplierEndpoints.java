@@ -138,8 +138,7 @@ final class SupplierEndpoints {
         // 发往该供应商、尚未入库的发货单 -> dataList (StockDeliveryItemModel)
         s.register("/warehouseStock/searchDeliverNotice", (body, header) -> {
             JsonArray list = new JsonArray();
-            for (JsonObject notice : Query.where(store, "deliverNotices", n -> Query.num(n, "receiverId", -1) == Query.num(body, "userId", 0)
-                    && !n.has("stockInTime"))) {
+            for (JsonObject notice : Query.where(store, "deliverNotices", openNotice(body))) {
                 list.add(Query.pick(notice, "id", "logisticsNoticeCode", "senderUserName"));
             }
             JsonObject reply = Store.ok(null);
@@ -228,10 +227,15 @@ final class SupplierEndpoints {
         return Store.ok(null);
     }
 
-    /** 请求中的发货单: 发往该用户且尚未入库 */
+    /** 发往请求的用户且尚未入库的发货单 */
+    private static java.util.function.Predicate<JsonObject> openNotice(JsonObject body) {
+        return n -> Query.num(n, "receiverId", -1) == Query.num(body, "userId", 0) && !n.has("stockInTime");
+    }
+
+    /** 请求中的发货单, 须为 openNotice */
     private static JsonObject deliverNotice(Store store, JsonObject body) {
         JsonObject notice = store.find("deliverNotices", "id", String.valueOf(Query.num(body, "deliverNoticeId", 0)));
-        return notice == null || notice.has("stockInTime") || Query.num(notice, "receiverId", -1) != Query.num(body, "userId", 0) ? null : notice;
+        return notice != null && openNotice(body).test(notice) ? notice : null;
     }
 
     private static JsonObject favorite(Store store, JsonObject body) {
