@@ -484,14 +484,14 @@ final class OrderEndpoints {
         return commaSeparated == null ? new ArrayList<>() : java.util.Arrays.asList(commaSeparated.split(","));
     }
 
-    /** 该用户购物车中 cartIds 所列的行 -> {skuId, goodsQuantity}; 没有 SKU 的行以商品 id 代之 */
+    /** 该用户购物车中 cartIds 所列的行 -> {skuId, goodsQuantity}; 没有 SKU 的行为商品的无属性 SKU (ProductEndpoints.skus) */
     private static JsonArray cartLines(Store store, JsonObject body, java.util.Collection<String> cartIds) {
         JsonArray lines = new JsonArray();
         for (String id : cartIds) {
             JsonObject cart = store.find("carts", "id", id.trim());
             if (cart != null && Query.num(cart, "userId", -1) == Query.num(body, "userId", 0)) {
                 JsonObject line = new JsonObject();
-                line.addProperty("skuId", Query.num(cart, "skuId", Query.num(cart, "goodsId", 0)));
+                line.addProperty("skuId", Query.num(cart, "skuId", Query.num(cart, "goodsId", 0) * 10 + 1));
                 line.addProperty("goodsQuantity", Query.num(cart, "quantity", 0));
                 lines.add(line);
             }
@@ -499,22 +499,22 @@ final class OrderEndpoints {
         return lines;
     }
 
-    /** 下单的 SKU (skus 中的, 或同 id 的商品) 与数量 -> 按供应商分组的商品行 {goodsId, quantity, price, supplierId} */
+    /** 下单的 SKU (商品详情所列的, ProductEndpoints.sku) 与数量 -> 按供应商分组的商品行 {goodsId, quantity, price, supplierId} */
     private static List<List<JsonObject>> bySupplier(Store store, JsonArray carts, String skuField, String quantityField) {
         java.util.Map<Long, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
         for (JsonElement e : carts == null ? new JsonArray() : carts) {
-            String skuId = String.valueOf(Query.num(e.getAsJsonObject(), skuField, 0));
-            JsonObject sku = store.find("skus", "id", skuId);
-            JsonObject g = store.find("goods", "id", sku == null ? skuId : String.valueOf(Query.num(sku, "goodsId", 0)));
+            JsonObject[] found = ProductEndpoints.sku(store, Query.num(e.getAsJsonObject(), skuField, 0));
             long quantity = Query.num(e.getAsJsonObject(), quantityField, 0);
-            if (g == null || quantity <= 0) {
+            if (found == null || quantity <= 0) {
                 continue;
             }
+            JsonObject g = found[0];
+            JsonObject sku = found[1];
             JsonObject item = new JsonObject();
             item.addProperty("goodsId", Query.num(g, "id", 0));
             item.addProperty("quantity", quantity);
             // 折后单价, 与购物车 (cart/list) 所示的相同
-            item.addProperty("price", (sku != null && sku.has("price") ? Query.dbl(sku, "price") : Query.dbl(g, "price")) * (100 - Query.num(g, "discount", 0)) / 100.0);
+            item.addProperty("price", Query.dbl(sku, "price") * (100 - Query.num(g, "discount", 0)) / 100.0);
             item.addProperty("supplierId", Query.num(g, "supplierId", 0));
             groups.computeIfAbsent(Query.num(g, "supplierId", 0), k -> new ArrayList<>()).add(item);
         }

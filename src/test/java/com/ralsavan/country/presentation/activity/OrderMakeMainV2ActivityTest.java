@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.OrderStatusType;
 import com.ralsavan.country.data.bean.model.OrderCartModel;
@@ -19,8 +20,9 @@ import com.ralsavan.country.data.bean.model.OrderFastMakeParamModel;
 import com.ralsavan.country.data.bean.model.PickupAddressListResultBean;
 import com.ralsavan.country.framework.util.GsonUtils;
 
-import java.util.Collections;
+import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,13 +36,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
 
-    /** Buy now for two bags of maize flour (goods 102 of Ken Mart, 220 each). */
-    private OrderMakeMainV2Activity buyNow() {
+    /** Ken Mart's canvas bag (goods 930) in two sizes, SKUs 57 at 240 and 58 at 260; the buyer's cart holds three large ones. */
+    @Before
+    public void seedGoods() {
+        backend.store().list("goods").add(JsonParser.parseString("{\"id\": 930, \"goodsName\": \"Canvas Bag\", \"price\": 240, \"supplierId\": 5,"
+                + " \"skus\": [{\"id\": 57, \"attrs\": {\"Size\": \"S\"}, \"price\": 240, \"stock\": 20}, {\"id\": 58, \"attrs\": {\"Size\": \"L\"}, \"price\": 260, \"stock\": 20}]}"));
+        backend.store().list("carts").add(JsonParser.parseString("{\"id\": 431, \"userId\": 401, \"goodsId\": 930, \"skuId\": 58, \"quantity\": 3}"));
+    }
+
+    private static OrderCartModel cart(long skuId, int quantity) {
         OrderCartModel cart = new OrderCartModel();
-        cart.setSkuId(102);
-        cart.setGoodsQuantity(2);
+        cart.setSkuId(skuId);
+        cart.setGoodsQuantity(quantity);
+        return cart;
+    }
+
+    /** Buy now for two small canvas bags and a large one (740). */
+    private OrderMakeMainV2Activity buyNow() {
         OrderFastMakeParamModel param = new OrderFastMakeParamModel();
-        param.setCarts(Collections.singletonList(cart));
+        param.setCarts(Arrays.asList(cart(57, 2), cart(58, 1)));
         param.setSupplierId(5);
         param.setUserId(401);
         return open(OrderMakeMainV2Activity.class,
@@ -66,7 +80,7 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         assertEquals("Grace Njeri", text(screen, R.id.et_consignee));
         assertEquals("12 Parklands Road, Westlands, Nairobi, Kenya", text(screen, R.id.tv_address));
         assertEquals("Ken Mart", text(screen, R.id.tv_eshop_name));
-        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("440.00"));
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("740.00"));
         // another address chosen in the delivery address list
         click(screen.getWindow().getDecorView(), R.id.tv_address);
         Intent addresses = next(screen);
@@ -80,14 +94,12 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         assertEquals(OrderStatusType.PENDING_PAYMENT, orders.getSerializableExtra("orderStatus"));
         JsonObject order = lastOrder();
         assertEquals(401, order.get("buyerId").getAsLong());
-        assertEquals(440, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(740, order.get("amount").getAsDouble(), 0.001);
         assertEquals("pendingPayment", order.get("orderStatus").getAsString());
         assertEquals(402, order.get("addressId").getAsLong());
-        JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
-        assertEquals(102, line.get("goodsId").getAsLong());
-        assertEquals(2, line.get("quantity").getAsLong());
-        assertNull(backend.store().find("carts", "id", "401"));
-        // the other goods stay in the cart
+        assertEquals("[{\"goodsId\":930,\"quantity\":2,\"price\":240.0},{\"goodsId\":930,\"quantity\":1,\"price\":260.0}]", order.get("items").toString());
+        // the cart's other goods stay
+        assertEquals(102, backend.store().find("carts", "id", "401").get("goodsId").getAsLong());
         assertEquals(103, backend.store().find("carts", "id", "402").get("goodsId").getAsLong());
     }
 
@@ -97,13 +109,14 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         click(cart.getWindow().getDecorView(), R.id.btn_settle);
         OrderMakeMainV2Activity screen = open(OrderMakeMainV2Activity.class, next(cart)).get();
         assertEquals("Ken Mart", text(screen, R.id.tv_eshop_name));
-        // two bags of maize flour at 220 and a bottle of oil at 350 less 5%, as the cart shows them
-        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("772.50"));
+        // two bags of maize flour at 220, a bottle of oil at 350 less 5% and three large canvas bags at 260, as the cart shows them
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("1,552.50"));
 
         click(screen.getWindow().getDecorView(), R.id.btn_action);
         next(screen);
         JsonObject order = lastOrder();
-        assertEquals(772.5, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(1552.5, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(930, order.getAsJsonArray("items").get(2).getAsJsonObject().get("goodsId").getAsLong());
         assertEquals(401, order.get("addressId").getAsLong());
         assertEquals(103, order.getAsJsonArray("items").get(1).getAsJsonObject().get("goodsId").getAsLong());
         assertNull(backend.store().find("carts", "id", "401"));
