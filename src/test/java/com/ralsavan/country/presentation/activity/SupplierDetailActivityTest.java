@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,14 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         return texts(page.findViewById(R.id.rv_items), R.id.tv_product_name);
     }
 
+    /** Whether the view shows on screen once the page is scrolled to it, as the user scrolls. */
+    private static boolean onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() > 0;
+    }
+
     /** How many favourites of the supplier's shop the stand-in holds for user 1 (demo). */
     private int favourites(long supplierId) {
         int n = 0;
@@ -59,6 +68,8 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         assertEquals(View.VISIBLE, page.findViewById(R.id.cv_flash_sale_container).getVisibility());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_flash_sale_ongoing)).getAdapter().getItemCount());
         assertEquals(asList("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L", "Cotton T-Shirt", "Rice 5kg"), grid());
+        assertTrue(onScreen(page.findViewById(R.id.rv_flash_sale_ongoing)));
+        assertTrue(onScreen(((RecyclerView) page.findViewById(R.id.rv_items)).getChildAt(0)));
         page.findViewById(R.id.rl_new).performClick();
         settle();
         assertEquals(asList("Rice 5kg", "Cotton T-Shirt", "Cooking Oil 1L", "Maize Flour 2kg", "Solar Lantern"), grid());
