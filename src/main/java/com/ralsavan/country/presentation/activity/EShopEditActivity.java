@@ -228,8 +228,7 @@ public class EShopEditActivity extends BaseToolbarCompatActivity<EShopPresenter>
                 break;
             case R.id.bt_share:
             case R.id.iv_share:
-                // eshopUpdateEntity is assigned only in updateShopViews, so the share and preview
-                // branches rely on that having run with an eshop present.
+                // share and preview show only once updateShopViews has run with an eshop present.
                 EventBusUtils.getDefaultBus().post(new MessageEshopShare(eshopUpdateEntity.getEshop()));
                 break;
             case R.id.bt_preview:
@@ -552,6 +551,8 @@ public class EShopEditActivity extends BaseToolbarCompatActivity<EShopPresenter>
             etContactName.setText(concact);
         }
         ivShare.setVisibility(View.VISIBLE);
+        findViewById(R.id.bt_share).setVisibility(View.VISIBLE);
+        btPreview.setVisibility(View.VISIBLE);
         String domain = toEshopUpdateEntity.getEshop().getDomainName();
         if (StringUtils.isNotEmpty(domain)) {
             tvSelectedDomain.setText(String.format("%s.eshop.example", domain));

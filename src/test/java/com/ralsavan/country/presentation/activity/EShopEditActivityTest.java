@@ -153,11 +153,18 @@ public class EShopEditActivityTest extends SupplierTestSupport {
         assertTrue(!uploaded.equals(shop().get("eshopLogo").getAsString()));
     }
 
+    private void assertShareAndPreview(int visibility) {
+        for (int id : new int[] {R.id.iv_share, R.id.bt_share, R.id.bt_preview}) {
+            assertEquals(visibility, editor.findViewById(id).getVisibility());
+        }
+    }
+
     @Test
     public void shareSendsTheShopLinkAndAUserWithoutAShopSeesTheNoShopState() {
         login("demo");
         MainActivity main = openMain();
         editor = show(EShopEditActivity.class, intent(EShopEditActivity.class));
+        assertShareAndPreview(View.VISIBLE);
         editor.findViewById(R.id.iv_share).performClick();
         settle();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -169,5 +176,7 @@ public class EShopEditActivityTest extends SupplierTestSupport {
         editor = show(EShopEditActivity.class, intent(EShopEditActivity.class));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.tv_no_eshop).getVisibility());
         assertEquals("", text(editor, R.id.et_shop_name));
+        // 没有网店: 分享和预览不显示 (点了会因没有网店而崩溃)
+        assertShareAndPreview(View.GONE);
     }
 }
