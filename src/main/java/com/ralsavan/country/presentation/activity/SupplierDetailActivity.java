@@ -423,10 +423,10 @@ public class SupplierDetailActivity extends BaseToolbarCompatActivity<SupplierDe
         RushBuyHomeResultBean.FirstRushBuyBean upcoming = supplierDetailBeen.getFirstUpcomingRushBuy();
         RushBuyHomeResultBean.FirstRushBuyBean ongoing = supplierDetailBeen.getFirstOngoingRushBuy();
 
-        // The third argument is 0 for the adapter shown in the ongoing list and 1 for the one
-        // shown in the upcoming list.
-        FlashSaleVersionNAdapter adapter = new FlashSaleVersionNAdapter(new ArrayList<>(), this, 0);
-        FlashSaleVersionNAdapter adapterUpcoming = new FlashSaleVersionNAdapter(new ArrayList<>(), this, 1);
+        // The third argument is 1 (buy mode) for the adapter shown in the ongoing list and 0
+        // (remind mode) for the one shown in the upcoming list.
+        FlashSaleVersionNAdapter adapter = new FlashSaleVersionNAdapter(new ArrayList<>(), this, 1);
+        FlashSaleVersionNAdapter adapterUpcoming = new FlashSaleVersionNAdapter(new ArrayList<>(), this, 0);
 
         if ((ongoing != null && ongoing.getRushBuyRuleList() != null && ongoing.getRushBuyRuleList().size() > 0)
                 || (upcoming != null && upcoming.getRushBuyRuleList() != null && upcoming.getRushBuyRuleList().size() > 0)) {

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
 import com.right.oa.im.imactivity.ChatActivity;
 
@@ -68,6 +69,19 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         page.findViewById(R.id.rl_wholesale).performClick();
         settle();
         assertEquals(asList("Maize Flour 2kg", "Cooking Oil 1L", "Rice 5kg"), grid());
+
+        // 新排一场即将开始的闪购 (本供应商两件, SKU id 不是商品 id), 早场多一件: 进行中的立即购买, 即将开始的设提醒
+        backend.store().list("rushBuys").add(JsonParser.parseString("{\"id\":27,\"activityName\":\"Noon Flash Sale\",\"startHour\":3,\"endHour\":5}"));
+        for (String rule : new String[]{"61,27,102,7702", "62,27,103,7713", "63,1,103,7731"}) {
+            String[] v = rule.split(",");
+            backend.store().list("rushBuyRules").add(JsonParser.parseString("{\"id\":" + v[0] + ",\"rushBuyId\":" + v[1]
+                    + ",\"goodsId\":" + v[2] + ",\"skuId\":" + v[3] + ",\"discountPercentage\":15,\"minRushQuantity\":2}"));
+        }
+        openSupplier("5");
+        assertEquals(asList("Buy Now", "Buy Now"), texts(page.findViewById(R.id.rv_flash_sale_ongoing), R.id.tv_buy_now));
+        page.findViewById(R.id.tab_upcoming).performClick();
+        settle();
+        assertEquals(asList("Remind Me", "Remind Me"), texts(page.findViewById(R.id.rv_flash_sale_upcoming), R.id.tv_buy_now));
 
         // 未认证的供应商
         openSupplier("6");
