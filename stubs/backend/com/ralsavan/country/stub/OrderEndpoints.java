@@ -142,7 +142,7 @@ final class OrderEndpoints {
         s.register("/order/fastMakeOrder", (body, header) -> makeInfo(store, body, body.getAsJsonArray("carts")));
         s.register("/order/makeOrder", (body, header) -> makeInfo(store, body, cartLines(store, body, ids(Query.str(body, "cartIds")))));
 
-        // 提交订单 (OrderMakePostDataBean, 立即购买的 quick 或结算的购物车行): 每个供应商一张待付款订单, 购物车中这些商品随之移除
+        // 提交订单 (OrderMakePostDataBean, 立即购买的 quick 或结算的购物车行): 每个供应商一张待付款订单 (含送到收货地址的运费), 所结算的购物车行随之移除
         s.register("/order/addOrder", (body, header) -> {
             long userId = Query.num(body, "userId", 0);
             boolean pickup = Query.num(body, "isPickup", 0) == 1;
@@ -154,9 +154,9 @@ final class OrderEndpoints {
                 return Store.fail("Please choose a delivery address.");
             }
             JsonArray quick = body.getAsJsonArray("quick");
+            java.util.Set<String> cartIds = new java.util.LinkedHashSet<>();
             if (quick == null || quick.size() == 0) {
                 // 购物车结算: 各订单的 cartIds
-                java.util.Set<String> cartIds = new java.util.LinkedHashSet<>();
                 for (JsonElement e : body.has("orderJsonArray") ? body.getAsJsonArray("orderJsonArray") : new JsonArray()) {
                     cartIds.addAll(ids(Query.str(e.getAsJsonObject(), "cartIds")));
                 }
@@ -175,7 +175,9 @@ final class OrderEndpoints {
                 order.addProperty("orderType", "spot");
                 order.addProperty("orderStatus", "pendingPayment");
                 order.addProperty("paymentStatus", 0);
-                order.addProperty("amount", amount(items));
+                double fee = pickup ? 0 : logisticFee(store, items, address);
+                order.addProperty("logisticFee", fee);
+                order.addProperty("amount", amount(items) + fee);
                 if (!pickup) {
                     order.addProperty("addressId", Query.num(address, "id", 0));
                 }
@@ -189,13 +191,12 @@ final class OrderEndpoints {
                 JsonArray lines = new JsonArray();
                 for (JsonObject item : items) {
                     lines.add(Query.pick(item, "goodsId", "quantity", "price"));
-                    Query.where(store, "carts", c -> Query.num(c, "userId", -1) == userId
-                            && Query.num(c, "goodsId", -1) == Query.num(item, "goodsId", 0)).forEach(store.list("carts")::remove);
                 }
                 order.add("items", lines);
                 order.addProperty("createTime", Query.date(System.currentTimeMillis()));
                 ids.add(store.add("orders", order).get("id"));
             }
+            Query.where(store, "carts", c -> Query.num(c, "userId", -1) == userId && cartIds.contains(Query.str(c, "id"))).forEach(store.list("carts")::remove);
             JsonObject reply = Store.ok(null);
             reply.add("orderIds", ids);
             return reply;
@@ -454,6 +455,8 @@ final class OrderEndpoints {
     /** 下单信息 -> OrderMakeInfoResultEntity: 各供应商的商品小计、运费、合计, 买家的默认收货地址 */
     private static JsonObject makeInfo(Store store, JsonObject body, JsonArray lines) {
         JsonObject reply = Store.ok(null);
+        List<JsonObject> addresses = Query.where(store, "addresses", Query.eq("userId", Query.num(body, "userId", 0)));
+        addresses.sort(Query.byNum("isDefault").reversed());
         JsonArray suppliers = new JsonArray();
         for (List<JsonObject> items : bySupplier(store, lines, "skuId", "goodsQuantity")) {
             long supplierId = Query.num(items.get(0), "supplierId", 0);
@@ -463,16 +466,15 @@ final class OrderEndpoints {
             supplier.addProperty("eshopName", Query.str(eshop, "eshopName"));
             supplier.addProperty("eshopType", Query.num(eshop, "eshopType", 1));
             supplier.addProperty("subTotalGoodsAmount", amount(items));
-            supplier.addProperty("logisticFee", 0);
-            supplier.addProperty("totalPrice", amount(items));
+            double fee = addresses.isEmpty() ? 0 : logisticFee(store, items, addresses.get(0));
+            supplier.addProperty("logisticFee", fee);
+            supplier.addProperty("totalPrice", amount(items) + fee);
             suppliers.add(supplier);
         }
         if (suppliers.size() == 0) {
             return Store.fail("Please select goods.");
         }
         reply.add("supplierList", suppliers);
-        List<JsonObject> addresses = Query.where(store, "addresses", Query.eq("userId", Query.num(body, "userId", 0)));
-        addresses.sort(Query.byNum("isDefault").reversed());
         if (!addresses.isEmpty()) {
             reply.add("defaultAddress", addresses.get(0));
         }
@@ -519,6 +521,21 @@ final class OrderEndpoints {
             groups.computeIfAbsent(Query.num(g, "supplierId", 0), k -> new ArrayList<>()).add(item);
         }
         return new ArrayList<>(groups.values());
+    }
+
+    /** 商品行送到收货地址的运费: 各商品 carriageItemMap 中该省 (provinceName) 下该目的地 (cityName) 的运费, 取最高的 */
+    private static double logisticFee(Store store, List<JsonObject> items, JsonObject address) {
+        double fee = 0;
+        for (JsonObject item : items) {
+            JsonObject map = store.find("goods", "id", String.valueOf(Query.num(item, "goodsId", 0))).getAsJsonObject("carriageItemMap");
+            JsonArray fees = map == null ? null : map.getAsJsonArray(Query.str(address, "provinceName"));
+            for (JsonElement e : fees == null ? new JsonArray() : fees) {
+                if (String.valueOf(Query.str(address, "cityName")).equals(Query.str(e.getAsJsonObject(), "destination"))) {
+                    fee = Math.max(fee, Query.dbl(e.getAsJsonObject(), "fee"));
+                }
+            }
+        }
+        return fee;
     }
 
     private static double amount(List<JsonObject> items) {

@@ -106,7 +106,7 @@ final class ProductEndpoints {
         });
     }
 
-    /** 商品的 SKU: 种子中的 skus, 没有时为一个 id 为 商品id*10+1 的无属性 SKU */
+    /** 商品的 SKU: 种子中的 skus, 没有时为一个 id 为 商品id*10+1 的无属性 SKU (价格、库存、批发价阶梯为商品的) */
     static JsonArray skus(JsonObject g) {
         if (g.has("skus")) {
             return g.getAsJsonArray("skus");
@@ -115,6 +115,7 @@ final class ProductEndpoints {
         sku.addProperty("id", Query.num(g, "id", 0) * 10 + 1);
         sku.addProperty("price", Query.dbl(g, "price"));
         sku.addProperty("stock", Query.num(g, "stock", 0));
+        sku.add("tiers", g.get("tiers"));
         JsonArray skus = new JsonArray();
         skus.add(sku);
         return skus;
@@ -176,14 +177,6 @@ final class ProductEndpoints {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    /** 阶梯批发价: 10-49 件九折, 50 件以上八五折 */
-    private static JsonObject tiers(double price) {
-        JsonObject tiers = new JsonObject();
-        tiers.addProperty("10-49", Math.round(price * 0.9));
-        tiers.addProperty(">= 50", Math.round(price * 0.85));
-        return tiers;
-    }
-
     /** ProductDetailActivity / ProductInfoForCartActivity 读取的整段商品详情 */
     private static JsonObject detail(Store store, JsonObject g, long userId, long started) {
         long goodsId = Query.num(g, "id", 0);
@@ -207,6 +200,8 @@ final class ProductEndpoints {
         JsonObject names = new JsonObject();
         double minRetail = Double.MAX_VALUE;
         double maxRetail = 0;
+        double minWholesale = Double.MAX_VALUE;
+        double maxWholesale = 0;
         long stock = 0;
         JsonArray images = new JsonArray();
         for (JsonElement e : skus(g)) {
@@ -224,7 +219,12 @@ final class ProductEndpoints {
             item.addProperty("skuPrice", price);
             item.addProperty("marketPrice", price);
             item.addProperty("skuStock", Query.num(sku, "stock", 0));
-            item.add("skuPriceMap", tiers(price));
+            // 阶梯批发价 (件数区间 -> 单价): SKU 存的 tiers, 没有时为空
+            item.add("skuPriceMap", sku.get("tiers") instanceof JsonObject ? sku.get("tiers") : new JsonObject());
+            for (java.util.Map.Entry<String, JsonElement> tier : item.getAsJsonObject("skuPriceMap").entrySet()) {
+                minWholesale = Math.min(minWholesale, tier.getValue().getAsDouble());
+                maxWholesale = Math.max(maxWholesale, tier.getValue().getAsDouble());
+            }
             StringBuilder key = new StringBuilder();
             StringBuilder skuName = new StringBuilder();
             if (sku.has("attrs")) {
@@ -265,8 +265,8 @@ final class ProductEndpoints {
         reply.addProperty("defaultSkuAttrValueIds", skuMap.keySet().iterator().next());
         reply.addProperty("minRetailPrice", minRetail);
         reply.addProperty("maxRetailPrice", maxRetail);
-        reply.addProperty("minWholesalePrice", Math.round(minRetail * 0.85));
-        reply.addProperty("maxWholesalePrice", Math.round(maxRetail * 0.9));
+        reply.addProperty("minWholesalePrice", Math.min(minWholesale, maxWholesale));
+        reply.addProperty("maxWholesalePrice", maxWholesale);
         reply.add("skuImageList", images);
         reply.add("goodsCommonAttr", g.has("attrs") ? g.get("attrs") : new JsonArray());
         reply.add("secondCat", category == null ? null : category.get("categoryNameEn"));

@@ -31,16 +31,20 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Making an order from a product's Buy now (the Intent ProductDetailActivity builds): consignee, delivery or pickup,
- * totals; the order is stored with its goods and the cart loses them.
+ * totals with the logistics fee to the address; the order is stored with its goods and a settled cart loses its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
 
-    /** Ken Mart's canvas bag (goods 930) in two sizes, SKUs 57 at 240 and 58 at 260; the buyer's cart holds three large ones. */
+    /**
+     * Ken Mart's canvas bag (goods 930) in two sizes, SKUs 57 at 240 and 58 at 260, delivered to Westlands for 120 and to Nyali
+     * for 300; the buyer's cart holds three large ones.
+     */
     @Before
     public void seedGoods() {
         backend.store().list("goods").add(JsonParser.parseString("{\"id\": 930, \"goodsName\": \"Canvas Bag\", \"price\": 240, \"supplierId\": 5,"
-                + " \"skus\": [{\"id\": 57, \"attrs\": {\"Size\": \"S\"}, \"price\": 240, \"stock\": 20}, {\"id\": 58, \"attrs\": {\"Size\": \"L\"}, \"price\": 260, \"stock\": 20}]}"));
+                + " \"skus\": [{\"id\": 57, \"attrs\": {\"Size\": \"S\"}, \"price\": 240, \"stock\": 20}, {\"id\": 58, \"attrs\": {\"Size\": \"L\"}, \"price\": 260, \"stock\": 20}],"
+                + " \"carriageItemMap\": {\"Nairobi\": [{\"destination\": \"Westlands\", \"fee\": 120}], \"Mombasa\": [{\"destination\": \"Nyali\", \"fee\": 300}]}}"));
         backend.store().list("carts").add(JsonParser.parseString("{\"id\": 431, \"userId\": 401, \"goodsId\": 930, \"skuId\": 58, \"quantity\": 3}"));
     }
 
@@ -75,12 +79,13 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
     }
 
     @Test
-    public void buyNowPlacesAPendingOrderForTheChosenAddressAndTheCartLosesTheGoods() {
+    public void buyNowPlacesAPendingOrderWithTheFeeToTheChosenAddressAndLeavesTheCart() {
         OrderMakeMainV2Activity screen = buyNow();
         assertEquals("Grace Njeri", text(screen, R.id.et_consignee));
         assertEquals("12 Parklands Road, Westlands, Nairobi, Kenya", text(screen, R.id.tv_address));
         assertEquals("Ken Mart", text(screen, R.id.tv_eshop_name));
-        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("740.00"));
+        assertTrue(text(screen, R.id.tv_logistics_fee).endsWith("120.00"));
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("860.00"));
         // another address chosen in the delivery address list
         click(screen.getWindow().getDecorView(), R.id.tv_address);
         Intent addresses = next(screen);
@@ -94,11 +99,13 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         assertEquals(OrderStatusType.PENDING_PAYMENT, orders.getSerializableExtra("orderStatus"));
         JsonObject order = lastOrder();
         assertEquals(401, order.get("buyerId").getAsLong());
-        assertEquals(740, order.get("amount").getAsDouble(), 0.001);
+        // with the fee to Nyali
+        assertEquals(1040, order.get("amount").getAsDouble(), 0.001);
         assertEquals("pendingPayment", order.get("orderStatus").getAsString());
         assertEquals(402, order.get("addressId").getAsLong());
         assertEquals("[{\"goodsId\":930,\"quantity\":2,\"price\":240.0},{\"goodsId\":930,\"quantity\":1,\"price\":260.0}]", order.get("items").toString());
-        // the cart's other goods stay
+        // the cart's rows stay, the large canvas bags too
+        assertEquals(3, backend.store().find("carts", "id", "431").get("quantity").getAsLong());
         assertEquals(102, backend.store().find("carts", "id", "401").get("goodsId").getAsLong());
         assertEquals(103, backend.store().find("carts", "id", "402").get("goodsId").getAsLong());
     }
@@ -109,18 +116,19 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         click(cart.getWindow().getDecorView(), R.id.btn_settle);
         OrderMakeMainV2Activity screen = open(OrderMakeMainV2Activity.class, next(cart)).get();
         assertEquals("Ken Mart", text(screen, R.id.tv_eshop_name));
-        // two bags of maize flour at 220, a bottle of oil at 350 less 5% and three large canvas bags at 260, as the cart shows them
-        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("1,552.50"));
+        // two bags of maize flour at 220, a bottle of oil at 350 less 5% and three large canvas bags at 260, as the cart shows them, and the bags' fee to Westlands
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("1,672.50"));
 
         click(screen.getWindow().getDecorView(), R.id.btn_action);
         next(screen);
         JsonObject order = lastOrder();
-        assertEquals(1552.5, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(1672.5, order.get("amount").getAsDouble(), 0.001);
         assertEquals(930, order.getAsJsonArray("items").get(2).getAsJsonObject().get("goodsId").getAsLong());
         assertEquals(401, order.get("addressId").getAsLong());
         assertEquals(103, order.getAsJsonArray("items").get(1).getAsJsonObject().get("goodsId").getAsLong());
         assertNull(backend.store().find("carts", "id", "401"));
         assertNull(backend.store().find("carts", "id", "402"));
+        assertNull(backend.store().find("carts", "id", "431"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
 import com.ralsavan.country.framework.ui.view.BadgeActionView;
 
@@ -118,6 +119,14 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
         assertEquals("KSH 298.00 -  KSH 315.00/bottle", text(oil, R.id.tx_whole_price_value));
         assertEquals("KES333", text(oil, R.id.tx_discount_price_value));
         assertEquals("-5%", text(oil, R.id.tv_discount_text));
+
+        // wholesale only, two SKUs (61, 62) with their own stored tiers: the range of the tiers' prices
+        backend.store().list("goods").add(JsonParser.parseString("{\"id\": 940, \"goodsName\": \"Clay Pot\", \"price\": 500, \"discount\": 0,"
+                + " \"ampDiscount\": 0, \"measureUnit\": \"pot\", \"priceType\": 1, \"isSellOnCredit\": 0, \"supplierId\": 6, \"skus\": ["
+                + "{\"id\": 61, \"attrs\": {\"Size\": \"S\"}, \"price\": 500, \"stock\": 30, \"tiers\": {\"5-19\": 450, \">= 20\": 400}},"
+                + "{\"id\": 62, \"attrs\": {\"Size\": \"L\"}, \"price\": 520, \"stock\": 12, \"tiers\": {\"5-19\": 470, \">= 20\": 430}}]}"));
+        ProductDetailActivity pot = detail("940");
+        assertEquals("KSH 400.00 -  KSH 470.00/pot", text(pot, R.id.tx_whole_price_value));
     }
 
     @Test
