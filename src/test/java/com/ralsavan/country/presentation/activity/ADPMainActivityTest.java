@@ -206,13 +206,6 @@ public class ADPMainActivityTest extends MainScreenTestSupport {
         type(form1, R.id.activity_adp_apply_et_shopname, "Njeri Fresh");
         type(form1, R.id.activity_adp_apply_et_detailed_address, "Moi Avenue 5");
 
-        click(form1, R.id.activity_adp_apply_rl_industry);
-        IndustryActivity industry = openNext(IndustryActivity.class);
-        ListView industries = industry.findViewById(R.id.lv_list);
-        industries.performItemClick(null, 1, 0);
-        click(industry.getWindow().getDecorView(), R.id.btn_done);
-        assertEquals("Groceries", text(form1, R.id.activity_adp_apply_tv_industry));
-
         click(form1, R.id.activity_eshop_add_iv_add_down);
         CountryActivity country = openNext(CountryActivity.class);
         ((ListView) country.findViewById(R.id.lv_country)).performItemClick(null, 1, 0);
@@ -225,6 +218,15 @@ public class ADPMainActivityTest extends MainScreenTestSupport {
         tapWheel(regions.getContentView().findViewById(R.id.wp_selector_city), 2);
         click(regions.getContentView(), R.id.tv_done);
         assertEquals("Kilimani,Nairobi", text(form1, R.id.activity_adp_apply_tv_region));
+
+        click(form1, R.id.bt_next);
+        assertEquals(adp.getString(R.string.check_info_industry), ShadowToast.getTextOfLatestToast());
+        click(form1, R.id.activity_adp_apply_rl_industry);
+        IndustryActivity industry = openNext(IndustryActivity.class);
+        ListView industries = industry.findViewById(R.id.lv_list);
+        industries.performItemClick(null, 1, 0);
+        click(industry.getWindow().getDecorView(), R.id.btn_done);
+        assertEquals("Groceries", text(form1, R.id.activity_adp_apply_tv_industry));
 
         click(form1, R.id.bt_next);
         assertEquals("Please upload shop photos.", ShadowToast.getTextOfLatestToast());

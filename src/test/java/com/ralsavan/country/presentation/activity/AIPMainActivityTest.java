@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,6 +54,19 @@ public class AIPMainActivityTest extends MainScreenTestSupport {
         industry.findViewById(R.id.btn_done).performClick();
         settle();
         assertEquals("Groceries", ((TextView) content().findViewById(R.id.tv_industry)).getText().toString());
+        // 主营产品: 在对话框的空输入框里填两个
+        click(R.id.tv_main_products);
+        ViewGroup products = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        int field = 1;
+        for (String product : new String[] {"Rice", "Sugar"}) {
+            while (((EditText) products.getChildAt(field)).length() > 0) {
+                field++;
+            }
+            ((EditText) products.getChildAt(field)).setText(product);
+        }
+        ((ViewGroup) products.getChildAt(6)).getChildAt(1).performClick();
+        settle();
+        assertEquals("Rice,Sugar", ((TextView) content().findViewById(R.id.tv_main_products)).getText().toString());
         ((EditText) content().findViewById(R.id.et_number_employees)).setText("6");
         ((EditText) content().findViewById(R.id.et_number_shops)).setText("2");
         click(R.id.bt_next);
@@ -82,6 +97,7 @@ public class AIPMainActivityTest extends MainScreenTestSupport {
         assertEquals(-1, application.get("auditStatus").getAsInt());
         assertEquals("20", application.getAsJsonObject("draft").get("categoryIds").getAsString());
         assertEquals("6", application.getAsJsonObject("draft").get("employeesCount").getAsString());
+        assertEquals("Rice,Sugar", application.getAsJsonObject("draft").get("mainProducts").getAsString());
         assertEquals(1, application.getAsJsonObject("draft").getAsJsonArray("shopPhotos").size());
     }
 

@@ -222,6 +222,14 @@ public class PostStoryBuyingAndMailTest extends MainScreenTestSupport {
         }
         assertTrue(backend.store().list("buyRequests").isEmpty());
         assertFalse(buying.isFinishing());
+
+        // 没选的运输和付款条款: 空着提交, 不把提示当成条款
+        pickPhotos(buying, buying.findViewById(R.id.gridView3), photo("tea.png"));
+        tap(buying.findViewById(R.id.bt_demand_contact_send));
+        waitFor(() -> backend.store().list("buyRequests").size() == 1);
+        JsonObject stored = backend.store().list("buyRequests").get(0).getAsJsonObject();
+        assertEquals("", stored.getAsJsonObject("buyDemand").get("expectedShipTermsType").getAsString());
+        assertEquals("", stored.get("paymentTerms").getAsString());
     }
 
     @Test
