@@ -111,7 +111,17 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
 
     @Test
     public void cashWithdrawalIsSavedAndTheSuccessScreenLeadsToTheApplicationList() {
-        openWithdraw("demo");
+        // 新用户 (用户 id 与钱包 id 不同) 和余额 3200 的钱包
+        JsonObject user = new JsonObject();
+        user.addProperty("userName", "wairimu");
+        user.addProperty("mobile", "0722000417");
+        user.addProperty("password", DEMO_PASSWORD);
+        String userId = backend.store().add("users", user).get("id").getAsString();
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("userId", Long.parseLong(userId));
+        wallet.addProperty("balance", 3200);
+        backend.store().add("wallets", wallet);
+        openWithdraw("wairimu");
         TabLayout tabs = withdraw.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Cash", tabs.getTabAt(0).getText().toString());
@@ -119,11 +129,12 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
 
         View cash = page(0);
         assertEquals(View.VISIBLE, cash.findViewById(R.id.ll_cash).getVisibility());
-        assertEquals("Current cash available for withdrawal: KES 2,500.00", text(cash, R.id.cur_cash_withdraw));
+        assertEquals("Current cash available for withdrawal: KES 3,200.00", text(cash, R.id.cur_cash_withdraw));
         assertEquals("Fee: KES50.00 per withdrawal. Minimum KES 100.00, maximum KES 2,000.00. Withdrawals allowed: 2, on: Monday to Sunday.",
                 text(cash, R.id.regulation));
         type(cash, R.id.withdraw_amount, "500");
-        type(cash, R.id.et_name, "Demo User");
+        type(cash, R.id.et_name, "Njeri Wambui");
+        assertTrue(cash.findViewById(R.id.et_name).isShown());
         pickPlaceAndTime(cash);
         assertEquals("Nairobi CBD Pickup", text(cash, R.id.tv_address_name));
         assertEquals("2026-12-18 09:00-12:00", text(cash, R.id.tv_time));
@@ -135,9 +146,10 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
         assertEquals("500", saved.get("withdrawAmount").getAsString());
         assertEquals("12 Moi Avenue,Nairobi,Nairobi,Kenya", saved.get("address").getAsString());
         assertEquals(5, saved.get("accountId").getAsLong());
+        assertEquals("Njeri Wambui", saved.get("userName").getAsString());
         assertEquals(0, saved.get("status").getAsInt());
-        // 现金方式固定费用 50: 2500 - 500 - 50
-        assertEquals(1950, backend.store().find("wallets", "userId", "1").get("balance").getAsDouble(), 0.001);
+        // 现金方式固定费用 50: 3200 - 500 - 50
+        assertEquals(2650, backend.store().find("wallets", "userId", userId).get("balance").getAsDouble(), 0.001);
         assertTrue(withdraw.isFinishing());
 
         Intent success = shadowOf(withdraw).getNextStartedActivity();
