@@ -52,7 +52,7 @@ final class WalletEndpoints {
             return Store.ok(null);
         });
 
-        // 保存提现申请 (SaveWithdrawBean): 按方式的限额与费用检查, 余额须够金额加费用; 扣除后记为待审核 (status 0), 不付款
+        // 保存提现申请 (SaveWithdrawBean): 按方式的限额与费用检查, 余额须够金额加费用; 扣除后记入钱包明细, 申请为待审核 (status 0), 不付款
         s.register("/withdraw/saveWithdraw", (body, header) -> {
             long userId = Query.num(body, "withdrawUserId", 0);
             JsonObject rule = store.list("withdrawRules").get(0).getAsJsonObject();
@@ -84,6 +84,14 @@ final class WalletEndpoints {
                 return Store.fail("Insufficient balance.");
             }
             wallet.addProperty("balance", balance.subtract(amount).subtract(fee));
+            // 钱包明细记为付款 (bizType 1): 金额加费用, 扣除后的余额
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", userId);
+            record.addProperty("bizType", 1);
+            record.addProperty("transactionAmount", amount.add(fee));
+            record.add("closingBalance", wallet.get("balance"));
+            record.addProperty("createTime", Query.date(System.currentTimeMillis()));
+            store.add("walletRecords", record);
             JsonObject withdrawal = Query.pick(body, "withdrawUserId", "withdrawType", "withdrawAmount", "receiptAccount",
                     "accountId", "address", "userName", "mobile", "appointmentTime");
             withdrawal.addProperty("fee", fee);
