@@ -24,6 +24,7 @@ import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.usecase.UseCase;
 import com.ralsavan.country.framework.usecase.UseCaseHandler;
 import com.ralsavan.country.framework.util.MD5Util;
+import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.presentation.adapter.WalletRechargeListAdapter;
 import com.ralsavan.country.presentation.adapter.WalletRecordAdapter;
@@ -187,8 +188,8 @@ public class WalletMainActivity extends BaseToolbarCompatActivity {
                     if (edit == EDIT_LOGIN_PASSWORD) {
                         // 同找回密码：更新本地保存的登录密码
                         LoginUseCase.RequestValue login = new LoginUseCase.RequestValue();
-                        login.password = password;
-                        login.countryName = CommonConstants.countryCode;
+                        login.password = requestValue.password;
+                        login.countryName = SharedPreferencesUtils.getCountryName();
                         new LoginUseCase().updateLoginPassword(login);
                     }
                     ToastUtils.show(getString(R.string.wallet_password_changed));

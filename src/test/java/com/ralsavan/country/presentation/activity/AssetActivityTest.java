@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
+import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.framework.util.MD5Util;
 
 import org.junit.Test;
@@ -104,13 +106,25 @@ public class AssetActivityTest extends MainScreenTestSupport {
         assertTrue(form.isFinishing());
         assertEquals(MD5Util.MD5("135790"), backend.store().find("assetPasswords", "userId", "1").get("password").getAsString());
 
+        // 新用户在登录页登录 (登录被保存), 改登录密码后下次启动自动登录
+        JsonObject user = new JsonObject();
+        user.addProperty("userName", "otieno");
+        user.addProperty("mobile", "0733000518");
+        user.addProperty("password", DEMO_PASSWORD);
+        String userId = backend.store().add("users", user).get("id").getAsString();
+        LoginActivityTest.loginOnPhonePage(this, "0733000518", "123456");
+        asset = open(AssetActivity.class, AssetActivity.newStartIntent(RuntimeEnvironment.getApplication())).get();
         form = tap(R.id.btn_change_login_password, WalletMainActivity.class);
         assertEquals(View.VISIBLE, form.findViewById(R.id.et_old_password).getVisibility());
         assertEquals(form.getString(R.string.screens_input_empty), save(form, "", "secret7", "secret7"));
         assertEquals("Incorrect old password.", save(form, "654321", "secret7", "secret7"));
         assertEquals(form.getString(R.string.wallet_password_changed), save(form, "123456", "secret7", "secret7"));
         assertTrue(form.isFinishing());
-        assertEquals(MD5Util.MD5("secret7"), backend.store().find("users", "id", "1").get("password").getAsString());
+        assertEquals(MD5Util.MD5("secret7"), backend.store().find("users", "id", userId).get("password").getAsString());
+        CommonConstants.setUserInfoBean(null);
+        WelcomeActivity welcome = open(WelcomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)).get();
+        waitFor(welcome::isFinishing);
+        assertEquals("otieno", CommonConstants.getUserInfoBean().getUserName());
     }
 
     @Test
