@@ -560,7 +560,9 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
 
         switch (requestCode) {
             case 0:
-                tvUsername.setText(data.getStringExtra("username"));
+                String userName = data.getStringExtra("username");
+                tvUsername.setText(userName);
+                userInfo.setUserName(userName);
                 break;
             case 1://系统相机返回
                 dialog_photo.dismiss();

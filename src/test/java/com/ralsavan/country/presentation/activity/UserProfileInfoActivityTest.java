@@ -113,14 +113,17 @@ public class UserProfileInfoActivityTest extends MainScreenTestSupport {
     }
 
     @Test
-    public void theBirthdayIsPostedAsTheCodeFormatsIt() {
+    public void theBirthdayIsPostedAsTheCodeFormatsIt() throws Exception {
         UserProfileInfoActivity profile = openProfile();
+        // after a user-name change the birthday's re-login uses the new name
+        edit(profile, R.id.rt_username, R.id.btn_save, e -> type(e, R.id.et_value, "frank_k"));
+        assertEquals("frank_k", text(profile, R.id.tv_username));
         profile.findViewById(R.id.rt_birthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1991, 0, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1991-01-02".equals(text(profile, R.id.tv_birthday)));
-        assertEquals("1991-1-2 00:00:00", frank().get("birthday").getAsString());
+        assertEquals("1991-1-2 00:00:00", backend.store().find("users", "userName", "frank_k").get("birthday").getAsString());
     }
 
     /** Taps the photo row and the dialog's item with text; returns the Intent it started for a result. */

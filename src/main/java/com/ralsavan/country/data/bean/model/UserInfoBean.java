@@ -45,6 +45,10 @@ public class UserInfoBean implements Parcelable {
         return userName;
     }
 
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
     public String getPassword() {
         return password;
     }
