@@ -27,7 +27,7 @@ final class AccountEndpoints {
             if (store.find("users", "userName", userName) != null) {
                 return Store.fail("User name already exists.");
             }
-            if (store.find("users", "mobile", mobile) != null) {
+            if (UserEndpoints.byMobile(store, mobile) != null) {
                 return Store.fail("Mobile number already registered.");
             }
             JsonObject user = Query.pick(body, "userName", "mobile", "email", "password", "countryCode");
@@ -39,7 +39,7 @@ final class AccountEndpoints {
 
         // 按手机号查用户 -> UserQueryBeen: 没有该用户时 code 0
         s.register("/user/selectUserByMobile", (body, header) -> {
-            JsonObject user = store.find("users", "mobile", String.valueOf(Query.str(body, "mobile")));
+            JsonObject user = UserEndpoints.byMobile(store, Query.str(body, "mobile"));
             if (user == null) {
                 return Store.fail("User is not existed.");
             }

@@ -19,7 +19,7 @@ final class UserEndpoints {
             String password = Query.str(body, "password");
             JsonObject user = store.find("users", "userName", String.valueOf(name));
             if (user == null) {
-                user = store.find("users", "mobile", String.valueOf(name));
+                user = byMobile(store, name);
             }
             if (user == null || password == null || !password.equals(Query.str(user, "password"))) {
                 return Store.fail("Incorrect user name or password.");
@@ -142,6 +142,16 @@ final class UserEndpoints {
         JsonObject apply = application(store, userId);
         long status = apply == null ? -1 : Query.num(apply, "auditStatus", -1);
         return status == 1 || status == 2;
+    }
+
+    /** 手机号为 mobile 的用户: 资料中存的可带区号 ("254 0711000070"), 登录与找回只填号码, 按空格后的号码比较 */
+    static JsonObject byMobile(Store store, String mobile) {
+        List<JsonObject> users = Query.where(store, "users", u -> number(Query.str(u, "mobile")).equals(number(mobile)));
+        return mobile == null || mobile.trim().isEmpty() || users.isEmpty() ? null : users.get(0);
+    }
+
+    private static String number(String mobile) {
+        return mobile == null ? "" : mobile.trim().substring(mobile.trim().lastIndexOf(' ') + 1);
     }
 
     /** 不带密码的用户 */

@@ -110,6 +110,16 @@ public class UserProfileInfoActivityTest extends MainScreenTestSupport {
         assertEquals(prefix == null || prefix.isEmpty() ? "0711000070" : prefix + " 0711000070",
                 frank().get("mobile").getAsString());
         assertTrue(text(profile, R.id.tv_mobile).endsWith("0711000070"));
+
+        // the changed mobile, typed as the login and the retrieval take it, logs in and finds the user
+        LoginActivityTest.loginOnPhonePage(this, "0711000070", "123456");
+        assertEquals("frank", CommonConstants.getUserInfoBean().getUserName());
+        LoginActivity login = open(LoginActivity.class, LoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).get();
+        LoginActivityTest.tap(LoginActivityTest.page(login, "loginByPhone"), R.id.tv_forget_password);
+        View one = LoginActivityTest.page(login, "retrieveStepOne");
+        LoginActivityTest.type(one, R.id.et_phone, "0711000070");
+        LoginActivityTest.tap(one, R.id.btn_next);
+        LoginActivityTest.page(login, "retrieveSmsVerification");
     }
 
     @Test
