@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -154,6 +155,7 @@ public class UserProfileInfoActivityTest extends MainScreenTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoFromTheCameraOrTheGalleryIsUploadedAndStored() throws Exception {
         UserProfileInfoActivity profile = openProfile();
         Intent camera = choosePhoto(profile, "Take Photo");
