@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -110,17 +111,30 @@ public class UserProfileInfoActivityTest extends MainScreenTestSupport {
         assertEquals(prefix == null || prefix.isEmpty() ? "0711000070" : prefix + " 0711000070",
                 frank().get("mobile").getAsString());
         assertTrue(text(profile, R.id.tv_mobile).endsWith("0711000070"));
+
+        // the changed mobile, typed as the login and the retrieval take it, logs in and finds the user
+        LoginActivityTest.loginOnPhonePage(this, "0711000070", "123456");
+        assertEquals("frank", CommonConstants.getUserInfoBean().getUserName());
+        LoginActivity login = open(LoginActivity.class, LoginActivity.getStartIntent(RuntimeEnvironment.getApplication())).get();
+        LoginActivityTest.tap(LoginActivityTest.page(login, "loginByPhone"), R.id.tv_forget_password);
+        View one = LoginActivityTest.page(login, "retrieveStepOne");
+        LoginActivityTest.type(one, R.id.et_phone, "0711000070");
+        LoginActivityTest.tap(one, R.id.btn_next);
+        LoginActivityTest.page(login, "retrieveSmsVerification");
     }
 
     @Test
-    public void theBirthdayIsPostedAsTheCodeFormatsIt() {
+    public void theBirthdayIsPostedAsTheCodeFormatsIt() throws Exception {
         UserProfileInfoActivity profile = openProfile();
+        // after a user-name change the birthday's re-login uses the new name
+        edit(profile, R.id.rt_username, R.id.btn_save, e -> type(e, R.id.et_value, "frank_k"));
+        assertEquals("frank_k", text(profile, R.id.tv_username));
         profile.findViewById(R.id.rt_birthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1991, 0, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "1991-01-02".equals(text(profile, R.id.tv_birthday)));
-        assertEquals("1991-1-2 00:00:00", frank().get("birthday").getAsString());
+        assertEquals("1991-1-2 00:00:00", backend.store().find("users", "userName", "frank_k").get("birthday").getAsString());
     }
 
     /** Taps the photo row and the dialog's item with text; returns the Intent it started for a result. */
@@ -141,6 +155,7 @@ public class UserProfileInfoActivityTest extends MainScreenTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoFromTheCameraOrTheGalleryIsUploadedAndStored() throws Exception {
         UserProfileInfoActivity profile = openProfile();
         Intent camera = choosePhoto(profile, "Take Photo");
