@@ -42,7 +42,7 @@ final class GoodsEndpoints {
                 JsonObject item = Query.pick(g, "id", "goodsName", "coverUrl", "discount", "ampDiscount", "isSellOnCredit");
                 item.addProperty("goodsPrice", Query.dbl(g, "price"));
                 item.addProperty("goodsStock", Query.num(g, "stock", 0));
-                item.addProperty("isDiscount", Query.num(g, "discount", 0) > 0 ? 1 : 0);
+                item.addProperty("isDiscount", Query.num(g, "discount", 0) + Query.num(g, "ampDiscount", 0) > 0 ? 1 : 0);
                 list.add(item);
             }
             JsonObject reply = Store.ok(null);

@@ -1,5 +1,6 @@
 package com.ralsavan.country.presentation.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,12 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.CommonConstants;
+import com.ralsavan.country.common.GoodsFromType;
 import com.ralsavan.country.contract.AMPExclusiveContact;
 import com.ralsavan.country.data.bean.model.AMPExclusiveGoodsResultBean;
+import com.ralsavan.country.data.bean.model.message.MessageGoods;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.presentation.adapter.AMPExclusiveGoodsAdapter;
 import com.ralsavan.country.presenter.AMPExclusiveActivityPresenter;
 import loadrefresh.joeywong.ralsavan.com.loadrefreshadatper.RefreshLoadMoreAdapter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +108,19 @@ public class AMPExclusiveActivity extends BaseToolbarCompatActivity<AMPExclusive
             startActivity(LoginActivity.getStartIntent(this));
         } else {
             startActivity(CreditLimitsActivity.newStartIntent(this));
+        }
+    }
+
+    /**
+     * AMPExclusiveGoodsAdapter的行点击（MessageGoods 13）：打开该AMP专享商品的详情
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGoodsDetail(MessageGoods messageGoods) {
+        if (messageGoods.type == MessageGoods.GOODLIST_GOODS_DETAIL) {
+            Intent intent = new Intent(this, ProductDetailActivity.class);
+            intent.putExtra("goodsId", messageGoods.goodsId);
+            intent.putExtra("goodsFromType", GoodsFromType.TYPE_AMP_EXCLUSICE);
+            startActivity(intent);
         }
     }
 

@@ -219,7 +219,11 @@ public class HomeAMPFragmentTest extends AppTestSupport {
 
     /** A row of the market's product list, by product name. */
     private View marketRow(String goodsName) {
-        RecyclerView rows = view(R.id.rv_flash_sale_products);
+        return row(view(R.id.rv_flash_sale_products), goodsName);
+    }
+
+    /** A row of a product list, by product name. */
+    private static View row(RecyclerView rows, String goodsName) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.tv_product_name);
             if (goodsName.equals(name.getText().toString())) {
@@ -336,8 +340,16 @@ public class HomeAMPFragmentTest extends AppTestSupport {
     public void functionTilesOpenTheirScreens() throws Exception {
         startHome();
 
+        // 新的 AMP 专享商品, 只有 AMP 折扣: 行上是降后的价, 点行打开它的详情
+        backend.store().list("goods").add(json("{\"id\":9207,\"goodsName\":\"Desk Fan\",\"price\":2400,\"ampDiscount\":7,\"stock\":9}", JsonObject.class));
+        backend.store().list("goods").add(json("{\"id\":9311,\"goodsName\":\"Water Filter\",\"price\":1000,\"discount\":0,\"ampDiscount\":12,\"stock\":4}", JsonObject.class));
         view(R.id.iv_categories).performClick();
-        assertEquals("AMPExclusiveActivity", opens(next(), "Cordless Drill"));
+        Activity exclusive = open(next());
+        assertTrue(shown(exclusive).toString(), shown(exclusive).containsAll(List.of("Cordless Drill", "-7%", "KSH 2,232", "-12%", "KSH 880")));
+        row(exclusive.findViewById(R.id.rv_list), "Desk Fan").performClick();
+        Intent exclusiveGoods = next();
+        assertEquals("ProductDetailActivity", screen(exclusiveGoods));
+        assertEquals("9207", exclusiveGoods.getStringExtra("goodsId"));
         view(R.id.iv_coupons).performClick();
         // demo 代客下的两单 (AMP 订单)
         assertEquals("AMPOrdersActivity", opens(next(), "Order No. AO-3002", "Order No. AO-3001"));
