@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: stories, buying requests and their options, and mail between users.
+// Stand-in for the marketplace backend that can't be had: stories, AMP activities, buying requests and their options, and mail between users.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
@@ -62,6 +62,19 @@ final class SocialEndpoints {
             }
             JsonObject reply = Store.ok(null);
             reply.add("dataList", list);
+            return reply;
+        });
+
+        // AMP 活动列表 (AMP 中心社交页的“活动”分页), 新的在前, 按页 -> AMPActivityListResultBean.activityList
+        s.register("/ampHelper/selectAcitivity", (body, header) -> {
+            List<JsonObject> activities = Query.where(store, "ampActivities", x -> true);
+            activities.sort(Query.byText("createTime").reversed());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Query.page(activities, Query.num(body, "pageNo", 1), Query.num(body, "pageSize", 10))) {
+                list.add(Query.pick(e.getAsJsonObject(), "id", "coverUrlEn"));
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("activityList", list);
             return reply;
         });
 

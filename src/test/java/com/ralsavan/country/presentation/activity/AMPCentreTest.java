@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
 
 import com.ralsavan.country.R;
+import com.ralsavan.country.presentation.adapter.AMPActivityListAdapter;
 import com.ralsavan.country.presentation.fragment.AMPBenefitFragment;
 import com.ralsavan.country.presentation.fragment.AMPSocialFragment;
 import com.ralsavan.country.presentation.fragment.AMPStatusFragment;
@@ -102,11 +106,26 @@ public class AMPCentreTest extends MainScreenTestSupport {
 
     @Test
     public void theSocialTabShowsTheStoredStoriesNewestFirst() {
+        // 活动分页: 存下的活动, 新的在前
+        for (String[] a : new String[][]{{"Team challenge", "2025-02-01 10:00:00"}, {"Launch day", "2025-03-09 18:30:00"}, {"Harvest fair", "2024-11-20 08:00:00"}}) {
+            JsonObject activity = new JsonObject();
+            activity.addProperty("activityName", a[0]);
+            activity.addProperty("coverUrlEn", "https://img.example.org/act/" + a[0].replace(' ', '-') + ".png");
+            activity.addProperty("createTime", a[1]);
+            backend.store().add("ampActivities", activity);
+        }
         AMPSocialFragment social = tab(openCentre(), 2, AMPSocialFragment.class);
         SocialSubFragmentClass stories = (SocialSubFragmentClass) social.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = stories.getView().findViewById(R.id.rv_story);
         assertEquals(View.VISIBLE, stories.getView().findViewById(R.id.srl_story).getVisibility());
         assertEquals("Great T-shirt, fits well", firstRow(list, R.id.tv_content));
+
+        ((ViewPager) social.getView().findViewById(R.id.content_viewpager)).setCurrentItem(1, false);
+        settle();
+        AMPActivityListAdapter activities = (AMPActivityListAdapter) ((RecyclerView) social.getChildFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.rv_activity)).getAdapter();
+        assertEquals(backend.store().list("ampActivities").size(), activities.getItemCount());
+        assertEquals("https://img.example.org/act/Launch-day.png", activities.getmRecyclerListEshop().get(0).getCoverUrlEn());
     }
 
     /** The points records as the Me tab opens them (benefitType "0"), with the activity type at position chosen. */
