@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,6 +234,25 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         throw new AssertionError("no market row " + goodsName);
     }
 
+    /** The colour of a label's background picture, after checking the label's text stands out on it (contrast ratio at least 2.5). */
+    private static int readableBackground(TextView label) {
+        int back = ((BitmapDrawable) label.getBackground()).getBitmap().getPixel(0, 0);
+        double a = luminance(back);
+        double b = luminance(label.getCurrentTextColor());
+        assertTrue(label.getText() + " on " + Integer.toHexString(back), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 2.5);
+        return back;
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xFF) / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
     /** Logs out as the settings screen does: the app's Rx bus hears it, the user is cleared, then EventBus hears it. */
     private void logout() {
         MessageLogin m = MessageLogin.newMessageLogoutSuccess();
@@ -289,11 +309,14 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         startHome();
         TextView copy = marketRow("Maize Flour 2kg").findViewById(R.id.tv_copy);
         assertEquals("Copy", copy.getText().toString());
+        int copyBackground = readableBackground(copy);
 
         copy.performClick();
         settle();
 
         assertEquals("Share", copy.getText().toString());
+        // 两种状态的底色不同
+        assertTrue(copyBackground != readableBackground(copy));
         assertTrue(copied(1, 102));
         // 行上记着新的状态: 打开的详情页显示 Share
         marketRow("Maize Flour 2kg").findViewById(R.id.ll_product_container).performClick();
