@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,7 +220,11 @@ public class HomeAMPFragmentTest extends AppTestSupport {
 
     /** A row of the market's product list, by product name. */
     private View marketRow(String goodsName) {
-        RecyclerView rows = view(R.id.rv_flash_sale_products);
+        return row(view(R.id.rv_flash_sale_products), goodsName);
+    }
+
+    /** A row of a product list, by product name. */
+    private static View row(RecyclerView rows, String goodsName) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.tv_product_name);
             if (goodsName.equals(name.getText().toString())) {
@@ -227,6 +232,25 @@ public class HomeAMPFragmentTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no market row " + goodsName);
+    }
+
+    /** The colour of a label's background picture, after checking the label's text stands out on it (contrast ratio at least 2.5). */
+    private static int readableBackground(TextView label) {
+        int back = ((BitmapDrawable) label.getBackground()).getBitmap().getPixel(0, 0);
+        double a = luminance(back);
+        double b = luminance(label.getCurrentTextColor());
+        assertTrue(label.getText() + " on " + Integer.toHexString(back), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 2.5);
+        return back;
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xFF) / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Logs out as the settings screen does: the app's Rx bus hears it, the user is cleared, then EventBus hears it. */
@@ -285,11 +309,14 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         startHome();
         TextView copy = marketRow("Maize Flour 2kg").findViewById(R.id.tv_copy);
         assertEquals("Copy", copy.getText().toString());
+        int copyBackground = readableBackground(copy);
 
         copy.performClick();
         settle();
 
         assertEquals("Share", copy.getText().toString());
+        // 两种状态的底色不同
+        assertTrue(copyBackground != readableBackground(copy));
         assertTrue(copied(1, 102));
         // 行上记着新的状态: 打开的详情页显示 Share
         marketRow("Maize Flour 2kg").findViewById(R.id.ll_product_container).performClick();
@@ -336,8 +363,16 @@ public class HomeAMPFragmentTest extends AppTestSupport {
     public void functionTilesOpenTheirScreens() throws Exception {
         startHome();
 
+        // 新的 AMP 专享商品, 只有 AMP 折扣: 行上是降后的价, 点行打开它的详情
+        backend.store().list("goods").add(json("{\"id\":9207,\"goodsName\":\"Desk Fan\",\"price\":2400,\"ampDiscount\":7,\"stock\":9}", JsonObject.class));
+        backend.store().list("goods").add(json("{\"id\":9311,\"goodsName\":\"Water Filter\",\"price\":1000,\"discount\":0,\"ampDiscount\":12,\"stock\":4}", JsonObject.class));
         view(R.id.iv_categories).performClick();
-        assertEquals("AMPExclusiveActivity", opens(next(), "Cordless Drill"));
+        Activity exclusive = open(next());
+        assertTrue(shown(exclusive).toString(), shown(exclusive).containsAll(List.of("Cordless Drill", "-7%", "KSH 2,232", "-12%", "KSH 880")));
+        row(exclusive.findViewById(R.id.rv_list), "Desk Fan").performClick();
+        Intent exclusiveGoods = next();
+        assertEquals("ProductDetailActivity", screen(exclusiveGoods));
+        assertEquals("9207", exclusiveGoods.getStringExtra("goodsId"));
         view(R.id.iv_coupons).performClick();
         // demo 代客下的两单 (AMP 订单)
         assertEquals("AMPOrdersActivity", opens(next(), "Order No. AO-3002", "Order No. AO-3001"));
