@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.king.zxing.CameraScan;
 import com.ralsavan.country.AppTestSupport;
 import com.ralsavan.country.R;
@@ -38,6 +39,7 @@ import com.ralsavan.country.data.bean.model.message.MessageLogin;
 import com.ralsavan.country.data.bean.model.message.MessageShopBanner;
 import com.ralsavan.country.data.bean.model.message.MessageSubscribe;
 import com.ralsavan.country.framework.FrameApplication;
+import com.ralsavan.country.framework.ui.view.BasicAlertDialog;
 import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.presentation.activity.MainActivity;
@@ -601,6 +603,22 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         status[0] = -1;
         post(MessageFlashSale.newInstanceCheckNotice(rule, callBack));
         assertEquals(1, status[0]);
+
+        // 关闭即关上对话框; 再提醒另一件 (新种的, SKU id 不是商品 id), 对话框再弹, 查看提醒打开提醒列表并关上它
+        BasicAlertDialog dialog = (BasicAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getTvActionNo().performClick();
+        assertFalse(dialog.isShowing());
+        backend.store().list("rushBuyRules").add(JsonParser.parseString("{\"id\":58,\"rushBuyId\":2,\"goodsId\":106,\"skuId\":6603,\"remindCount\":2}"));
+        post(MessageFlashSale.newInstanceAddNotice(json("{\"id\":58,\"rushBuyId\":2,\"goodsId\":106,\"skuId\":6603,\"goodsName\":\"Phone Charger\","
+                + "\"startDate\":\"2099-01-01 18:00:00\"}", RushBuyHomeResultBean.RushBuyRuleListBean.class), MessageFlashSale.SOURCE_HOME, callBack));
+        settle();
+        assertEquals(3, backend.store().find("rushBuyRules", "id", "58").get("remindCount").getAsInt());
+        assertTrue(dialog.isShowing());
+        ArrayList<View> viewReminders = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(viewReminders, "View Reminders", View.FIND_VIEWS_WITH_TEXT);
+        viewReminders.get(0).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("FlashNoticeActivity", opens(next(), "Solar Lantern", "Phone Charger"));
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 通用提示对话框：标题、内容和“否/是”两个按钮，按钮点击交给OnActionListener
+ * 通用提示对话框：标题、内容和“否/是”两个按钮，按钮点击先交给OnActionListener，再关闭对话框
  */
 public class BasicAlertDialog extends Dialog {
 
@@ -57,9 +57,8 @@ public class BasicAlertDialog extends Dialog {
             public void onClick(View v) {
                 if (mActionListener != null) {
                     mActionListener.onActionNo(BasicAlertDialog.this);
-                } else {
-                    dismiss();
                 }
+                dismiss();
             }
         });
         mTvActionYes.setOnClickListener(new View.OnClickListener() {
@@ -67,9 +66,8 @@ public class BasicAlertDialog extends Dialog {
             public void onClick(View v) {
                 if (mActionListener != null) {
                     mActionListener.onActionYes(BasicAlertDialog.this);
-                } else {
-                    dismiss();
                 }
+                dismiss();
             }
         });
         setContentView(root);
