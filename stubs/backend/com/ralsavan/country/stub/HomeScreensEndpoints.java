@@ -511,10 +511,11 @@ final class HomeScreensEndpoints {
         long userId = Query.num(body, "userId", 0);
         long type = Query.num(body, "type", 0);
         String ids = Query.str(body, "categoryIds");
-        if (userId <= 0 || ids == null || ids.trim().isEmpty()) {
+        if (userId <= 0 || ids == null || !replace && ids.trim().isEmpty()) {
             return Store.fail("Please choose the categories to subscribe to.");
         }
-        for (String id : ids.split(",")) {
+        String[] chosen = ids.trim().isEmpty() ? new String[0] : ids.split(",");
+        for (String id : chosen) {
             if (store.find("categories", "id", id.trim()) == null) {
                 return Store.fail("No such category: " + id.trim());
             }
@@ -524,7 +525,7 @@ final class HomeScreensEndpoints {
                     && Query.num(sub, "type", -1) == type);
             old.forEach(store.list("subscriptions")::remove);
         }
-        for (String id : ids.split(",")) {
+        for (String id : chosen) {
             long categoryId = Long.parseLong(id.trim());
             if (Query.where(store, "subscriptions", sub -> Query.num(sub, "userId", -1) == userId
                     && Query.num(sub, "type", -1) == type && Query.num(sub, "categoryId", -1) == categoryId).isEmpty()) {

@@ -103,7 +103,7 @@ public class CategorySelectMainActivity extends CategoryListActivity {
                 categoryIds.append(categories.get(i).getId());
             }
         }
-        if (categoryIds.length() == 0) {
+        if (categoryIds.length() == 0 && !subscribed) {
             ToastUtils.show(getString(R.string.screens_select_one));
             return;
         }

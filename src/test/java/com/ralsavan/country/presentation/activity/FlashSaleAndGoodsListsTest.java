@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.GoodsListType;
 import com.ralsavan.country.data.bean.model.message.MessageFlashSale;
@@ -151,6 +152,25 @@ public class FlashSaleAndGoodsListsTest extends MainScreenTestSupport {
         RecyclerView rows = laidOut(list.getWindow().getDecorView(), R.id.rv_list);
         // Electronics 类目下的商品
         assertEquals(3, rows.getAdapter().getItemCount());
+
+        // demo 又订阅了 Groceries (另有 demo 的 1 类订阅和 bob 的订阅): 全部取消勾选即取消 demo 的这一类订阅, 列表为空
+        for (String sub : new String[]{"47,1,2,20", "48,3,2,20", "49,1,1,30"}) {
+            String[] v = sub.split(",");
+            backend.store().list("subscriptions").add(JsonParser.parseString("{\"id\":" + v[0] + ",\"userId\":" + v[1] + ",\"type\":" + v[2] + ",\"categoryId\":" + v[3] + "}"));
+        }
+        select = screen(CategorySelectMainActivity.class, intent(CategorySelectMainActivity.class));
+        categories = select.findViewById(R.id.lv_list);
+        assertTrue(categories.isItemChecked(0) && categories.isItemChecked(1));
+        categories.setItemChecked(0, false);
+        categories.setItemChecked(1, false);
+        select.findViewById(R.id.btn_done).performClick();
+        settle();
+        assertTrue(select.isFinishing());
+        // 只剩 bob 的 (48) 与 demo 的 1 类订阅 (49)
+        assertEquals(2, backend.store().list("subscriptions").size());
+        assertEquals(48, backend.store().list("subscriptions").get(0).getAsJsonObject().get("id").getAsInt());
+        list = screen(ZySubscriptionListActivity.class, intent(ZySubscriptionListActivity.class));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_empty).getVisibility());
 
         // 没有订阅的用户: 列表为空
         login("alice");
