@@ -560,9 +560,8 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
 
         switch (requestCode) {
             case 0:
-                String userName = data.getStringExtra("username");
-                tvUsername.setText(userName);
-                userInfo.setUserName(userName);
+                tvUsername.setText(data.getStringExtra("username"));
+                userInfo.setUserName(data.getStringExtra("username"));
                 break;
             case 1://系统相机返回
                 dialog_photo.dismiss();
