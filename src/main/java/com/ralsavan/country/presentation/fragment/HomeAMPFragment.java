@@ -831,7 +831,10 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                 startActivity(AMPProductsActivity.newInstance(getActivity(), "discount"));
                 break;
             case 11:
-
+                // 供应商页的商品格只带 goodsId, 它的快速购物车由供应商页自己打开
+                if (messageGoods.data == null) {
+                    break;
+                }
                 mPresenter.postExecuteTask2(new Runnable() {
                     @Override
                     public void run() {

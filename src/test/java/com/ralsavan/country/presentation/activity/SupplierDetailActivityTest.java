@@ -144,6 +144,8 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
 
         RecyclerView grid = page.findViewById(R.id.rv_items);
         assertEquals("101", tap(page, grid.getChildAt(0), ProductDetailActivity.class).getStringExtra("goodsId"));
+        // one quick cart opens, with the main screen underneath (its Home tab hears the goods cells' messages too)
+        openMain();
         tap(page, grid.getChildAt(1).findViewById(R.id.layout_supplierdetail_iv_cart), ProductInfoForCartActivity.class);
         page.onMenuItemClick(new RoboMenuItem(R.id.action_to_shopping_cart));
         assertEquals(ShopCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
