@@ -3,6 +3,7 @@ package com.ralsavan.country.presentation.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,11 +23,13 @@ import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.data.bean.model.BaseResultBean;
 import com.ralsavan.country.data.bean.model.GroupDealDetailBean;
 import com.ralsavan.country.data.bean.model.UserInfoBean;
+import com.ralsavan.country.data.bean.model.message.MessageGroupDealCountdown;
 import com.ralsavan.country.data.datasource.remote.remote.impl.GoodlistDataSourceImpl;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.ui.view.Kanner2;
+import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.GsonUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
@@ -38,6 +41,13 @@ import com.ralsavan.country.presentation.view.UPMarqueeView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 
 /**
@@ -104,6 +114,8 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
 
     private final List<GroupDealDetailBean.UserListBean> users = new ArrayList<>();
     private final GoodlistDataSourceImpl dataSource = new GoodlistDataSourceImpl();
+    /** 各拼团用户行 (按 GroupDealUserAdapter 的键) 的剩余毫秒数 */
+    private final SparseArray<Long> groupDealUserArray = new SparseArray<>();
 
 
     @Override
@@ -159,6 +171,7 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
                 if (detail.getUserList() != null) {
                     users.addAll(detail.getUserList());
                 }
+                groupDealUserArray.clear();
                 rvStoryList.setAdapter(new GroupDealUserAdapter(GroupProductDetailActivity.this, users, detail));
                 pageNoStorys.setVisibility(users.isEmpty() ? View.VISIBLE : View.GONE);
             }
@@ -168,6 +181,24 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
                 pageNoStorys.setVisibility(View.VISIBLE);
             }
         });
+        // 拼团倒数计时: 每秒减去一秒并发给各行, 同 OrderMGFragmentPresenter
+        mSubscriptions.add(Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
+            for (int i = 0; i < groupDealUserArray.size(); i++) {
+                Long residueTime = groupDealUserArray.valueAt(i);
+                if (residueTime > 1000L) {
+                    groupDealUserArray.setValueAt(i, residueTime - 1000L);
+                    EventBusUtils.getDefaultBus().post(new MessageGroupDealCountdown(groupDealUserArray.keyAt(i), residueTime - 1000L, 1));
+                }
+            }
+        }));
+    }
+
+    /** GroupDealUserAdapter 发出的各行初始剩余时间 (oType 0) */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGroupDealCountdown(MessageGroupDealCountdown msg) {
+        if (msg.oType == 0) {
+            groupDealUserArray.put(msg.getKey(), msg.getCurrentTimeLeft());
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
 
 import org.junit.Test;
@@ -54,5 +55,17 @@ public class GroupProductDetailActivityTest extends MainScreenTestSupport {
         settle();
         assertEquals("You are already in this group deal.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(deal).getNextStartedActivity());
+
+        // a 12-hour deal on the hammer whose two groups started one and two hours ago: each row counts down its own time
+        long now = System.currentTimeMillis();
+        backend.store().list("groupDeals").add(JsonParser.parseString("{\"id\": 61, \"goodsId\": 104, \"peopleMinNum\": 4, \"timeLimit\": 12}"));
+        backend.store().list("groupDealMembers").add(JsonParser.parseString("{\"id\": 611, \"activityId\": 61, \"userId\": 2, \"joinNum\": 1, \"startTime\": " + (now - 3600_000) + "}"));
+        backend.store().list("groupDealMembers").add(JsonParser.parseString("{\"id\": 612, \"activityId\": 61, \"userId\": 401, \"joinNum\": 2, \"startTime\": " + (now - 7200_000) + "}"));
+        intent.putExtra("goodsId", "104").putExtra("activityId", "61");
+        RecyclerView groups = open(GroupProductDetailActivity.class, intent).get().findViewById(R.id.rv_items);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1600);
+        waitFor(() -> text(groups.getChildAt(0), R.id.tv_remaining_time).startsWith("Time left: 10:59:")
+                && text(groups.getChildAt(1), R.id.tv_remaining_time).startsWith("Time left: 9:59:"));
     }
 }
