@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -122,11 +123,18 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
 
         // wholesale only, two SKUs (61, 62) with their own stored tiers: the range of the tiers' prices
         backend.store().list("goods").add(JsonParser.parseString("{\"id\": 940, \"goodsName\": \"Clay Pot\", \"price\": 500, \"discount\": 0,"
-                + " \"ampDiscount\": 0, \"measureUnit\": \"pot\", \"priceType\": 1, \"isSellOnCredit\": 0, \"supplierId\": 6, \"skus\": ["
+                + " \"ampDiscount\": 0, \"measureUnit\": \"pot\", \"priceType\": 1, \"coverUrl\": \"https://img.marketplace.example/goods/940.jpg\", \"isSellOnCredit\": 0, \"supplierId\": 6, \"skus\": ["
                 + "{\"id\": 61, \"attrs\": {\"Size\": \"S\"}, \"price\": 500, \"stock\": 30, \"tiers\": {\"5-19\": 450, \">= 20\": 400}},"
                 + "{\"id\": 62, \"attrs\": {\"Size\": \"L\"}, \"price\": 520, \"stock\": 12, \"tiers\": {\"5-19\": 470, \">= 20\": 430}}]}"));
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         ProductDetailActivity pot = detail("940");
         assertEquals("KSH 400.00 -  KSH 470.00/pot", text(pot, R.id.tx_whole_price_value));
+        // name, stock and price on a phone's first screen
+        for (int id : new int[]{R.id.tx_goodsname, R.id.tv_stock, R.id.tx_whole_price_value}) {
+            Rect shown = new Rect();
+            View view = pot.findViewById(id);
+            assertTrue(text(pot, id) + " " + shown, view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        }
     }
 
     @Test
