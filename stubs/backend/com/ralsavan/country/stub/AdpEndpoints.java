@@ -73,14 +73,7 @@ final class AdpEndpoints {
             JsonObject data = new JsonObject();
             data.add("companyDraft", company);
             data.add("companyPurchaseAbility", draft.get("companyPurchaseAbility"));
-            JsonArray categories = new JsonArray();
-            for (String id : String.valueOf(Query.str(company, "categoryIds")).split(",")) {
-                JsonObject category = store.find("categories", "id", id.trim());
-                if (category != null) {
-                    categories.add(category);
-                }
-            }
-            data.add("categorys", categories);
+            data.add("categorys", categories(store, Query.str(company, "categoryIds")));
             JsonArray questions = new JsonArray();
             JsonArray answers = draft.has("answers") ? draft.getAsJsonArray("answers") : new JsonArray();
             for (int i = 0; i < store.list("adpQuestions").size(); i++) {
@@ -104,9 +97,9 @@ final class AdpEndpoints {
             return Store.ok(data);
         });
 
-        // AIP: 申请页信息 (无内容), 审核状态 -> AIPQueryStatusResultBean.data.companyDraft.auditStatus, 重新申请信息
+        // AIP: 申请页信息与重新申请信息 (上次提交的资料, 未申请过为空), 审核状态 -> AIPQueryStatusResultBean.data.companyDraft.auditStatus
         s.register("/importationPartner/getApplyInfo", (body, header) -> store.find("users", "id", userId(body)) == null
-                ? Store.fail("Please login first.") : Store.ok(null));
+                ? Store.fail("Please login first.") : Store.ok(aipDraft(store, body)));
         s.register("/importationPartner/queryAuditStatus", (body, header) -> {
             JsonObject application = store.find("aipApplications", "userId", userId(body));
             if (application == null) {
@@ -117,7 +110,7 @@ final class AdpEndpoints {
             return Store.ok(data);
         });
         s.register("/importationPartner/getReApplyInfo", (body, header) -> store.find("aipApplications", "userId", userId(body)) == null
-                ? Store.fail("You have not applied yet.") : Store.ok(null));
+                ? Store.fail("You have not applied yet.") : Store.ok(aipDraft(store, body)));
 
         // 上传的图片 (申请中的 "upload/文件名"): 回复其名称, 供重新申请时下载到本地缓存
         s.registerPrefix("/upload", (rest, body, header) -> Store.ok(new JsonPrimitive("upload/" + rest)));
@@ -205,6 +198,29 @@ final class AdpEndpoints {
         JsonObject company = body.has("companyDraft") && body.get("companyDraft").isJsonObject()
                 ? body.getAsJsonObject("companyDraft") : null;
         return String.valueOf(Query.num(body, "userId", Query.num(company, "userId", 0)));
+    }
+
+    /** 用户的 AIP 申请所提交的资料及其行业 -> AIPReApplyInfoResultBean.data; 未申请过为 null */
+    private static JsonObject aipDraft(Store store, JsonObject body) {
+        JsonObject application = store.find("aipApplications", "userId", userId(body));
+        if (application == null) {
+            return null;
+        }
+        JsonObject draft = application.getAsJsonObject("draft").deepCopy();
+        draft.add("categorys", categories(store, Query.str(draft, "categoryIds")));
+        return draft;
+    }
+
+    /** 逗号分隔的类目 id -> 存储的类目 */
+    private static JsonArray categories(Store store, String ids) {
+        JsonArray categories = new JsonArray();
+        for (String id : String.valueOf(ids).split(",")) {
+            JsonObject category = store.find("categories", "id", id.trim());
+            if (category != null) {
+                categories.add(category);
+            }
+        }
+        return categories;
     }
 
     private static JsonObject firstChild(Store store, JsonObject parent) {

@@ -9,13 +9,14 @@ import android.widget.ImageView;
 
 import com.ralsavan.country.contract.AIPApplyForm2BusinessContract;
 import com.ralsavan.country.data.bean.model.AIPApplyPostDataBean;
+import com.ralsavan.country.data.bean.model.AIPReApplyInfoResultBean;
 import com.ralsavan.country.data.bean.model.ImageSelectedBean;
 import com.ralsavan.country.data.bean.model.IndustryCategoryBean;
+import com.ralsavan.country.data.bean.model.message.MessageIndustrySelectedResult;
 import com.ralsavan.country.domain.usecase.AIPUseCase;
 import com.ralsavan.country.framework.base.BasePresenter;
 import com.ralsavan.country.framework.executor.ThreadManager;
 import com.ralsavan.country.framework.util.ConfigCache;
-import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.framework.usecase.UseCase;
 import com.ralsavan.country.framework.util.UIUtils;
@@ -245,11 +246,25 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
     }
 
     /**
-     * 重新申请的信息里没有可填入表单的字段，这里不做处理
+     * 重新申请：表单填入上次提交的行业、主营产品和各项数字
      */
     @Override
     public void initReApplyInfo() {
-        LoggerUtils.d(TAG, "re-apply info has no business capacity fields");
+        AIPReApplyInfoResultBean.DataBean data = mView.getMessageApplyInfo().aipReApplyInfoResultBean.getData();
+        MessageIndustrySelectedResult industries = new MessageIndustrySelectedResult();
+        industries.selectedIndustryList = data.getCategorys();
+        mView.onUpdateIndustrySelected(industries);
+        mView.getTvMainProducts().setText(data.getMainProducts());
+        mView.getEtNumberEmployees().setText(data.getEmployeesCount());
+        mView.getEtNumberShops().setText(data.getShopsCount());
+        mView.getEtWholesalePercent().setText(data.getWholesalePercent());
+        mView.getEtTetailPercent().setText(data.getRetailPercent());
+        mView.getEtNumberWarehouses().setText(data.getWarehouseCount());
+        mView.getEtNumberWarehousesTotalArea().setText(data.getWarehouseArea());
+        mView.getEtAnnualTurnoverKsh().setText(data.getAnnualTurnover());
+        mView.getEtAvailableFundsKsh().setText(data.getRigisterCash());
+        mView.getEtPurchasingCapacityKshPerYear().setText(data.getPurchaseAbility());
+        mView.getEtRemark().setText(data.getRemark());
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ralsavan.country.R;
 import com.ralsavan.country.data.bean.model.AIPApplyPostDataBean;
+import com.ralsavan.country.data.bean.model.AIPReApplyInfoResultBean;
 import com.ralsavan.country.data.bean.model.message.MessageToAIPApplyInfo;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
@@ -78,10 +79,11 @@ public class AIPMainActivity extends BaseToolbarCompatActivity {
     }
 
     /**
-     * 状态页的重新申请：以重新申请方式显示表单
+     * 状态页的重新申请：以重新申请方式显示表单，填入上次提交的资料
      */
-    public void toReApplyForm() {
+    public void toReApplyForm(AIPReApplyInfoResultBean aipReApplyInfoResultBean) {
         messageToAIPApplyInfo.isReApply = true;
+        messageToAIPApplyInfo.aipReApplyInfoResultBean = aipReApplyInfoResultBean;
         showFragment(AIPApplyForm2BusinessCapacityFragment.newInstance());
     }
 

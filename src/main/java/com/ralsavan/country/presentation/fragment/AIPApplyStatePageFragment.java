@@ -108,7 +108,7 @@ public class AIPApplyStatePageFragment extends BaseFragment<AIPApplyStatePagePre
 
     @Override
     public void onGetAIPReApplyInfoSuccess(AIPReApplyInfoResultBean aipReApplyInfoResultBean) {
-        ((AIPMainActivity) getActivity()).toReApplyForm();
+        ((AIPMainActivity) getActivity()).toReApplyForm(aipReApplyInfoResultBean);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AIPMainActivityTest extends MainScreenTestSupport {
         settle();
     }
 
-    /** 填表单: 行业 (选行业页), 员工数, 门店数, 一张门店照片 (图库作为结果交回), 然后提交 */
+    /** 填表单: 行业 (选行业页), 主营产品, 员工数, 门店数, 一张门店照片, 然后提交 */
     private void fillAndSubmit() throws Exception {
         click(R.id.bt_next);
         assertEquals("Please select industry.", ShadowToast.getTextOfLatestToast());
@@ -71,7 +71,11 @@ public class AIPMainActivityTest extends MainScreenTestSupport {
         ((EditText) content().findViewById(R.id.et_number_shops)).setText("2");
         click(R.id.bt_next);
         assertEquals("Please take a picture of your shop.", ShadowToast.getTextOfLatestToast());
+        addShopPhotoAndSubmit();
+    }
 
+    /** 一张门店照片 (图库作为结果交回), 然后提交 */
+    private void addShopPhotoAndSubmit() throws Exception {
         RecyclerView shopPhotos = content().findViewById(R.id.rv_shop_photos);
         shopPhotos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
         Intent picker = shadowOf(aip).getNextStartedActivityForResult().intent;
@@ -104,14 +108,23 @@ public class AIPMainActivityTest extends MainScreenTestSupport {
     @Test
     public void statePageFollowsTheAuditStatusAndARejectedApplicationIsSentAgain() throws Exception {
         login("henry");
+        JsonObject draft = stored(1402).getAsJsonObject("draft");
+        draft.addProperty("categoryIds", "10,30");
+        draft.addProperty("mainProducts", "Tea,Coffee");
+        draft.addProperty("employeesCount", "12");
         aip = open(AIPMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), AIPMainActivity.class)).get();
         assertEquals(aip.getString(R.string.aip_state_unapproved), ((TextView) content().findViewById(R.id.tv_aip_state)).getText().toString());
+        // 重新申请: 表单回填上次提交的行业、主营产品和数字
         click(R.id.btn_reapply);
-        fillAndSubmit();
+        assertEquals("Electronics,Tools", ((TextView) content().findViewById(R.id.tv_industry)).getText().toString());
+        assertEquals("Tea,Coffee", ((TextView) content().findViewById(R.id.tv_main_products)).getText().toString());
+        assertEquals("12", ((TextView) content().findViewById(R.id.et_number_employees)).getText().toString());
+        addShopPhotoAndSubmit();
 
         assertEquals(aip.getString(R.string.aip_apply_success), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, stored(1402).get("auditStatus").getAsInt());
-        assertEquals("6", stored(1402).getAsJsonObject("draft").get("employeesCount").getAsString());
+        assertEquals("10,30", stored(1402).getAsJsonObject("draft").get("categoryIds").getAsString());
+        assertEquals("12", stored(1402).getAsJsonObject("draft").get("employeesCount").getAsString());
 
         // 待审核: 状态页只显示状态
         aip = open(AIPMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), AIPMainActivity.class)).get();

@@ -50,44 +50,88 @@ public class AIPApplyPostDataBean {
         this.categoryIds = categoryIds;
     }
 
+    public String getMainProducts() {
+        return mainProducts;
+    }
+
     public void setMainProducts(String mainProducts) {
         this.mainProducts = mainProducts;
+    }
+
+    public String getEmployeesCount() {
+        return employeesCount;
     }
 
     public void setEmployeesCount(String employeesCount) {
         this.employeesCount = employeesCount;
     }
 
+    public String getShopsCount() {
+        return shopsCount;
+    }
+
     public void setShopsCount(String shopsCount) {
         this.shopsCount = shopsCount;
+    }
+
+    public String getWholesalePercent() {
+        return wholesalePercent;
     }
 
     public void setWholesalePercent(String wholesalePercent) {
         this.wholesalePercent = wholesalePercent;
     }
 
+    public String getRetailPercent() {
+        return retailPercent;
+    }
+
     public void setRetailPercent(String retailPercent) {
         this.retailPercent = retailPercent;
+    }
+
+    public String getWarehouseCount() {
+        return warehouseCount;
     }
 
     public void setWarehouseCount(String warehouseCount) {
         this.warehouseCount = warehouseCount;
     }
 
+    public String getWarehouseArea() {
+        return warehouseArea;
+    }
+
     public void setWarehouseArea(String warehouseArea) {
         this.warehouseArea = warehouseArea;
+    }
+
+    public String getAnnualTurnover() {
+        return annualTurnover;
     }
 
     public void setAnnualTurnover(String annualTurnover) {
         this.annualTurnover = annualTurnover;
     }
 
+    public String getRigisterCash() {
+        return rigisterCash;
+    }
+
     public void setRigisterCash(String rigisterCash) {
         this.rigisterCash = rigisterCash;
     }
 
+    public String getPurchaseAbility() {
+        return purchaseAbility;
+    }
+
     public void setPurchaseAbility(String purchaseAbility) {
         this.purchaseAbility = purchaseAbility;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 
     public void setRemark(String remark) {
