@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 final class HomeScreensEndpoints {
@@ -18,10 +19,10 @@ final class HomeScreensEndpoints {
 
     static void register(BackendStub s, Store store) {
 
-        // 门店, 按页, 各带其供应商商品的计数 -> StoreListResultBean.dataList
+        // 门店, 各带其供应商商品的计数和到所发位置的距离 (米), 按 sortType (1 促销多的在前, 其余近的在前) 排序后按页 -> StoreListResultBean.dataList
         s.register("/store/list", (body, header) -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject st : page(Query.where(store, "stores", x -> true), body)) {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject st : Query.where(store, "stores", x -> true)) {
                 JsonObject item = Query.pick(st, "id", "storeName", "storeGallery", "latitude", "longitude");
                 List<JsonObject> goods = supplierGoods(store, Query.num(st, "supplierId", 0));
                 item.addProperty("totalCount", goods.size());
@@ -29,10 +30,17 @@ final class HomeScreensEndpoints {
                 item.addProperty("newArrivalCount", goods.stream().filter(g -> has(g, "adPositionCodes", "new")).count());
                 item.addProperty("flashSaleCount", goods.stream().filter(g -> !Query.where(store, "rushBuyRules",
                         Query.eq("goodsId", Query.num(g, "id", 0))).isEmpty()).count());
-                list.add(item);
+                if (body.has("latitude") && body.has("longitude")) {
+                    item.addProperty("distance", String.valueOf(Math.round(metres(Query.dbl(body, "latitude"), Query.dbl(body, "longitude"),
+                            Query.dbl(st, "latitude"), Query.dbl(st, "longitude")))));
+                }
+                items.add(item);
             }
+            Comparator<JsonObject> nearest = Query.byNum("distance");
+            items.sort(Query.num(body, "sortType", 0) != 1 ? nearest : Comparator.comparingLong((JsonObject i) ->
+                    -Query.num(i, "discountCount", 0) - Query.num(i, "flashSaleCount", 0)).thenComparing(nearest));
             JsonObject reply = Store.ok(null);
-            reply.add("dataList", list);
+            reply.add("dataList", Query.array(page(items, body)));
             return reply;
         });
 
@@ -423,6 +431,13 @@ final class HomeScreensEndpoints {
         List<JsonObject> page = new ArrayList<>();
         Query.page(list, Query.num(body, "pageNo", 1), Query.num(body, "pageSize", 0)).forEach(e -> page.add(e.getAsJsonObject()));
         return page;
+    }
+
+    /** 两个经纬度之间的大圆距离 (米) */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     private static List<JsonObject> supplierGoods(Store store, long supplierId) {

@@ -221,7 +221,8 @@ public class NearbyFragment extends BaseFragment implements SwipeRefreshLayout.O
                 }
                 dataList.addAll(stores);
                 storeList.addAll(stores);
-                refreshLoadMoreAdapter.notifyDataSetChanged();
+                // 刷新模式下适配器只有一行"加载中"，有了数据转为列表加底部加载更多
+                refreshLoadMoreAdapter.enableLoadMore();
                 showPage(storeList.isEmpty() ? pageNoData : srlNearby);
                 if (stores.size() < PAGE_SIZE) {
                     refreshLoadMoreAdapter.setLoadMoreNoData();

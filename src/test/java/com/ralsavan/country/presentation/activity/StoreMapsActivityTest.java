@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -22,9 +27,9 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzab;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
-import com.ralsavan.country.data.bean.model.StoreListResultBean;
-import com.ralsavan.country.framework.util.GsonUtils;
+import com.ralsavan.country.presentation.fragment.NearbyFragment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -33,12 +38,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * The store map the Nearby list opens. The map itself is the host's Play services: the test hands the screen a map
+ * The store map the Nearby list opens (the list at my location, from the stand-in). The map itself is the host's Play services: the test hands the screen a map
  * whose drawing calls are recorded, as the host's would be drawn, and taps a marker's info window as the host reports it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
 public class StoreMapsActivityTest extends SupplierTestSupport {
 
     private final List<MarkerOptions> mMarkers = new ArrayList<>();
@@ -78,18 +86,33 @@ public class StoreMapsActivityTest extends SupplierTestSupport {
     public void mapMarksEachStoreAndItsInfoWindowOpensTheStore() throws Exception {
         BitmapDescriptorFactory.zza(host(zze.class));
         CameraUpdateFactory.zza(host(ICameraUpdateFactoryDelegate.class));
-        ArrayList<StoreListResultBean.DataListBean> stores = new ArrayList<>();
-        for (String json : new String[]{"{id:301,storeName:'Ken Mart Westlands',latitude:-1.2648,longitude:36.8025,distance:'350'}",
-                "{id:302,storeName:'Tool Hub Nyali',latitude:-4.0435,longitude:39.7124}"}) {
-            stores.add(GsonUtils.fromJsonStringToJsonObject(json, StoreListResultBean.DataListBean.class));
+        // 附近门店列表在我的位置 (蒙巴萨) 按距离排, 促销优先时按促销数; 其地图按钮以已加载的门店打开地图
+        for (String json : new String[]{"{id:911,supplierId:6,storeName:'Tool Hub Likoni',latitude:-4.08,longitude:39.66}",
+                "{id:912,supplierId:5,storeName:'Ken Mart Kisumu',latitude:-0.0917,longitude:34.768}"}) {
+            backend.store().add("stores", JsonParser.parseString(json).getAsJsonObject());
         }
-        StoreMapsActivity map = show(StoreMapsActivity.class, intent(StoreMapsActivity.class).putParcelableArrayListExtra("storeList", stores));
+        Location me = new Location(LocationManager.GPS_PROVIDER);
+        me.setLatitude(-4.05);
+        me.setLongitude(39.67);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(me);
+        AppCompatActivity home = show(AppCompatActivity.class, intent(AppCompatActivity.class));
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NearbyFragment.newInstance()).commitNow();
+        settle();
+        RecyclerView nearby = home.findViewById(R.id.rv_nearby);
+        assertEquals(asList("Tool Hub Likoni", "Tool Hub Nyali", "Ken Mart Westlands", "Ken Mart Kisumu"), texts(nearby, R.id.tv_shop_name));
+        nearby.getChildAt(0).findViewById(R.id.tv_promotion).performClick();
+        settle();
+        assertEquals(asList("Ken Mart Westlands", "Ken Mart Kisumu", "Tool Hub Likoni", "Tool Hub Nyali"), texts(nearby, R.id.tv_shop_name));
+        nearby.getChildAt(0).findViewById(R.id.tv_nearest).performClick();
+        settle();
+        nearby.getChildAt(0).findViewById(R.id.tv_maps).performClick();
+        StoreMapsActivity map = show(StoreMapsActivity.class, shadowOf(home).getNextStartedActivity());
 
         map.onMapReady(new GoogleMap(host(IGoogleMapDelegate.class)));
         // 每个门店一个标记 (名称, 距离), 最后是当前位置
-        assertEquals(3, mMarkers.size());
-        assertEquals(asList("Ken Mart Westlands", "Tool Hub Nyali"), asList(mMarkers.get(0).getTitle(), mMarkers.get(1).getTitle()));
-        assertEquals(asList("350m", "0m"), asList(mMarkers.get(0).getSnippet(), mMarkers.get(1).getSnippet()));
+        assertEquals(5, mMarkers.size());
+        assertEquals(asList("Tool Hub Likoni", "Tool Hub Nyali"), asList(mMarkers.get(0).getTitle(), mMarkers.get(1).getTitle()));
+        assertEquals(asList("3515m", "4758m", "444232m"), asList(mMarkers.get(0).getSnippet(), mMarkers.get(1).getSnippet(), mMarkers.get(2).getSnippet()));
         assertEquals(-4.0435, mMarkers.get(1).getPosition().latitude, 1e-9);
 
         mInfoWindowListener.zze(mMarkerDelegates.get(1));
