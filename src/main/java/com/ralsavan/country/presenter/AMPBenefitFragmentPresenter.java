@@ -27,8 +27,8 @@ import java.util.Map;
 public class AMPBenefitFragmentPresenter extends BasePresenter<AMPBenefitContract.View> implements AMPBenefitContract.Presenter, LoadMoreRecyclerViewAdapterV2.RequestToLoadMoreListener {
 
     /**
-     * Only onRefresh clears this list. Items are appended inside map() on the main thread, where
-     * the adapter reads this list, just before onNext.
+     * onRefresh and a first page's reply clear this list. Items are appended inside map() on the
+     * main thread, where the adapter reads this list, just before onNext.
      */
     public List<AMPUserBenefitResultBean.BenefitItemBean> dataList = new ArrayList<>();
     int pageNo = 1;
@@ -135,8 +135,8 @@ public class AMPBenefitFragmentPresenter extends BasePresenter<AMPBenefitContrac
                         }
 
                         // Both branches append every list in benefitMap, in the map's iteration
-                        // order. The only difference between refresh and load-more is the clearing
-                        // done in onRefresh.
+                        // order. A first page replaces the list and restarts paging after it, so
+                        // a page 1 asked for twice (the type spinner's notice) is listed once.
                         Iterator<Map.Entry<String, List<AMPUserBenefitResultBean.BenefitItemBean>>> iterator = bean.getBenefitMap().entrySet().iterator();
 
                         if (isLoadMore) {
@@ -146,6 +146,8 @@ public class AMPBenefitFragmentPresenter extends BasePresenter<AMPBenefitContrac
                             }
 
                         } else {
+                            dataList.clear();
+                            pageNo = 1;
                             while (iterator.hasNext()) {
                                 List<AMPUserBenefitResultBean.BenefitItemBean> value = iterator.next().getValue();
                                 dataList.addAll(value);

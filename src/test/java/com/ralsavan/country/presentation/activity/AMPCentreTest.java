@@ -128,12 +128,17 @@ public class AMPCentreTest extends MainScreenTestSupport {
         assertEquals("https://img.example.org/act/Launch-day.png", activities.getmRecyclerListEshop().get(0).getCoverUrlEn());
     }
 
+    /** The benefit records as the Me tab opens them: benefitType "0" my points, "1" my benefits (commissions). */
+    private AMPBenefitFragment benefits(String benefitType) {
+        BenefitsActivity screen = open(BenefitsActivity.class, new Intent(RuntimeEnvironment.getApplication(), BenefitsActivity.class)
+                .putExtra("benefitType", benefitType)).get();
+        return (AMPBenefitFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+    }
+
     /** The points records as the Me tab opens them (benefitType "0"), with the activity type at position chosen. */
     private AMPBenefitFragment points(int type) {
         login("a9otieno");
-        BenefitsActivity screen = open(BenefitsActivity.class, new Intent(RuntimeEnvironment.getApplication(), BenefitsActivity.class)
-                .putExtra("benefitType", "0")).get();
-        AMPBenefitFragment benefit = (AMPBenefitFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        AMPBenefitFragment benefit = benefits("0");
         Spinner types = benefit.getView().findViewById(R.id.spinner_activity_type);
         // 第一页带来活动类型, 下拉框随即以空类型重新读取一次: 等它完成再选
         waitFor(() -> types.getAdapter() != null);
@@ -156,10 +161,35 @@ public class AMPCentreTest extends MainScreenTestSupport {
 
     @Test
     public void benefitRecordsLoadPageByPageOnScrollUntilTheLast() {
-        AMPBenefitFragment benefit = points(1);
+        // 新的 AMP 代客完成的 12 单: 我的收益 (佣金) 每单一条
+        JsonObject agent = new JsonObject();
+        agent.addProperty("userName", "k4mwangi");
+        agent.addProperty("password", DEMO_PASSWORD);
+        long agentId = backend.store().add("users", agent).get("id").getAsLong();
+        for (int day = 1; day <= 12; day++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderCode", "KM-" + (7700 + day));
+            order.addProperty("buyerId", 302);
+            order.addProperty("ampUserId", agentId);
+            order.addProperty("orderOrigin", 3);
+            order.addProperty("goodsId", day % 2 == 0 ? 103 : 105);
+            order.addProperty("orderStatus", "completed");
+            order.addProperty("amount", 100 * day);
+            order.addProperty("createTime", String.format("2025-01-%02d 09:00:00", day));
+            backend.store().add("orders", order);
+        }
+        login("k4mwangi");
+        AMPBenefitFragment benefit = benefits("1");
         RecyclerView records = benefit.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> benefit.getBenefitAdapter().getItemCount() >= 10);
+        settle();
         assertEquals(10, benefit.getBenefitAdapter().getItemCount());
-        assertEquals("60", ((TextView) benefit.getView().findViewById(R.id.tv_total_points)).getText().toString());
+        // 同一第一页被要求两次, 两个回复都来了 (打开时下拉框的通知也会这样): 每条仍只列一次
+        benefit.onSelected(new VehicleTraceTime(null, null));
+        benefit.onSelected(new VehicleTraceTime(null, null));
+        waitFor(() -> benefit.getBenefitAdapter().getItemCount() >= 10);
+        settle();
+        assertEquals(10, benefit.getBenefitAdapter().getItemCount());
 
         // 滚到底部: 第二页的两条, 然后第三页为空, 不再加载
         records.scrollToPosition(records.getAdapter().getItemCount() - 1);
