@@ -87,11 +87,12 @@ final class AmpCentreEndpoints {
         return reply;
     }
 
-    /** 一条佣金记录 (orderFactId 为订单) 的详情, 只限该 AMP 自己的 -> AMPCommissionDetailBean.commissionVo */
+    /** 一条佣金记录 (orderFactId 为订单) 的详情, 限该 AMP 自己及其团队成员 (一级、二级) 的 -> AMPCommissionDetailBean.commissionVo */
     private static JsonElement commissionDetail(Store store, JsonObject body) {
         JsonObject o = store.find("orders", "id", String.valueOf(Query.num(body, "orderFactId", 0)));
         JsonObject g = o == null ? null : store.find("goods", "id", String.valueOf(Query.num(o, "goodsId", 0)));
-        if (g == null || !g.has("ampSetting") || Query.num(o, "ampUserId", -1) != Query.num(body, "userId", 0)) {
+        int level = o == null ? -1 : teamLevel(store, Query.num(body, "userId", 0), Query.num(o, "ampUserId", -1));
+        if (g == null || !g.has("ampSetting") || level < 0) {
             return Store.fail("No such commission record.");
         }
         JsonObject amp = g.getAsJsonObject("ampSetting");
@@ -108,8 +109,8 @@ final class AmpCentreEndpoints {
         vo.addProperty("userName", Query.str(store.find("users", "id", String.valueOf(Query.num(o, "buyerId", 0))), "userName"));
         vo.addProperty("originSupplierName", Query.str(eshop, "eshopName"));
         vo.addProperty("supplier", Query.str(eshop, "eshopName"));
-        vo.addProperty("orderForm", "AMP e-store");
-        vo.addProperty("level", "1");
+        vo.addProperty("orderForm", Query.str(GoodsEndpoints.eshopOf(store, Query.num(o, "ampUserId", 0)), "eshopName"));
+        vo.addProperty("level", String.valueOf(level));
         vo.addProperty("amount", String.format(Locale.ROOT, "%.2f", Query.dbl(o, "amount")));
         vo.addProperty("salesCommissionRate", String.valueOf(rate));
         vo.addProperty("ralsavanCommissionRate", String.valueOf(rate));
@@ -118,6 +119,18 @@ final class AmpCentreEndpoints {
         JsonObject reply = Store.ok(null);
         reply.add("commissionVo", vo);
         return reply;
+    }
+
+    /** 代客的 AMP 在 userId 的团队中的层级: 自己 0, 一级成员 1, 二级成员 2, 不在其中 -1 */
+    private static int teamLevel(Store store, long userId, long ampUserId) {
+        long id = ampUserId;
+        for (int level = 0; level <= 2 && id > 0; level++) {
+            if (id == userId) {
+                return level;
+            }
+            id = Query.num(store.find("users", "id", String.valueOf(id)), "recommendUserId", 0);
+        }
+        return -1;
     }
 
     /** 该用户复制的这件商品 */

@@ -411,7 +411,8 @@ final class HomeScreensEndpoints {
             record.addProperty("amount", amount);
             record.addProperty("createTime", String.valueOf(Query.str(o, "createTime")));
             record.addProperty("orderCommissionId", Query.num(o, "id", 0));
-            record.addProperty("commissionType", 1);
+            // 代客下单 (orderOrigin 3) 的为营销商订单佣金 1, 其余 (他网店里的订单) 为商品佣金 0
+            record.addProperty("commissionType", Query.num(o, "orderOrigin", 1) == 3 ? 1 : 0);
             record.addProperty("benefitCode", SALE_COMMISSION);
             records.add(record);
         }
