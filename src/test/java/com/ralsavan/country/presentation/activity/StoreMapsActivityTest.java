@@ -87,8 +87,8 @@ public class StoreMapsActivityTest extends SupplierTestSupport {
         BitmapDescriptorFactory.zza(host(zze.class));
         CameraUpdateFactory.zza(host(ICameraUpdateFactoryDelegate.class));
         // 附近门店列表在我的位置 (蒙巴萨) 按距离排, 促销优先时按促销数; 其地图按钮以已加载的门店打开地图
-        for (String json : new String[]{"{id:911,supplierId:6,storeName:'Tool Hub Likoni',latitude:-4.08,longitude:39.66}",
-                "{id:912,supplierId:5,storeName:'Ken Mart Kisumu',latitude:-0.0917,longitude:34.768}"}) {
+        for (String json : new String[]{"{supplierId:6,storeName:'Tool Hub Likoni',latitude:-4.08,longitude:39.66}",
+                "{supplierId:5,storeName:'Ken Mart Kisumu',latitude:-0.0917,longitude:34.768}"}) {
             backend.store().add("stores", JsonParser.parseString(json).getAsJsonObject());
         }
         Location me = new Location(LocationManager.GPS_PROVIDER);

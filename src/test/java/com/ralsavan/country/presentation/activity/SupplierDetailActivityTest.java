@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
 import com.right.oa.im.imactivity.ChatActivity;
 
@@ -68,8 +69,6 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         assertEquals(View.VISIBLE, page.findViewById(R.id.cv_flash_sale_container).getVisibility());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_flash_sale_ongoing)).getAdapter().getItemCount());
         assertEquals(asList("Solar Lantern", "Maize Flour 2kg", "Cooking Oil 1L", "Cotton T-Shirt", "Rice 5kg"), grid());
-        assertTrue(onScreen(page.findViewById(R.id.rv_flash_sale_ongoing)));
-        assertTrue(onScreen(((RecyclerView) page.findViewById(R.id.rv_items)).getChildAt(0)));
         page.findViewById(R.id.rl_new).performClick();
         settle();
         assertEquals(asList("Rice 5kg", "Cotton T-Shirt", "Cooking Oil 1L", "Maize Flour 2kg", "Solar Lantern"), grid());
@@ -83,6 +82,18 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         // 未认证的供应商
         openSupplier("6");
         assertEquals(page.getString(R.string.verified_supplier_un), text(page, R.id.tv_supply_verified));
+
+        // 新开的供应商 (网店 id 不是用户 id, 一件商品的 SKU 在闪购中): 闪购条和商品格的第一件显示在屏幕上
+        for (String[] row : new String[][] {{"eshops", "{id:41,userId:77,eshopName:'Mama Duka'}"},
+                {"goods", "{id:771,goodsName:'Tea 500g',price:300,supplierId:77,categoryId:20,createTime:'2024-07-01 10:00:00'}"},
+                {"goods", "{id:772,goodsName:'Sugar 1kg',price:180,supplierId:77,categoryId:20,createTime:'2024-07-02 10:00:00'}"},
+                {"rushBuyRules", "{id:91,rushBuyId:1,goodsId:772,skuId:7729,discountPercentage:15,minRushQuantity:1,remindCount:0}"}}) {
+            backend.store().list(row[0]).add(JsonParser.parseString(row[1]));
+        }
+        openSupplier("77");
+        assertEquals(asList("Tea 500g", "Sugar 1kg"), grid());
+        assertTrue(onScreen(page.findViewById(R.id.rv_flash_sale_ongoing)));
+        assertTrue(onScreen(((RecyclerView) page.findViewById(R.id.rv_items)).getChildAt(0)));
     }
 
     @Test
