@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-
 import com.ralsavan.country.R;
 import com.ralsavan.country.presentation.adapter.AMPActivityListAdapter;
 import com.ralsavan.country.presentation.fragment.AMPBenefitFragment;
@@ -35,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The AMP centre (opened from the Me tab): its status, social and benefit tabs, its add popup, and a commission's detail;
- * the Me tab's points records (the same benefit page): their activity types and pages.
+ * the Me tab's points and benefit records (the same benefit page): their activity types and pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AMPCentreTest extends MainScreenTestSupport {
