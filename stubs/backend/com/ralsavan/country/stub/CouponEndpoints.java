@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: a user claims a supplier's coupon, once.
+// Stand-in for the marketplace backend that can't be had: a user claims a supplier's coupon, once, and gets its code for an order.
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonObject;
@@ -30,6 +30,8 @@ final class CouponEndpoints {
             JsonObject claim = new JsonObject();
             claim.addProperty("userId", userId);
             claim.addProperty("couponId", couponId);
+            // 下单时提交的券码 (OrderEndpoints: addOrder 的 couponCode)
+            claim.addProperty("couponCode", "CP" + couponId + "-" + userId);
             claim.addProperty("createTime", Query.date(System.currentTimeMillis()));
             store.add("userCoupons", claim);
             JsonObject reply = Store.ok(null);

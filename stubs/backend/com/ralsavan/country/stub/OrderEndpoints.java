@@ -1,4 +1,4 @@
-// Stand-in for the marketplace backend that can't be had: a buyer's orders (counts, making, cancel, delete, detail,
+// Stand-in for the marketplace backend that can't be had: a buyer's orders (counts, making with the claimed coupons, cancel, delete, detail,
 // confirm receipt), their payments (wallet and credit settle from the stored balance; M-Pesa, bank, cash and cheque are
 // billing and stay pending), group deal sharing, delivery addresses (list, add, edit, delete, default), pickup places
 // and the regions they lie in.
@@ -178,6 +178,21 @@ final class OrderEndpoints {
                 double fee = pickup ? 0 : logisticFee(store, items, address);
                 order.addProperty("logisticFee", fee);
                 order.addProperty("amount", amount(items) + fee);
+                // 该供应商订单所选的优惠券 (orderJsonArray 中的 couponCode): 减去其金额, 标为已用
+                for (JsonElement e : body.has("orderJsonArray") ? body.getAsJsonArray("orderJsonArray") : new JsonArray()) {
+                    if (Query.num(e.getAsJsonObject(), "supplierUserId", -1) != Query.num(order, "supplierId", 0)) {
+                        continue;
+                    }
+                    String code = String.valueOf(Query.str(e.getAsJsonObject(), "couponCode"));
+                    for (JsonObject coupon : coupons(store, userId, Query.num(order, "supplierId", 0), amount(items))) {
+                        if (code.equals(Query.str(coupon, "couponCode"))) {
+                            order.addProperty("couponCode", code);
+                            order.addProperty("couponAmount", Query.dbl(coupon, "couponAmount"));
+                            order.addProperty("amount", amount(items) + fee - Query.dbl(coupon, "couponAmount"));
+                            store.find("userCoupons", "couponCode", code).addProperty("used", 1);
+                        }
+                    }
+                }
                 if (!pickup) {
                     order.addProperty("addressId", Query.num(address, "id", 0));
                 }
@@ -468,7 +483,13 @@ final class OrderEndpoints {
             supplier.addProperty("subTotalGoodsAmount", amount(items));
             double fee = addresses.isEmpty() ? 0 : logisticFee(store, items, addresses.get(0));
             supplier.addProperty("logisticFee", fee);
-            supplier.addProperty("totalPrice", amount(items) + fee);
+            // 可用的优惠券, 金额最大的为默认, 合计减去其金额
+            List<JsonObject> coupons = coupons(store, Query.num(body, "userId", 0), supplierId, amount(items));
+            supplier.add("couponItemList", Query.array(coupons));
+            if (!coupons.isEmpty()) {
+                supplier.add("defaultCouponItem", coupons.get(0));
+            }
+            supplier.addProperty("totalPrice", amount(items) + fee - (coupons.isEmpty() ? 0 : Query.dbl(coupons.get(0), "couponAmount")));
             suppliers.add(supplier);
         }
         if (suppliers.size() == 0) {
@@ -479,6 +500,24 @@ final class OrderEndpoints {
             reply.add("defaultAddress", addresses.get(0));
         }
         return reply;
+    }
+
+    /**
+     * 买家已领取未用 (userCoupons 的 used) 的、该供应商的、商品小计达到门槛 (minOrderAmount) 的优惠券 -> CouponEntity,
+     * couponCode 为领取时的券码; 金额大的在前
+     */
+    private static List<JsonObject> coupons(Store store, long userId, long supplierId, double goodsAmount) {
+        List<JsonObject> coupons = new ArrayList<>();
+        for (JsonObject claim : Query.where(store, "userCoupons", c -> Query.num(c, "userId", -1) == userId && Query.num(c, "used", 0) == 0)) {
+            JsonObject coupon = store.find("coupons", "id", String.valueOf(Query.num(claim, "couponId", 0)));
+            if (coupon != null && Query.num(coupon, "supplierId", -1) == supplierId && goodsAmount >= Query.dbl(coupon, "minOrderAmount")) {
+                JsonObject item = Query.pick(coupon, "id", "couponDescribe", "couponAmount");
+                item.add("couponCode", claim.get("couponCode"));
+                coupons.add(item);
+            }
+        }
+        coupons.sort(Query.byNum("couponAmount").reversed());
+        return coupons;
     }
 
     /** 逗号分隔的 id */

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,6 +23,7 @@ import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.common.PickupType;
 import com.ralsavan.country.common.OrderStatusType;
+import com.ralsavan.country.data.bean.entity.CouponEntity;
 import com.ralsavan.country.data.bean.model.AddressListResultBean;
 import com.ralsavan.country.data.bean.model.BaseResultBean;
 import com.ralsavan.country.data.bean.model.OrderCartMakeParamModel;
@@ -31,14 +34,18 @@ import com.ralsavan.country.data.bean.model.OrderMakeInfoBySupplierModel;
 import com.ralsavan.country.data.bean.model.OrderMakeInfoResultModel;
 import com.ralsavan.country.data.bean.model.OrderMakePostDataBean;
 import com.ralsavan.country.data.bean.model.UserInfoBean;
+import com.ralsavan.country.data.bean.model.message.MessageCouponsOpt;
 import com.ralsavan.country.domain.repository.impl.OrderReposity;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.http.OkHttpCore;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
+import com.ralsavan.country.framework.ui.view.ListPopupWindow;
+import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.GsonUtils;
 import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
+import com.ralsavan.country.framework.util.UIUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
 import com.ralsavan.country.presentation.view.ViewHolderOrderFooter;
 import io.reactivex.Observable;
@@ -54,7 +61,7 @@ import java.util.Map;
 
 /**
  * 立即购买或购物车结算的下单确认：先按newFastOrderMakeIntent传入的参数或newCartOrderMakeIntent传入的购物车行读取下单信息（OrderReposity：各供应商的金额和默认收货地址），
- * 选择送货或自提、填写收货人后提交订单（order/addOrder，OrderMakePostDataBean），成功后进入待付款订单列表
+ * 选择送货或自提、填写收货人、在各供应商的页脚选优惠券后提交订单（order/addOrder，OrderMakePostDataBean），成功后进入待付款订单列表
  */
 public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
     private static final String KEY_PARAM_MODEL = "paramModel";
@@ -210,13 +217,32 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
                 llSuppliers.addView(view);
                 OrderMakeFooterModel footerModel = new OrderMakeFooterModel();
                 footerModel.orderMakeInfoBySupplierModel = supplier;
-                ViewHolderOrderFooter footer = new ViewHolderOrderFooter(view, updateTotalDataSubject, null);
+                ViewHolderOrderFooter footer = new ViewHolderOrderFooter(view, updateTotalDataSubject, data -> chooseCoupon(view, data));
                 footer.bindData(footerModel);
                 footers.add(footer);
             }
         }
         showAddress();
         btnPlaceOrder.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 在优惠券一行下列出该供应商可用的优惠券，选中的成为默认优惠券，页脚随MessageCouponsOpt type 2重绘
+     */
+    private void chooseCoupon(View footerView, OrderMakeFooterModel data) {
+        List<CouponEntity> coupons = data.getOrderMakeInfoBySupplierModel().getCouponItemList();
+        List<String> names = new ArrayList<>();
+        for (CouponEntity coupon : coupons) {
+            names.add(coupon.getCouponDescribe());
+        }
+        View anchor = footerView.findViewById(R.id.tv_choosed_coupon);
+        new ListPopupWindow(anchor, R.id.lv_coupons, getLayoutInflater(), UIUtils.getScreenWidth(this) / 2, WindowManager.LayoutParams.WRAP_CONTENT, names) {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, View anchor, int position, long id) {
+                data.getOrderMakeInfoBySupplierModel().setDefaultCouponItem(coupons.get(position));
+                EventBusUtils.getDefaultBus().post(new MessageCouponsOpt(2, data));
+            }
+        }.showAsDropDown(anchor);
     }
 
     private void showAddress() {
@@ -276,6 +302,7 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
             order.setMobile(mobile);
             order.setExpressFee(isPickup == 1 ? 0 : supplier.getLogisticFee());
             order.setCartIds(getIntent().getStringExtra(KEY_CART_IDS));
+            order.setCouponCode(supplier.getDefaultCouponItem() == null ? null : supplier.getDefaultCouponItem().getCouponCode());
             if (isPickup == 1 && header.pickupPlaceBean != null) {
                 order.setPickupPlaceId(header.pickupPlaceBean.getId());
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Making an order from a product's Buy now (the Intent ProductDetailActivity builds): consignee, delivery or pickup,
- * totals with the logistics fee to the address; the order is stored with its goods and a settled cart loses its rows.
+ * totals with the logistics fee to the address, less the claimed coupon chosen; the order is stored with its goods and a settled cart loses its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
@@ -108,6 +109,37 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         assertEquals(3, backend.store().find("carts", "id", "431").get("quantity").getAsLong());
         assertEquals(102, backend.store().find("carts", "id", "401").get("goodsId").getAsLong());
         assertEquals(103, backend.store().find("carts", "id", "402").get("goodsId").getAsLong());
+    }
+
+    @Test
+    public void theBestClaimedCouponIsTheDefaultAndTheChosenOneIsTakenOffTheOrderAndUsed() {
+        // Ken Mart's coupons: 50 off from 500 and 80 off from 700 reach the bags' 740, 200 off from 2,000 does not
+        backend.store().list("coupons").add(JsonParser.parseString("{\"id\": 971, \"supplierId\": 5, \"couponDescribe\": \"50 off 500\", \"couponAmount\": 50, \"minOrderAmount\": 500}"));
+        backend.store().list("coupons").add(JsonParser.parseString("{\"id\": 972, \"supplierId\": 5, \"couponDescribe\": \"80 off 700\", \"couponAmount\": 80, \"minOrderAmount\": 700}"));
+        backend.store().list("coupons").add(JsonParser.parseString("{\"id\": 973, \"supplierId\": 5, \"couponDescribe\": \"200 off 2000\", \"couponAmount\": 200, \"minOrderAmount\": 2000}"));
+        for (int id = 971; id <= 973; id++) {
+            backend.store().list("userCoupons").add(JsonParser.parseString("{\"id\": " + (id + 10) + ", \"userId\": 401, \"couponId\": " + id + ", \"couponCode\": \"NJ" + id + "\"}"));
+        }
+        OrderMakeMainV2Activity screen = buyNow();
+        assertEquals("80 off 700", text(screen, R.id.tv_choosed_coupon));
+        assertEquals("- KES80.0", text(screen, R.id.tv_coupon_amount));
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("780.00"));
+
+        click(screen.getWindow().getDecorView(), R.id.tv_choosed_coupon);
+        ListView coupons = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(2, coupons.getAdapter().getCount());
+        assertEquals("50 off 500", coupons.getAdapter().getItem(1));
+        coupons.performItemClick(null, 1, 1);
+        assertEquals("50 off 500", text(screen, R.id.tv_choosed_coupon));
+        assertEquals("- KES50.0", text(screen, R.id.tv_coupon_amount));
+
+        click(screen.getWindow().getDecorView(), R.id.btn_action);
+        next(screen);
+        JsonObject order = lastOrder();
+        assertEquals("NJ971", order.get("couponCode").getAsString());
+        assertEquals(810, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(1, backend.store().find("userCoupons", "couponCode", "NJ971").get("used").getAsInt());
+        assertFalse(backend.store().find("userCoupons", "couponCode", "NJ972").has("used"));
     }
 
     @Test

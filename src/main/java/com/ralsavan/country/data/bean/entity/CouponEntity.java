@@ -8,6 +8,7 @@ public class CouponEntity {
     private long id;
     private String couponDescribe;
     private double couponAmount;
+    private String couponCode;//下单时提交的券码
 
     public long getId() {
         return id;
@@ -31,5 +32,9 @@ public class CouponEntity {
 
     public void setCouponAmount(double couponAmount) {
         this.couponAmount = couponAmount;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
     }
 }
