@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavan.country.R;
+import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.common.InterfaceConstants;
 import com.ralsavan.country.data.bean.model.StoreGoodsResult;
+import com.ralsavan.country.data.bean.model.message.MessageGoods;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.http.OkHttpCore;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
@@ -20,6 +22,9 @@ import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.util.GsonUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
 import com.ralsavan.country.presentation.adapter.StoreGoodsItemAdapter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -122,6 +127,19 @@ public class StoreDetailIndexActivity extends BaseToolbarCompatActivity {
                 onPageFailed();
             }
         });
+    }
+
+    /**
+     * StoreGoodsItemAdapter的点击：15 商品卡片打开商品详情，16 购物车图标打开快速购物车（未登录先去登录）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGoodsMessage(MessageGoods messageGoods) {
+        if (messageGoods.type == MessageGoods.STORE_GOODS_ITEM) {
+            startActivity(new Intent(this, ProductDetailActivity.class).putExtra("goodsId", messageGoods.storeGoodsBean.getGoodsId()));
+        } else if (messageGoods.type == MessageGoods.STORE_GOODS_ADD_TO_CART) {
+            startActivity(CommonConstants.getUserInfoBean() == null ? LoginActivity.getStartIntent(this)
+                    : ProductInfoForCartActivity.newStartInent(this, Long.parseLong(messageGoods.storeGoodsBean.getGoodsId())));
+        }
     }
 
     private void onPageLoaded(int page, List<StoreGoodsResult.DataBean.GoodsListBean> items) {

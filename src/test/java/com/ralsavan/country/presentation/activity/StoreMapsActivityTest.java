@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The store map the Nearby list opens (the list at my location, from the stand-in). The map itself is the host's Play services: the test hands the screen a map
+ * The store map the Nearby list opens (the list at my location, from the stand-in), and the store page it opens. The map itself is the host's Play services: the test hands the screen a map
  * whose drawing calls are recorded, as the host's would be drawn, and taps a marker's info window as the host reports it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +126,20 @@ public class StoreMapsActivityTest extends SupplierTestSupport {
         map.onMyLocationChange(new Location("gps"));
         assertEquals(View.VISIBLE, map.findViewById(R.id.progressbar).getVisibility());
         assertNull(((ListView) map.findViewById(R.id.poi_listview)).getAdapter());
+
+        // 门店页 (其供应商新上两件): 商品卡片打开其详情; 购物车图标, 游客先去登录, 登录后打开其快速购物车
+        for (String json : new String[]{"663,'Spirit Level',1200,6631", "664,'Tape Measure',450,6641"}) {
+            String[] v = json.split(",");
+            backend.store().list("goods").add(JsonParser.parseString("{id:" + v[0] + ",goodsName:" + v[1] + ",price:" + v[2] + ",discount:0,ampDiscount:0,priceType:0,measureUnit:'piece',"
+                    + "isSellOnCredit:0,supplierId:6,categoryId:30,skus:[{id:" + v[3] + ",attrs:{Size:'M'},price:" + v[2] + ",stock:9}]}"));
+        }
+        StoreDetailIndexActivity shop = show(StoreDetailIndexActivity.class, store);
+        RecyclerView goods = shop.findViewById(R.id.rv_list);
+        View level = goods.getChildAt(texts(goods, R.id.tv_product_name).indexOf("Spirit Level"));
+        assertEquals("Spirit Level", text(show(ProductDetailActivity.class, tap(shop, level, ProductDetailActivity.class)), R.id.tx_goodsname));
+        tap(shop, level.findViewById(R.id.iv_cart), LoginActivity.class);
+        login("demo");
+        Intent cart = tap(shop, level.findViewById(R.id.iv_cart), ProductInfoForCartActivity.class);
+        assertEquals("Spirit Level", text(show(ProductInfoForCartActivity.class, cart), R.id.tv_goods_name));
     }
 }
