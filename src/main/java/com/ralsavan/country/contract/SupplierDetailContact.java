@@ -11,7 +11,7 @@ import com.ralsavan.country.presenter.SupplierDetailPresenter;
 import java.util.List;
 
 /**
- * 供应商（网店）详情：店铺信息、批发商品、收藏
+ * 供应商（网店）详情：店铺信息、批发商品、收藏、领取优惠券
  */
 public class SupplierDetailContact {
 
@@ -46,5 +46,7 @@ public class SupplierDetailContact {
         void commitProductSupplierFavoriteInfo(String userId, String userName, String supplierId, String type);
 
         void deleteProductFavoriteInfo(String userId, String supplierId, String type);
+
+        void getCoupon(int couponId);
     }
 }

@@ -3,27 +3,35 @@ package com.ralsavan.country.presenter;
 import android.content.Context;
 
 import com.ralsavan.country.contract.SupplierDetailContact;
+import com.ralsavan.country.data.bean.entity.GetCouponResultBean;
 import com.ralsavan.country.data.bean.model.SupplierDetailBeen;
 import com.ralsavan.country.data.bean.model.WholesaleGoodListResultBean;
 import com.ralsavan.country.data.datasource.remote.remote.impl.GoodlistDataSourceImpl;
+import com.ralsavan.country.data.datasource.remote.remote.impl.GoodsDataSourceImpl;
 import com.ralsavan.country.data.datasource.remote.remote.impl.SupplierDataSourceImpl;
 import com.ralsavan.country.framework.base.BasePresenter;
 import com.ralsavan.country.framework.bean.BaseResultBean;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
+import com.ralsavan.country.framework.rx.BaseHttpSubscriber;
 import com.ralsavan.country.framework.util.GsonUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
 
 import java.io.IOException;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * 供应商网店详情：店铺信息、批发商品、收藏/取消收藏店铺
+ * 供应商网店详情：店铺信息、批发商品、收藏/取消收藏店铺、领取店铺优惠券
  */
 public class SupplierDetailPresenter extends BasePresenter<SupplierDetailContact.View> implements SupplierDetailContact.Presenter {
 
     private SupplierDataSourceImpl supplierDataSource = new SupplierDataSourceImpl();
 
     private GoodlistDataSourceImpl goodlistDataSource = new GoodlistDataSourceImpl();
+
+    private GoodsDataSourceImpl goodsDataSource = new GoodsDataSourceImpl();
 
     public SupplierDetailPresenter(Context context, SupplierDetailContact.View view) {
         super(context, view);
@@ -108,6 +116,22 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailContact
                     public void onUIFailure(String error, IOException e) {
                         dimissLoadingDialog();
                         mView.updateDeleteCollection(null);
+                    }
+                });
+    }
+
+    /**
+     * 领取店铺优惠券，提示后台的答复
+     */
+    @Override
+    public void getCoupon(int couponId) {
+        goodsDataSource.getCoupon(getUserInfo().getId(), couponId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpSubscriber<GetCouponResultBean>(mContext) {
+                    @Override
+                    public void onNext(GetCouponResultBean getCouponResultBean) {
+                        ToastUtils.show(getCouponResultBean.getMessage());
                     }
                 });
     }

@@ -38,6 +38,7 @@ import com.ralsavan.country.data.bean.model.SupplierDetailBeen;
 import com.ralsavan.country.data.bean.model.WholesaleGoodListResultBean;
 import com.ralsavan.country.data.bean.model.message.MessageCountdown;
 import com.ralsavan.country.data.bean.model.message.MessageCountdownData;
+import com.ralsavan.country.data.bean.model.message.MessageCouponsOpt;
 import com.ralsavan.country.data.bean.model.message.MessageFlashSale;
 import com.ralsavan.country.data.bean.model.message.MessageGoods;
 import com.ralsavan.country.framework.FrameApplication;
@@ -1017,6 +1018,20 @@ public class SupplierDetailActivity extends BaseToolbarCompatActivity<SupplierDe
 
     }
 
+
+    /**
+     * 优惠券弹窗的 Get (type 1)：未登录先去登录，否则领取
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetCoupon(MessageCouponsOpt msgOpt) {
+        if (msgOpt.type == 1) {
+            if (CommonConstants.getUserInfoBean() == null) {
+                toLoginActivity();
+                return;
+            }
+            mPresenter.getCoupon(msgOpt.couponId);
+        }
+    }
 
     /**
      * Converts wholesale items into the product entities used by the grid. The price comes from

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +24,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The supplier page (opened with a supplierId from thirteen places), its favourite toggle, and the screens it opens.
+ * The supplier page (opened with a supplierId from thirteen places), its favourite toggle, its coupons, and the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierDetailActivityTest extends SupplierTestSupport {
@@ -142,6 +145,31 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         assertEquals("There is record before.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, favourites(6));
         assertTrue(!page.isFavorite());
+    }
+
+    @Test
+    public void couponGetNeedsALoginThenClaimsTheCouponOnce() {
+        for (String json : new String[]{"{id:611,supplierId:6,couponDescribe:'KES 50 off orders over KES 500',couponAmount:50}",
+                "{id:612,supplierId:6,couponDescribe:'KES 300 off orders over KES 5,000',couponAmount:300}"}) {
+            backend.store().list("coupons").add(JsonParser.parseString(json));
+        }
+        openSupplier("6");
+        page.findViewById(R.id.fl_coupons_dynamic).performClick();
+        ViewGroup rows = (ViewGroup) ((ScrollView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1)).getChildAt(0);
+        assertEquals(asList("KES 50 off orders over KES 500", "Get", "KES 300 off orders over KES 5,000", "Get"), texts(rows, 0));
+        View get = ((ViewGroup) rows.getChildAt(1)).getChildAt(1);
+        tap(page, get, LoginActivity.class);
+
+        // 登录后领取: 后台存下领取并答 Received; 再领被拒
+        login("demo");
+        get.performClick();
+        settle();
+        assertEquals("Received", ShadowToast.getTextOfLatestToast());
+        assertEquals("612", backend.store().find("userCoupons", "userId", "1").get("couponId").getAsString());
+        get.performClick();
+        settle();
+        assertEquals("You have received before", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store().list("userCoupons").size());
     }
 
     @Test
