@@ -72,6 +72,17 @@ final class HomeScreensEndpoints {
             return reply;
         });
 
+        // 一篇文章的标题、图片与正文 -> ArticleViewResultBean; 没有这篇时拒绝
+        s.register("/article/view", (body, header) -> {
+            JsonObject a = store.find("articles", "id", String.valueOf(Query.num(body, "id", 0)));
+            if (a == null) {
+                return Store.fail("No such article.");
+            }
+            JsonObject reply = Store.ok(null);
+            Query.pick(a, "title", "middleImg", "content").entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+            return reply;
+        });
+
         // 品牌广告, 按 sortOrder -> BrandListResultBean.brandsAd
         s.register("/brand/getAllBrand", (body, header) -> {
             List<JsonObject> brands = Query.where(store, "brands", b -> true);

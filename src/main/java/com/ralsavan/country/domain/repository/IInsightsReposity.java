@@ -1,6 +1,7 @@
 package com.ralsavan.country.domain.repository;
 
 import com.ralsavan.country.data.bean.model.ArticleListResultBean;
+import com.ralsavan.country.data.bean.model.ArticleViewResultBean;
 
 import io.reactivex.Observable;
 
@@ -11,4 +12,7 @@ public interface IInsightsReposity {
 
     //分页查询文章列表
     Observable<ArticleListResultBean> loadArticleList(int pageNo, int pageSize);
+
+    //一篇文章的详情
+    Observable<ArticleViewResultBean> loadArticleView(long id);
 }

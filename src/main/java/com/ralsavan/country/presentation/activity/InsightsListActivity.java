@@ -9,6 +9,7 @@ import com.ralsavan.country.R;
 import com.ralsavan.country.data.bean.BaseAdapterItem;
 import com.ralsavan.country.data.bean.model.ArticleListResultBean;
 import com.ralsavan.country.data.bean.model.InsightsListModel;
+import com.ralsavan.country.data.bean.model.message.MessageInsightsOparate;
 import com.ralsavan.country.domain.repository.impl.InsightsReposityImpl;
 import com.ralsavan.country.presentation.adapter.delegates.InsightsItemDelegate;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,6 +17,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 
 /**
@@ -44,6 +48,12 @@ public class InsightsListActivity extends PagedListActivity<BaseAdapterItem> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPageLoaded(page, toItems(result.getArticleList())), error -> onPageFailed()));
+    }
+
+    //点文章打开它的详情
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onArticleClick(MessageInsightsOparate message) {
+        startActivity(ArticleDetailActivity.newArticleIntent(this, message.articleId));
     }
 
     private List<BaseAdapterItem> toItems(List<ArticleListResultBean.ArticleListBean> articles) {

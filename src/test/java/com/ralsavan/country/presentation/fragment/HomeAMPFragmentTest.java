@@ -10,11 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,10 +47,14 @@ import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.presentation.activity.MainActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -383,8 +389,24 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals("StoreProductMainActivity", opens(next(), "Demo AMP Shop", "Solar Lantern"));
         view(R.id.iv_nearby).performClick();
         assertEquals("StoreListActivity", opens(next(), "Ken Mart Westlands", "Tool Hub Nyali"));
+        // 新的文章 (图片是本机的一个 7x3 文件) 在列表最前: 点它打开它的标题、图片与正文
+        File picture = File.createTempFile("article", ".png");
+        ImageIO.write(new BufferedImage(7, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        backend.store().list("articles").add(json("{\"id\":7731,\"title\":\"Stocking up before the rains\",\"abstracts\":\"Plan ahead.\",\"middleImg\":\""
+                + Uri.fromFile(picture) + "\",\"content\":\"Order tarpaulins and gumboots in March.\",\"createTime\":\"2025-02-11 07:30:00\"}", JsonObject.class));
         view(R.id.iv_insights_pic).performClick();
-        assertEquals("InsightsListActivity", opens(next(), "How AMP agents earn more"));
+        Activity insights = open(next());
+        assertTrue(shown(insights).containsAll(List.of("Stocking up before the rains", "How AMP agents earn more")));
+        RecyclerView articles = insights.findViewById(R.id.rv_list);
+        articles.getChildAt(0).performClick();
+        Activity article = open(shadowOf(insights).getNextStartedActivity());
+        assertTrue(shown(article).toString(), shown(article).containsAll(List.of("Stocking up before the rains", "Order tarpaulins and gumboots in March.")));
+        assertEquals(7, ((BitmapDrawable) ((ImageView) article.findViewById(R.id.iv_picture)).getDrawable()).getBitmap().getWidth());
+        // 后台已删去的文章: 提示后台的原因
+        backend.store().list("articles").remove(backend.store().find("articles", "id", "301"));
+        articles.getChildAt(1).performClick();
+        open(shadowOf(insights).getNextStartedActivity());
+        assertEquals("No such article.", ShadowToast.getTextOfLatestToast());
         view(R.id.iv_group_deal_pic).performClick();
         Intent benefits = next();
         assertEquals("1", benefits.getStringExtra("benefitType"));
