@@ -78,6 +78,19 @@ final class SocialEndpoints {
             return reply;
         });
 
+        // 一个 AMP 活动的名称、封面与介绍 (id 在路径末尾) -> ActivityViewResultBean2; 没有这个活动时拒绝
+        s.registerPrefix("/activity/view/", (rest, body, header) -> {
+            JsonObject a = store.find("ampActivities", "id", rest);
+            if (a == null) {
+                return Store.fail("No such activity.");
+            }
+            JsonObject reply = Store.ok(null);
+            reply.add("activityNameEn", a.get("activityName"));
+            reply.add("coverUrlEn", a.get("coverUrlEn"));
+            reply.add("contentEn", a.get("content"));
+            return reply;
+        });
+
         // 按关键字 (商品名、型号) 与类目搜索商品, 按页 (page) -> GoodsListResultModel
         s.register("/goodsWholesalePrice/search", (body, header) -> {
             String keywords = String.valueOf(Query.str(body, "keywords")).toLowerCase();

@@ -10,9 +10,14 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralsavan.country.R;
+import com.ralsavan.country.data.bean.model.message.MessageHomePageAds;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.ui.base.BaseFragment;
+import com.ralsavan.country.presentation.activity.ArticleDetailActivity;
 import com.ralsavan.country.presentation.adapter.AMPSocialFragmentStatePagerAdapter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * AMP 中心的“社交”页：故事和活动两个分页。
@@ -66,5 +71,13 @@ public class AMPSocialFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
+    }
+
+    //活动分页里点的活动: 打开它的详情
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onActivityClick(MessageHomePageAds message) {
+        if (message.type == MessageHomePageAds.TYPE_ACTIVITY_DETAIL) {
+            startActivity(ArticleDetailActivity.newActivityIntent(getContext(), message.activityListBean.getId()));
+        }
     }
 }

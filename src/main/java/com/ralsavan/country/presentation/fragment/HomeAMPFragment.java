@@ -648,6 +648,10 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fromAdsToProductPage(MessageHomePageAds messageHomePageAds) {
+        // AMP 活动 (AMP 中心活动分页发出, 不带 adItem) 由 AMP 中心的社交页打开
+        if (messageHomePageAds.type == MessageHomePageAds.TYPE_ACTIVITY_DETAIL) {
+            return;
+        }
         // Only carrier type 2 is handled. Link type 0 goes to a supplier for target "_app", or to
         // a web page using the English link for "_blank"; any other target does nothing. Every
         // other link type opens a product.

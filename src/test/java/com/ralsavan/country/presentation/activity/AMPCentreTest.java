@@ -1,11 +1,16 @@
 package com.ralsavan.country.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,7 +28,12 @@ import com.ralsavan.country.presentation.fragment.AMPStatusFragment;
 import com.ralsavan.country.presentation.fragment.SocialSubFragmentClass;
 import com.king.zxing.CameraScan;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 import cn.lansus.wj.picktimedialog.model.VehicleTraceTime;
 
@@ -31,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The AMP centre (opened from the Me tab): its status, social and benefit tabs, its add popup, and a commission's detail;
@@ -104,16 +115,22 @@ public class AMPCentreTest extends MainScreenTestSupport {
     }
 
     @Test
-    public void theSocialTabShowsTheStoredStoriesNewestFirst() {
-        // 活动分页: 存下的活动, 新的在前
-        for (String[] a : new String[][]{{"Team challenge", "2025-02-01 10:00:00"}, {"Launch day", "2025-03-09 18:30:00"}, {"Harvest fair", "2024-11-20 08:00:00"}}) {
+    public void theSocialTabShowsTheStoredStoriesNewestFirst() throws Exception {
+        // 活动分页: 存下的活动, 新的在前 (封面是本机的 5x2 文件)
+        File covers = Files.createTempDirectory("activities").toFile();
+        for (String[] a : new String[][]{{"Team challenge", "2025-02-01 10:00:00", "Recruit three agents this month."},
+                {"Launch day", "2025-03-09 18:30:00", "Meet the new suppliers at the Westlands store."}, {"Harvest fair", "2024-11-20 08:00:00", "Bring your best produce."}}) {
+            File cover = new File(covers, a[0].replace(' ', '-') + ".png");
+            ImageIO.write(new BufferedImage(5, 2, BufferedImage.TYPE_INT_RGB), "png", cover);
             JsonObject activity = new JsonObject();
             activity.addProperty("activityName", a[0]);
-            activity.addProperty("coverUrlEn", "https://img.example.org/act/" + a[0].replace(' ', '-') + ".png");
+            activity.addProperty("coverUrlEn", Uri.fromFile(cover).toString());
+            activity.addProperty("content", a[2]);
             activity.addProperty("createTime", a[1]);
             backend.store().add("ampActivities", activity);
         }
-        AMPSocialFragment social = tab(openCentre(), 2, AMPSocialFragment.class);
+        AMPCenterActivity centre = openCentre();
+        AMPSocialFragment social = tab(centre, 2, AMPSocialFragment.class);
         SocialSubFragmentClass stories = (SocialSubFragmentClass) social.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = stories.getView().findViewById(R.id.rv_story);
         assertEquals(View.VISIBLE, stories.getView().findViewById(R.id.srl_story).getVisibility());
@@ -121,10 +138,21 @@ public class AMPCentreTest extends MainScreenTestSupport {
 
         ((ViewPager) social.getView().findViewById(R.id.content_viewpager)).setCurrentItem(1, false);
         settle();
-        AMPActivityListAdapter activities = (AMPActivityListAdapter) ((RecyclerView) social.getChildFragmentManager().getFragments().get(1)
-                .getView().findViewById(R.id.rv_activity)).getAdapter();
+        RecyclerView rows = social.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_activity);
+        AMPActivityListAdapter activities = (AMPActivityListAdapter) rows.getAdapter();
         assertEquals(backend.store().list("ampActivities").size(), activities.getItemCount());
-        assertEquals("https://img.example.org/act/Launch-day.png", activities.getmRecyclerListEshop().get(0).getCoverUrlEn());
+        assertEquals(Uri.fromFile(new File(covers, "Launch-day.png")).toString(), activities.getmRecyclerListEshop().get(0).getCoverUrlEn());
+
+        // 点最新的活动 (主屏在下面, 它的首页也收到这条消息, 不出错): 打开它的名称、封面与介绍
+        openMain();
+        RecyclerView.ViewHolder row = activities.createViewHolder(rows, 0);
+        activities.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iv_floor_item_image).performClick();
+        ArticleDetailActivity activity = open(ArticleDetailActivity.class, shadowOf(centre).getNextStartedActivity()).get();
+        assertEquals("Launch day", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Meet the new suppliers at the Westlands store.", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(5, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_picture)).getDrawable()).getBitmap().getWidth());
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
     }
 
     /** The benefit records as the Me tab opens them: benefitType "0" my points, "1" my benefits (commissions). */

@@ -14,8 +14,13 @@ public class AMPActivityListResultBean extends BaseResultBean {
     }
 
     public static class ActivityListBean {
+        private int id;
         //活动封面（英文）
         private String coverUrlEn;
+
+        public int getId() {
+            return id;
+        }
 
         public String getCoverUrlEn() {
             return coverUrlEn;
