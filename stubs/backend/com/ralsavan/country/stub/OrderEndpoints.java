@@ -442,6 +442,8 @@ final class OrderEndpoints {
                     return false;
                 }
                 account.addProperty("balance", Query.dbl(account, "balance") - amount);
+                // 钱包明细记为付款 (bizType 1)
+                WalletEndpoints.record(store, account, 1, amount);
             } else {
                 if (Query.dbl(account, "creditLimit") - Query.dbl(account, "usedAmount") < amount) {
                     return false;

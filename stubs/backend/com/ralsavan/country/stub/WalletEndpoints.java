@@ -85,13 +85,7 @@ final class WalletEndpoints {
             }
             wallet.addProperty("balance", balance.subtract(amount).subtract(fee));
             // 钱包明细记为付款 (bizType 1): 金额加费用, 扣除后的余额
-            JsonObject record = new JsonObject();
-            record.addProperty("userId", userId);
-            record.addProperty("bizType", 1);
-            record.addProperty("transactionAmount", amount.add(fee));
-            record.add("closingBalance", wallet.get("balance"));
-            record.addProperty("createTime", Query.date(System.currentTimeMillis()));
-            store.add("walletRecords", record);
+            record(store, wallet, 1, amount.add(fee));
             JsonObject withdrawal = Query.pick(body, "withdrawUserId", "withdrawType", "withdrawAmount", "receiptAccount",
                     "accountId", "address", "userName", "mobile", "appointmentTime");
             withdrawal.addProperty("fee", fee);
@@ -218,6 +212,18 @@ final class WalletEndpoints {
     private static BigDecimal balance(Store store, long userId) {
         JsonObject wallet = store.find("wallets", "userId", String.valueOf(userId));
         return wallet == null ? BigDecimal.ZERO : new BigDecimal(Query.str(wallet, "balance"));
+    }
+
+    /** 记入钱包明细: 类型, 金额, 钱包的币种和变动后的余额 */
+    static void record(Store store, JsonObject wallet, int bizType, Number amount) {
+        JsonObject record = new JsonObject();
+        record.add("userId", wallet.get("userId"));
+        record.addProperty("bizType", bizType);
+        record.addProperty("transactionAmount", amount);
+        record.add("currencyUnit", wallet.get("currencyUnit"));
+        record.add("closingBalance", wallet.get("balance"));
+        record.addProperty("createTime", Query.date(System.currentTimeMillis()));
+        store.add("walletRecords", record);
     }
 
     /** 请求没有给出 field 时不筛选 */

@@ -64,6 +64,14 @@ public class OrderPaymentTest extends OrderTestSupport {
         JsonObject paid = order(401);
         assertEquals(1, paid.get("paymentStatus").getAsInt());
         assertEquals("pendingDelivery", paid.get("orderStatus").getAsString());
+
+        // 钱包明细记下这笔付款和付款后的余额, 带钱包的币种
+        WalletMainActivity records = open(WalletMainActivity.class, WalletMainActivity.newStartIntent(RuntimeEnvironment.getApplication())).get();
+        settle();
+        View record = row(records.findViewById(R.id.rv_list), 0);
+        assertEquals("Payment", ((TextView) record.findViewById(R.id.tv_transaction_type)).getText().toString());
+        assertEquals("-660.00", ((TextView) record.findViewById(R.id.tv_transaction_balance_transaction)).getText().toString());
+        assertEquals("Balance: KES340.00", ((TextView) record.findViewById(R.id.tv_transaction_balance_collection)).getText().toString());
     }
 
     @Test

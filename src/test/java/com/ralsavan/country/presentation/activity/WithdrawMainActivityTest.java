@@ -120,6 +120,7 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
         JsonObject wallet = new JsonObject();
         wallet.addProperty("userId", Long.parseLong(userId));
         wallet.addProperty("balance", 3200);
+        wallet.addProperty("currencyUnit", "KES");
         backend.store().add("wallets", wallet);
         openWithdraw("wairimu");
         TabLayout tabs = withdraw.findViewById(R.id.tab_layout);
@@ -165,13 +166,13 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
         assertEquals("KES 500.00", text(row, R.id.tv_withdraw_amount));
         assertEquals(applications.getString(R.string.withdrawal_status_pending), text(row, R.id.tv_withdraw_status));
 
-        // 钱包明细记下这笔付款 (金额加费用) 和之后的余额
+        // 钱包明细记下这笔付款 (金额加费用) 和之后的余额, 带钱包的币种
         WalletMainActivity records = open(WalletMainActivity.class, WalletMainActivity.newStartIntent(RuntimeEnvironment.getApplication())).get();
         settle();
         View record = ((RecyclerView) records.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Payment", text(record, R.id.tv_transaction_type));
         assertEquals("-550.00", text(record, R.id.tv_transaction_balance_transaction));
-        assertTrue(text(record, R.id.tv_transaction_balance_collection).endsWith("2,650.00"));
+        assertEquals("Balance: KES2,650.00", text(record, R.id.tv_transaction_balance_collection));
     }
 
     @Test
