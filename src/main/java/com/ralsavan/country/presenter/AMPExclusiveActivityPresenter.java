@@ -100,7 +100,8 @@ public class AMPExclusiveActivityPresenter extends BasePresenter<AMPExclusiveCon
     private void loadDatas(boolean isLoadMore) {
 
         // The page size is 20. pageNo advances only in onNext, so an error repeats the same page.
-        dataSource.getAMPExclusiveGoods(pageNo + "", "20")
+        final int page = pageNo;
+        dataSource.getAMPExclusiveGoods(page + "", "20")
                 .subscribeOn(Schedulers.io())
                 .map(new Function<AMPExclusiveGoodsResultBean, AMPExclusiveGoodsResultBean>() {
                     @Override
@@ -112,12 +113,14 @@ public class AMPExclusiveActivityPresenter extends BasePresenter<AMPExclusiveCon
                             bean.setDataList(new ArrayList<AMPExclusiveGoodsResultBean.DataListBean>());
                         }
 
-                        if (isLoadMore) {
+                        if (isLoadMore && page > 1) {
                             dataList.addAll(bean.getDataList());
                         } else {
-                            // On refresh the list is cleared and refilled in one step on the io
-                            // thread. Load-more only appends.
+                            // A first page replaces the list and restarts paging after it, so a
+                            // page 1 asked for twice (the empty list's loading footer) is listed
+                            // once. Later pages only append.
                             dataList.clear();
+                            pageNo = 1;
                             dataList.addAll(bean.getDataList());
                         }
 

@@ -48,6 +48,7 @@ import com.ralsavan.country.presentation.activity.MainActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -371,6 +372,8 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         view(R.id.iv_categories).performClick();
         Activity exclusive = open(next());
         assertTrue(shown(exclusive).toString(), shown(exclusive).containsAll(List.of("Cordless Drill", "-7%", "KSH 2,232", "-12%", "KSH 880")));
+        // 第 1 页在加载中时页脚又要了一次第 1 页: 每件只列一行
+        assertEquals(1, Collections.frequency(shown(exclusive), "Desk Fan"));
         row(exclusive.findViewById(R.id.rv_list), "Desk Fan").performClick();
         Intent exclusiveGoods = next();
         assertEquals("ProductDetailActivity", screen(exclusiveGoods));
