@@ -212,12 +212,14 @@ public class MyAMPStorePresenter extends BasePresenter<MyAMPStoreContact.View> i
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct){
 
         // Type 0 is a request and type 1 is the result this presenter posts back on the same bus.
         // Without the check it would receive its own post and delete again.
         if(messageDeleteProduct.type == 0){
+            // 一次点击只发一次请求: 第一个收到的 presenter 取走它 (两个商品页各有一个)
+            EventBusUtils.getDefaultBus().cancelEventDelivery(messageDeleteProduct);
 
             ampStoreDataSource.deleteAmpProduct(getUserInfo() == null? 0: getUserInfo().getId(), messageDeleteProduct.goodsId)
                     .subscribeOn(Schedulers.io())
@@ -253,10 +255,11 @@ public class MyAMPStorePresenter extends BasePresenter<MyAMPStoreContact.View> i
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus){
 
         if(messageUpdateProductStatus.type == 0){
+            EventBusUtils.getDefaultBus().cancelEventDelivery(messageUpdateProductStatus);
 
             ampStoreDataSource.updateAmpProductStatus(getUserInfo() == null? 0: getUserInfo().getId(),
                     messageUpdateProductStatus.goodsId,

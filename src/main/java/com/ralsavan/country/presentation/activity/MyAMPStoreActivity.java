@@ -30,6 +30,7 @@ import com.ralsavan.country.contract.MyAMPStoreContact;
 import com.ralsavan.country.data.bean.model.MyStoreAMPProductResultEntity;
 import com.ralsavan.country.data.bean.model.message.MessageDeleteProduct;
 import com.ralsavan.country.data.bean.model.message.MessageEshopShare;
+import com.ralsavan.country.data.bean.model.message.MessageUpdateProductStatus;
 import com.ralsavan.country.domain.usecase.GoodlistUseCase;
 import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.ui.view.FlowRadioGroup;
@@ -344,6 +345,35 @@ public class MyAMPStoreActivity
             }
         }
 
+    }
+
+    /**
+     * characterType 1, 2 and 3 set the new, hot and recommended flags of the row with the message's
+     * goods id to its characterValue. Other character types change nothing but still refresh the
+     * row.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus) {
+        if (messageUpdateProductStatus.type == 1) {
+            for (int i = 0; i < mGoodsList.size(); i++) {
+                MyStoreAMPProductResultEntity.GoodsList goodsList = mGoodsList.get(i);
+                if (goodsList.getGoodsId().longValue() == messageUpdateProductStatus.goodsId) {
+                    switch (messageUpdateProductStatus.characterType) {
+                        case 1:
+                            goodsList.setIsNew(messageUpdateProductStatus.characterValue);
+                            break;
+                        case 2:
+                            goodsList.setIsHot(messageUpdateProductStatus.characterValue);
+                            break;
+                        case 3:
+                            goodsList.setIsRecommended(messageUpdateProductStatus.characterValue);
+                            break;
+                    }
+                    mAdapter.notifyItemChanged(i);
+                    return;
+                }
+            }
+        }
     }
 
     @Override

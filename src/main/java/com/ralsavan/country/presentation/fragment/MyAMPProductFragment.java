@@ -458,28 +458,31 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
     }
 
     /**
-     * The message position indexes mGoodsList directly. characterType 1, 2 and 3 set the new,
-     * hot and recommended flags to the message's characterValue (both product pages' presenters
-     * send the change, so the result may arrive twice). Other character types change nothing but
-     * still refresh the row.
+     * characterType 1, 2 and 3 set the new, hot and recommended flags of the row with the message's
+     * goods id to its characterValue. Other character types change nothing but still refresh the
+     * row.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus) {
         if (messageUpdateProductStatus.type == 1) {
-            MyStoreAMPProductResultEntity.GoodsList goodsList = mGoodsList.get(messageUpdateProductStatus.position);
-            switch (messageUpdateProductStatus.characterType) {
-                case 1:
-                    goodsList.setIsNew(messageUpdateProductStatus.characterValue);
-                    break;
-                case 2:
-                    goodsList.setIsHot(messageUpdateProductStatus.characterValue);
-                    break;
-                case 3:
-                    goodsList.setIsRecommended(messageUpdateProductStatus.characterValue);
-                    break;
+            for (int i = 0; i < mGoodsList.size(); i++) {
+                MyStoreAMPProductResultEntity.GoodsList goodsList = mGoodsList.get(i);
+                if (goodsList.getGoodsId().longValue() == messageUpdateProductStatus.goodsId) {
+                    switch (messageUpdateProductStatus.characterType) {
+                        case 1:
+                            goodsList.setIsNew(messageUpdateProductStatus.characterValue);
+                            break;
+                        case 2:
+                            goodsList.setIsHot(messageUpdateProductStatus.characterValue);
+                            break;
+                        case 3:
+                            goodsList.setIsRecommended(messageUpdateProductStatus.characterValue);
+                            break;
+                    }
+                    mAdapter.notifyItemChanged(i);
+                    return;
+                }
             }
-
-            mAdapter.notifyItemChanged(messageUpdateProductStatus.position);
         }
     }
 }

@@ -24,6 +24,8 @@ import butterknife.OnClick;
 import com.ralsavan.country.R;
 import com.ralsavan.country.contract.MyAMPStoreContact;
 import com.ralsavan.country.data.bean.model.MyStoreAMPProductResultEntity;
+import com.ralsavan.country.data.bean.model.message.MessageDeleteProduct;
+import com.ralsavan.country.data.bean.model.message.MessageUpdateProductStatus;
 import com.ralsavan.country.domain.usecase.GoodlistUseCase;
 import com.ralsavan.country.framework.ui.base.BaseFragment;
 import com.ralsavan.country.framework.ui.view.FlowRadioGroup;
@@ -36,6 +38,8 @@ import com.ralsavan.country.presenter.MyAMPStorePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Product list screen with a filter drawer, pull-to-refresh and paged loading. The presenter
@@ -361,5 +365,51 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
         Intent intent = new Intent(getContext(), ProductDetailActivity.class);
         intent.putExtra("goodsId", goodsId);
         startActivity(intent);
+    }
+
+    /**
+     * Only type 1 messages apply here. Only the first item with a matching goods id is removed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct) {
+        if (messageDeleteProduct.type == 1) {
+            for (int i = 0; i < mGoodsList.size(); i++) {
+                if (mGoodsList.get(i).getGoodsId().longValue() == messageDeleteProduct.goodsId) {
+                    mGoodsList.remove(i);
+                    mAdapter.notifyItemRemoved(i);
+                    mAdapter.notifyItemRangeChanged(i, mGoodsList.size());
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * characterType 1, 2 and 3 set the new, hot and recommended flags of the row with the message's
+     * goods id to its characterValue. Other character types change nothing but still refresh the
+     * row.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus) {
+        if (messageUpdateProductStatus.type == 1) {
+            for (int i = 0; i < mGoodsList.size(); i++) {
+                MyStoreAMPProductResultEntity.GoodsList goodsList = mGoodsList.get(i);
+                if (goodsList.getGoodsId().longValue() == messageUpdateProductStatus.goodsId) {
+                    switch (messageUpdateProductStatus.characterType) {
+                        case 1:
+                            goodsList.setIsNew(messageUpdateProductStatus.characterValue);
+                            break;
+                        case 2:
+                            goodsList.setIsHot(messageUpdateProductStatus.characterValue);
+                            break;
+                        case 3:
+                            goodsList.setIsRecommended(messageUpdateProductStatus.characterValue);
+                            break;
+                    }
+                    mAdapter.notifyItemChanged(i);
+                    return;
+                }
+            }
+        }
     }
 }

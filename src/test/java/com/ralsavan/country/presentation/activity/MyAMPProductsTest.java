@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ralsavan.country.R;
 import com.ralsavan.country.data.bean.model.message.MessageGoodsShare;
+import com.ralsavan.country.data.bean.model.message.MessageUpdateProductStatus;
 import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.presentation.fragment.MyAMPProductFragment;
+import com.ralsavan.country.presentation.fragment.MyProductFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,6 +182,57 @@ public class MyAMPProductsTest extends MainScreenTestSupport {
         settle();
         assertNull(copy(103));
         assertEquals(Arrays.asList("Solar Lantern", "Claw Hammer"), names());
+    }
+
+    /** Counts the status results that the presenters post (one for each request sent). */
+    public static class StatusReceiver {
+        int results;
+
+        @Subscribe
+        public void onStatus(MessageUpdateProductStatus message) {
+            if (message.type == MessageUpdateProductStatus.PRODUCTS_UPDATE_STATUS_RESULT) {
+                results++;
+            }
+        }
+    }
+
+    @Test
+    public void eachPageMarksAndRemovesItsOwnRowWithOneRequest() {
+        openProducts();
+        View ampPage = mPage;
+        select(R.id.character_type, 2); // AMP 页只列热销: Cooking Oil 1L
+        for (Fragment f : mScreen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyProductFragment) {
+                mPage = f.getView();
+            }
+        }
+        StatusReceiver receiver = new StatusReceiver();
+        EventBusUtils.getDefaultBus().register(receiver);
+        try {
+            chooseStatus("Solar Lantern", 2); // My products 页: Set Recommended
+        } finally {
+            EventBusUtils.getDefaultBus().unregister(receiver);
+        }
+        assertEquals(1, receiver.results);
+        assertEquals(1, copy(101).get("isRecommended").getAsInt());
+        assertEquals(View.VISIBLE, row("Solar Lantern").findViewById(R.id.label_recommended).getVisibility());
+        chooseStatus("Claw Hammer", 3);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mScreen.getString(android.R.string.ok)).performClick();
+        settle();
+        assertNull(copy(104));
+        assertEquals(Arrays.asList("Solar Lantern", "Cooking Oil 1L"), names());
+        mPage = ampPage;
+        assertEquals(View.GONE, row("Cooking Oil 1L").findViewById(R.id.label_recommended).getVisibility());
+
+        // My AMP Store (AMP 中心"更多"页打开): 标记显示在行上, 再选一次取消
+        mPage = open(MyAMPStoreActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                MyAMPStoreActivity.class)).get().getWindow().getDecorView();
+        chooseStatus("Cooking Oil 1L", 0);
+        assertEquals(1, copy(103).get("isNew").getAsInt());
+        assertEquals(View.VISIBLE, row("Cooking Oil 1L").findViewById(R.id.label_new).getVisibility());
+        chooseStatus("Cooking Oil 1L", 0);
+        assertEquals(0, copy(103).get("isNew").getAsInt());
+        assertEquals(View.GONE, row("Cooking Oil 1L").findViewById(R.id.label_new).getVisibility());
     }
 
     /** Receives the share event a row posts (the main screen shows the share sheet for it). */
