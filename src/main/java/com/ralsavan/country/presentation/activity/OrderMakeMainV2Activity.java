@@ -227,7 +227,7 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
     }
 
     /**
-     * 在优惠券一行下列出该供应商可用的优惠券，选中的成为默认优惠券，页脚随MessageCouponsOpt type 2重绘
+     * 在优惠券一行下列出该供应商可用的优惠券，选中的成为默认优惠券并改合计，页脚随MessageCouponsOpt type 2重绘
      */
     private void chooseCoupon(View footerView, OrderMakeFooterModel data) {
         List<CouponEntity> coupons = data.getOrderMakeInfoBySupplierModel().getCouponItemList();
@@ -239,7 +239,10 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
         new ListPopupWindow(anchor, R.id.lv_coupons, getLayoutInflater(), UIUtils.getScreenWidth(this) / 2, WindowManager.LayoutParams.WRAP_CONTENT, names) {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, View anchor, int position, long id) {
-                data.getOrderMakeInfoBySupplierModel().setDefaultCouponItem(coupons.get(position));
+                OrderMakeInfoBySupplierModel supplier = data.getOrderMakeInfoBySupplierModel();
+                //合计随券变化：加回原默认券的金额，减去新选的
+                supplier.setTotalPrice(supplier.getTotalPrice() + supplier.getDefaultCouponItem().getCouponAmount() - coupons.get(position).getCouponAmount());
+                supplier.setDefaultCouponItem(coupons.get(position));
                 EventBusUtils.getDefaultBus().post(new MessageCouponsOpt(2, data));
             }
         }.showAsDropDown(anchor);

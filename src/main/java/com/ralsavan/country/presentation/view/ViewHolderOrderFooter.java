@@ -127,10 +127,11 @@ public class ViewHolderOrderFooter extends RecyclerView.ViewHolder {
         // message's.
         if (msg.type == 2) {
             if (msg.orderMakeFooterModel.equals(item)){
-                // Redraws only the coupon text and amount. Totals and visibility stay as they are
-                // until the next bindData.
+                // Redraws the coupon text, its amount and the total less it. Visibility stays as it
+                // is until the next bindData.
                 tvChoosedCoupon.setText(item.getOrderMakeInfoBySupplierModel().getDefaultCouponItem() == null ? "Unavailable Coupons" : item.getOrderMakeInfoBySupplierModel().getDefaultCouponItem().getCouponDescribe());
                 tvCouponAmount.setText(item.getOrderMakeInfoBySupplierModel().getDefaultCouponItem() == null ? "- " + SharedPreferencesUtils.getCurrentCountryUnit() + "0" : "- " + SharedPreferencesUtils.getCurrentCountryUnit() + item.getOrderMakeInfoBySupplierModel().getDefaultCouponItem().getCouponAmount());
+                tvTotalAmount.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(item.getOrderMakeInfoBySupplierModel().getTotalPrice())));
             }
         }
     }

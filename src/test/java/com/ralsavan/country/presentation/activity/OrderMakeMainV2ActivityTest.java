@@ -132,6 +132,7 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
         coupons.performItemClick(null, 1, 1);
         assertEquals("50 off 500", text(screen, R.id.tv_choosed_coupon));
         assertEquals("- KES50.0", text(screen, R.id.tv_coupon_amount));
+        assertTrue(text(screen, R.id.tv_total_amountkj).endsWith("810.00"));
 
         click(screen.getWindow().getDecorView(), R.id.btn_action);
         next(screen);

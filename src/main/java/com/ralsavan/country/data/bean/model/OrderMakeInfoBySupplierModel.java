@@ -40,6 +40,10 @@ public class OrderMakeInfoBySupplierModel implements Parcelable {
         return totalPrice;
     }
 
+    public void setTotalPrice(double totalPrice) {
+        this.totalPrice = totalPrice;
+    }
+
     public CouponEntity getDefaultCouponItem() {
         return defaultCouponItem;
     }
