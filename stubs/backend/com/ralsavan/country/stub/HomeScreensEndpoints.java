@@ -2,6 +2,7 @@
 package com.ralsavan.country.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -132,10 +133,28 @@ final class HomeScreensEndpoints {
                 u.addProperty("joinNum", Query.num(m, "joinNum", 1));
                 long left = (Query.num(m, "startTime", now) + Query.num(deal, "timeLimit", 24) * 3600_000L - now) / 1000;
                 u.addProperty("residueTime", String.valueOf(Math.max(left, 0)));
+                u.addProperty("joinId", Query.num(m, "id", 0));
                 users.add(u);
             }
+            // 商品: 名称, 封面与各 SKU 图, 原价与团购价 (减去活动折扣), 供应商的网店
+            JsonObject g = store.find("goods", "id", String.valueOf(Query.num(deal, "goodsId", 0)));
+            JsonObject info = Query.pick(deal, "peopleMinNum", "timeLimit", "discount");
+            info.add("goodsName", g.get("goodsName"));
+            JsonArray images = new JsonArray();
+            images.add(g.get("coverUrl"));
+            for (JsonElement sku : ProductEndpoints.skus(g)) {
+                if (sku.getAsJsonObject().has("imageUrl")) {
+                    images.add(sku.getAsJsonObject().get("imageUrl"));
+                }
+            }
+            info.add("images", images);
+            info.addProperty("originalPrice", Query.dbl(g, "price"));
+            info.addProperty("activityPrice", Query.dbl(g, "price") * (100 - Query.dbl(deal, "discount")) / 100);
+            JsonObject eshop = GoodsEndpoints.eshopOf(store, Query.num(g, "supplierId", 0));
+            info.add("eshopName", eshop == null ? null : eshop.get("eshopName"));
+            info.add("eshopLogo", eshop == null ? null : eshop.get("eshopLogo"));
             JsonObject reply = Store.ok(null);
-            reply.add("activityGoodsInfo", Query.pick(deal, "peopleMinNum", "timeLimit", "discount"));
+            reply.add("activityGoodsInfo", info);
             reply.add("userList", users);
             return reply;
         });
@@ -150,6 +169,27 @@ final class HomeScreensEndpoints {
             if (!Query.where(store, "groupDealMembers", m -> Query.num(m, "activityId", -1) == Query.num(deal, "id", 0)
                     && Query.num(m, "userId", -1) == userId).isEmpty()) {
                 return Store.fail("You are already in this group deal.");
+            }
+            return Store.ok(null);
+        });
+
+        // 能否参加某个团 (joinId): 不是自己发起或已参加的, 未满 (joinNum 到 peopleMinNum) 且未到时 -> BaseResultBean
+        s.register("/groupBuying/isAllowJoinInfo", (body, header) -> {
+            JsonObject member = store.find("groupDealMembers", "id", String.valueOf(Query.num(body, "joinId", 0)));
+            JsonObject deal = member == null ? null : store.find("groupDeals", "id", String.valueOf(Query.num(member, "activityId", 0)));
+            if (deal == null) {
+                return Store.fail("This group deal has ended.");
+            }
+            long userId = Query.num(body, "userId", 0);
+            if (Query.num(member, "userId", -1) == userId || !Query.where(store, "orders", o -> Query.num(o, "joinId", -1) == Query.num(member, "id", 0)
+                    && Query.num(o, "buyerId", -1) == userId && !"cancelled".equals(Query.str(o, "orderStatus"))).isEmpty()) {
+                return Store.fail("You are already in this group.");
+            }
+            if (Query.num(member, "joinNum", 1) >= Query.num(deal, "peopleMinNum", 0)) {
+                return Store.fail("This group is full.");
+            }
+            if (Query.num(member, "startTime", 0) + Query.num(deal, "timeLimit", 24) * 3600_000L <= System.currentTimeMillis()) {
+                return Store.fail("This group's time has run out.");
             }
             return Store.ok(null);
         });

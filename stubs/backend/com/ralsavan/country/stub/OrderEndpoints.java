@@ -1,6 +1,6 @@
 // Stand-in for the marketplace backend that can't be had: a buyer's orders (counts, making, cancel, delete, detail,
 // confirm receipt), their payments (wallet and credit settle from the stored balance; M-Pesa, bank, cash and cheque are
-// billing and stay pending), group deal sharing, delivery addresses (list, add, edit, delete, default), pickup places
+// billing and stay pending), group-deal orders (a new group, or one more in the joined group) and their sharing, delivery addresses (list, add, edit, delete, default), pickup places
 // and the regions they lie in.
 package com.ralsavan.country.stub;
 
@@ -166,6 +166,21 @@ final class OrderEndpoints {
             if (groups.isEmpty()) {
                 return Store.fail("Please select goods.");
             }
+            // 团购订单 (quick 的 isInitiator 1 或 joinId): 发起时开一个新团 (发起人, joinNum 1, 从现在起), 参团时该团人数加一
+            JsonObject first = quick.get(0).getAsJsonObject();
+            JsonObject[] firstSku = ProductEndpoints.sku(store, Query.num(first, "skuId", 0));
+            JsonObject deal = firstSku == null ? null : groupDeal(store, first, firstSku[0]);
+            JsonObject member = deal == null ? null : store.find("groupDealMembers", "id", String.valueOf(Query.num(first, "joinId", 0)));
+            if (deal != null && member == null) {
+                member = new JsonObject();
+                member.addProperty("activityId", Query.num(deal, "id", 0));
+                member.addProperty("userId", userId);
+                member.addProperty("joinNum", 1);
+                member.addProperty("startTime", System.currentTimeMillis());
+                store.add("groupDealMembers", member);
+            } else if (member != null) {
+                member.addProperty("joinNum", Query.num(member, "joinNum", 1) + 1);
+            }
             JsonArray ids = new JsonArray();
             for (List<JsonObject> items : groups) {
                 JsonObject order = Query.pick(body, "consignee", "mobile", "isPickup");
@@ -173,6 +188,10 @@ final class OrderEndpoints {
                 order.addProperty("buyerId", userId);
                 order.addProperty("supplierId", Query.num(items.get(0), "supplierId", 0));
                 order.addProperty("orderType", "spot");
+                if (member != null) {
+                    order.addProperty("joinId", Query.num(member, "id", 0));
+                    order.addProperty("orderOrigin", 4);
+                }
                 order.addProperty("orderStatus", "pendingPayment");
                 order.addProperty("paymentStatus", 0);
                 double fee = pickup ? 0 : logisticFee(store, items, address);
@@ -515,12 +534,21 @@ final class OrderEndpoints {
             JsonObject item = new JsonObject();
             item.addProperty("goodsId", Query.num(g, "id", 0));
             item.addProperty("quantity", quantity);
-            // 折后单价, 与购物车 (cart/list) 所示的相同
-            item.addProperty("price", Query.dbl(sku, "price") * (100 - Query.num(g, "discount", 0)) / 100.0);
+            // 折后单价, 与购物车 (cart/list) 所示的相同; 团购的为减去活动折扣的团购价
+            JsonObject deal = groupDeal(store, e.getAsJsonObject(), g);
+            item.addProperty("price", Query.dbl(sku, "price") * (100 - (deal == null ? Query.num(g, "discount", 0) : Query.dbl(deal, "discount"))) / 100.0);
             item.addProperty("supplierId", Query.num(g, "supplierId", 0));
             groups.computeIfAbsent(Query.num(g, "supplierId", 0), k -> new ArrayList<>()).add(item);
         }
         return new ArrayList<>(groups.values());
+    }
+
+    /** 下单行的团购活动: 所参加的团 (joinId) 的或所发起的 (isInitiator 1 的 activityId), 且是商品 g 的; 其它为 null */
+    private static JsonObject groupDeal(Store store, JsonObject line, JsonObject g) {
+        JsonObject member = store.find("groupDealMembers", "id", String.valueOf(Query.num(line, "joinId", 0)));
+        long activityId = member != null ? Query.num(member, "activityId", 0) : Query.num(line, "isInitiator", 0) == 1 ? Query.num(line, "activityId", 0) : 0;
+        JsonObject deal = store.find("groupDeals", "id", String.valueOf(activityId));
+        return deal != null && Query.num(deal, "goodsId", -1) == Query.num(g, "id", 0) ? deal : null;
     }
 
     /** 商品行送到收货地址的运费: 各商品 carriageItemMap 中该省 (provinceName) 下该目的地 (cityName) 的运费, 取最高的 */

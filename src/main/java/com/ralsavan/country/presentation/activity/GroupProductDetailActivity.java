@@ -1,6 +1,7 @@
 package com.ralsavan.country.presentation.activity;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -22,8 +23,10 @@ import com.ralsavan.country.R;
 import com.ralsavan.country.common.CommonConstants;
 import com.ralsavan.country.data.bean.model.BaseResultBean;
 import com.ralsavan.country.data.bean.model.GroupDealDetailBean;
+import com.ralsavan.country.data.bean.model.ProductDetailIntegrationPicBeen;
 import com.ralsavan.country.data.bean.model.UserInfoBean;
 import com.ralsavan.country.data.bean.model.message.MessageGroupDealCountdown;
+import com.ralsavan.country.data.bean.model.message.MessageGroupDealDetail;
 import com.ralsavan.country.data.datasource.remote.remote.impl.GoodlistDataSourceImpl;
 import com.ralsavan.country.framework.base.IBasePresenter;
 import com.ralsavan.country.framework.http.listener.RequestCallback;
@@ -31,9 +34,12 @@ import com.ralsavan.country.framework.ui.base.BaseToolbarCompatActivity;
 import com.ralsavan.country.framework.ui.view.Kanner2;
 import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.GsonUtils;
+import com.ralsavan.country.framework.util.PicassoUtils;
+import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.parser.base.SingleResultParser;
 import com.ralsavan.country.presentation.adapter.GroupDealUserAdapter;
+import com.ralsavan.country.presentation.adapter.ProductDetailKannerAdapter;
 import com.ralsavan.country.presentation.view.DrawableCenterTextView;
 import com.ralsavan.country.presentation.view.TouchyWebView;
 import com.ralsavan.country.presentation.view.UPMarqueeView;
@@ -51,8 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 
 /**
- * 团购商品详情：按"goodsId"和"activityId"经GoodlistDataSourceImpl读取团购详情，显示成团人数和正在拼团的用户（GroupDealUserAdapter）；
- * 发起拼团前先检查能否发起，单独购买和店铺/站内信/聊天入口进入普通商品详情页。视图由GroupProductDetailActivity_ViewBinding绑定
+ * 团购商品详情：按"goodsId"和"activityId"经GoodlistDataSourceImpl读取团购详情，显示商品、成团人数和正在拼团的用户（GroupDealUserAdapter）；
+ * 发起拼团或立即参团前先检查能否发起/参加，再选SKU和数量下团购单（ProductInfoForCartActivity）；单独购买和店铺/站内信/聊天入口进入普通商品详情页。视图由GroupProductDetailActivity_ViewBinding绑定
  */
 public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
     Kanner2 kKannerProduct;
@@ -166,10 +172,18 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
                 }
                 if (detail.getActivityGoodsInfo() != null) {
                     tvPeopleGroup.setText(getString(R.string.screens_group_people, detail.getActivityGoodsInfo().getPeopleMinNum()));
+                    showGoods(detail.getActivityGoodsInfo());
                 }
                 users.clear();
                 if (detail.getUserList() != null) {
                     users.addAll(detail.getUserList());
+                }
+                // 参团滚动列表: 每个团一行
+                upviewJoinList.removeAllViews();
+                for (GroupDealDetailBean.UserListBean user : users) {
+                    TextView row = new TextView(GroupProductDetailActivity.this);
+                    row.setText(getString(R.string.screens_group_deal_joined, user.getUserName(), user.getJoinNum()));
+                    upviewJoinList.addView(row);
                 }
                 groupDealUserArray.clear();
                 rvStoryList.setAdapter(new GroupDealUserAdapter(GroupProductDetailActivity.this, users, detail));
@@ -199,6 +213,39 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
         if (msg.oType == 0) {
             groupDealUserArray.put(msg.getKey(), msg.getCurrentTimeLeft());
         }
+    }
+
+    /** 商品图片轮播, 名称, 团购价与原价, 供应商的网店 */
+    private void showGoods(GroupDealDetailBean.ActivityGoodsInfoBean info) {
+        List<ProductDetailIntegrationPicBeen> pics = new ArrayList<>();
+        for (String url : info.getImages()) {
+            ProductDetailIntegrationPicBeen pic = new ProductDetailIntegrationPicBeen();
+            pic.setImgUrl(url);
+            pic.setBigImgUrl(url);
+            pics.add(pic);
+        }
+        kKannerProduct.setAdapter(new ProductDetailKannerAdapter(pics, null));
+        txGoodsname.setText(info.getGoodsName());
+        tvPromotionPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(info.getActivityPrice())));
+        txOriginalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(info.getOriginalPrice())));
+        txOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        PicassoUtils.setPicture2(this, info.getEshopLogo(), imgSuppier, R.drawable.icon_default_ken, R.drawable.icon_default_ken);
+        txSupplierName.setText(info.getEshopName());
+    }
+
+    /** GroupDealUserAdapter 的立即参团 (type 1): 游客先登录; 否则检查能否参加该团, 再选SKU和数量下单到该团 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGroupDealDetail(MessageGroupDealDetail msg) {
+        if (msg.type != 1) {
+            return;
+        }
+        UserInfoBean user = CommonConstants.getUserInfoBean();
+        if (user == null) {
+            startActivity(LoginActivity.getStartIntent(this));
+            return;
+        }
+        long joinId = msg.userListBean.getJoinId();
+        dataSource.checkJoinEnable(joinId, user.getId(), openWhenAllowed(ProductInfoForCartActivity.newStartInentForGroupDeal(this, getGoodsId(), getActivityId(), joinId)));
     }
 
     @Override
@@ -238,7 +285,12 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
             startActivity(LoginActivity.getStartIntent(this));
             return;
         }
-        dataSource.checkCreateEnable(getGoodsId(), getActivityId(), user.getId(), new RequestCallback<BaseResultBean>(new SingleResultParser<BaseResultBean>() {
+        dataSource.checkCreateEnable(getGoodsId(), getActivityId(), user.getId(), openWhenAllowed(ProductInfoForCartActivity.newStartInentForGroupDeal(this, getGoodsId(), getActivityId(), 0)));
+    }
+
+    /** 后台允许 (发起或参团) 时打开选SKU和数量的页面, 否则显示原因 */
+    private RequestCallback<BaseResultBean> openWhenAllowed(final Intent picker) {
+        return new RequestCallback<BaseResultBean>(new SingleResultParser<BaseResultBean>() {
             @Override
             public BaseResultBean parseResult(String resultData) throws Exception {
                 return GsonUtils.fromJsonStringToJsonObject(resultData, BaseResultBean.class);
@@ -247,7 +299,7 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
             @Override
             public void onUISuccess(BaseResultBean result) {
                 if (result != null && result.getCode() == 1) {
-                    startActivity(ProductInfoForCartActivity.newStartInent(GroupProductDetailActivity.this, getGoodsId()));
+                    startActivity(picker);
                 } else {
                     ToastUtils.show(result == null || result.getMessage() == null ? getString(R.string.screens_group_deal_unavailable) : result.getMessage());
                 }
@@ -257,6 +309,6 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
             public void onUIFailure(String error, IOException e) {
                 ToastUtils.show(getString(R.string.error_network));
             }
-        });
+        };
     }
 }

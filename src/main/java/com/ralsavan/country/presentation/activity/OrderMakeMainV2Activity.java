@@ -53,7 +53,7 @@ import java.util.Map;
 
 
 /**
- * 立即购买或购物车结算的下单确认：先按newFastOrderMakeIntent传入的参数或newCartOrderMakeIntent传入的购物车行读取下单信息（OrderReposity：各供应商的金额和默认收货地址），
+ * 立即购买（含团购的发起与参团）或购物车结算的下单确认：先按newFastOrderMakeIntent传入的参数或newCartOrderMakeIntent传入的购物车行读取下单信息（OrderReposity：各供应商的金额和默认收货地址），
  * 选择送货或自提、填写收货人后提交订单（order/addOrder，OrderMakePostDataBean），成功后进入待付款订单列表
  */
 public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
@@ -262,6 +262,10 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
                 bean.setSkuId(cart.getAsJsonObject().get("skuId").getAsLong());
                 bean.setIsRush(cart.getAsJsonObject().get("isRush").getAsLong());
                 bean.setGoodsQuantity(cart.getAsJsonObject().get("goodsQuantity").getAsLong());
+                // 团购: 发起的活动或参加的团
+                bean.setActivityId(cart.getAsJsonObject().get("activityId").getAsLong());
+                bean.setIsInitiator(cart.getAsJsonObject().get("isInitiator").getAsInt());
+                bean.setJoinId(cart.getAsJsonObject().get("joinId").getAsLong());
                 quick.add(bean);
             }
         }

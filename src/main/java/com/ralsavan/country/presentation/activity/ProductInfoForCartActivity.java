@@ -29,6 +29,8 @@ import com.ralsavan.country.contract.ProductDetailContact;
 import com.ralsavan.country.data.bean.model.AdpBeen;
 import com.ralsavan.country.data.bean.model.BaseResultBean;
 import com.ralsavan.country.data.bean.model.EshopProductSettingBeen;
+import com.ralsavan.country.data.bean.model.OrderCartModel;
+import com.ralsavan.country.data.bean.model.OrderFastMakeParamModel;
 import com.ralsavan.country.data.bean.model.ParseSingleUserInfoBean;
 import com.ralsavan.country.data.bean.model.ProductDetailIntegrationPicBeen;
 import com.ralsavan.country.data.bean.model.ProductDetailPromoteBeen;
@@ -60,13 +62,15 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen for picking per-SKU quantities of one product and adding them to the cart. It reuses the
  * product detail presenter and contract, so many View callbacks are empty or return null/0/false
- * here; only the cart path is filled in.
+ * here; only the cart path and a group deal's buy now are filled in.
  */
 public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetailPresenter> implements ProductDetailContact.View {
 
     private static final String TAG_GOODS_ID = "TAG_GOODS_ID";
     private static final String TAG_RUSH_BUY_ID = "TAG_RUSH_BUY_ID";
     private static final String TAG_RUSH_SKU_ID = "TAG_RUSH_SKU_ID";
+    private static final String TAG_GROUP_ACTIVITY_ID = "TAG_GROUP_ACTIVITY_ID";
+    private static final String TAG_GROUP_JOIN_ID = "TAG_GROUP_JOIN_ID";
     private Long goodsId;
     private Long rushBuyId;
     private Long skuId;
@@ -78,6 +82,13 @@ public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetail
         Intent intent = new Intent(context, ProductInfoForCartActivity.class);
         intent.putExtra(TAG_GOODS_ID, goodsId);
         return intent;
+    }
+
+    /**
+     * 团购：发起活动activityId的新团（joinId为0）或参加joinId这个团，所选的SKU和数量直接下团购单
+     */
+    public static Intent newStartInentForGroupDeal(Context context, Long goodsId, long activityId, long joinId){
+        return newStartInent(context, goodsId).putExtra(TAG_GROUP_ACTIVITY_ID, activityId).putExtra(TAG_GROUP_JOIN_ID, joinId);
     }
 
     public static Intent newStartInentForFlashSale(Context context, Long goodsId, Long rushBuyId, Long skuId){
@@ -187,6 +198,9 @@ public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetail
             goodsId = getIntent().getLongExtra(TAG_GOODS_ID, -1);
             rushBuyId = getIntent().getLongExtra(TAG_RUSH_BUY_ID, -1);
             skuId = getIntent().getLongExtra(TAG_RUSH_SKU_ID, -1);
+        }
+        if (getIntent().hasExtra(TAG_GROUP_ACTIVITY_ID)) {
+            tvAddCart.setText(R.string.buy_now);
         }
     }
 
@@ -302,7 +316,11 @@ public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetail
                 mPresenter.checkForFlashSaleBeforeAddCartOrBuyNow(new Runnable() {
                     @Override
                     public void run() {
-                        ProductInfoForCartActivity.this.toAddCart();
+                        if (getIntent().hasExtra(TAG_GROUP_ACTIVITY_ID)) {
+                            toBuyNow();
+                        } else {
+                            ProductInfoForCartActivity.this.toAddCart();
+                        }
                     }
                 });
                 break;
@@ -310,11 +328,33 @@ public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetail
     }
 
     /**
-     * buy now
+     * buy now：团购的下单，所选的各SKU（collectCartInfo的"skuId:数量:闪购:库存;"）带上团购的活动或所参加的团
      */
     @Override
     public void toBuyNow() {
-
+        String cartInfo = collectCartInfo();
+        if (cartInfo == null) {
+            return;
+        }
+        long joinId = getIntent().getLongExtra(TAG_GROUP_JOIN_ID, 0);
+        List<OrderCartModel> carts = new ArrayList<>();
+        for (String line : cartInfo.split(";")) {
+            String[] item = line.split(":");
+            OrderCartModel cart = new OrderCartModel();
+            cart.setSkuId(Long.parseLong(item[0]));
+            cart.setGoodsQuantity(Integer.parseInt(item[1]));
+            cart.setIsRush(Integer.parseInt(item[2]));
+            cart.setActivityId(getIntent().getLongExtra(TAG_GROUP_ACTIVITY_ID, 0));
+            cart.setIsInitiator(joinId == 0 ? 1 : 0);
+            cart.setJoinId(joinId);
+            carts.add(cart);
+        }
+        OrderFastMakeParamModel paramModel = new OrderFastMakeParamModel();
+        paramModel.setCarts(carts);
+        paramModel.setUserId(CommonConstants.getUserInfoBean().getId());
+        paramModel.setSupplierId(jsonSum.getJSONObject("goods").getLongValue("supplierUserId"));
+        startActivity(OrderMakeMainV2Activity.newFastOrderMakeIntent(this, paramModel));
+        finish();
     }
 
 

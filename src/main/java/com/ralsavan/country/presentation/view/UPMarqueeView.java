@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ViewFlipper;
 
 /**
- * 向上滚动的跑马灯：子View依次从下方滚入，每3秒切换一次
+ * 向上滚动的跑马灯：子View依次从下方滚入，有子View时每3秒切换一次
  */
 public class UPMarqueeView extends ViewFlipper {
 
@@ -30,5 +30,13 @@ public class UPMarqueeView extends ViewFlipper {
         out.setDuration(DURATION);
         setInAnimation(in);
         setOutAnimation(out);
+    }
+
+    //没有行时不切换
+    @Override
+    public void showNext() {
+        if (getChildCount() > 0) {
+            super.showNext();
+        }
     }
 }

@@ -21,9 +21,41 @@ public class GroupDealDetailBean extends BaseResultBean {
     public static class ActivityGoodsInfoBean {
         //成团最少人数
         private int peopleMinNum;
+        private String goodsName;
+        //封面与各SKU图
+        private List<String> images;
+        private double originalPrice;
+        //团购价
+        private double activityPrice;
+        private String eshopName;
+        private String eshopLogo;
 
         public int getPeopleMinNum() {
             return peopleMinNum;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public List<String> getImages() {
+            return images;
+        }
+
+        public double getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public double getActivityPrice() {
+            return activityPrice;
+        }
+
+        public String getEshopName() {
+            return eshopName;
+        }
+
+        public String getEshopLogo() {
+            return eshopLogo;
         }
     }
 
@@ -33,6 +65,12 @@ public class GroupDealDetailBean extends BaseResultBean {
         private int joinNum;
         //剩余时间（秒）
         private String residueTime;
+        //该团的id
+        private long joinId;
+
+        public long getJoinId() {
+            return joinId;
+        }
 
         public String getUserName() {
             return userName;
