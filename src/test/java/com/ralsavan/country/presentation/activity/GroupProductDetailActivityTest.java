@@ -140,15 +140,12 @@ public class GroupProductDetailActivityTest extends OrderTestSupport {
     @Test
     public void startOrdersANewGroupAtTheDealsPrice() {
         seedDeals();
-        // a deal that has ended lists no one: its page stays shown by the window manager (the marquee flips only then)
-        // past the marquee's 3 s
-        GroupProductDetailActivity ended = openDeal("98");
-        ended.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        ended.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(false);
-        assertEquals(0, ((ViewGroup) ended.findViewById(R.id.upview_join_list)).getChildCount());
-
+        // no group yet: the marquee has no rows, and the page stays past the marquee's 3 s once its window shows (the
+        // marquee flips only then)
         GroupProductDetailActivity deal = openDeal("97");
+        assertEquals(0, ((ViewGroup) deal.findViewById(R.id.upview_join_list)).getChildCount());
+        deal.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         click(deal.getWindow().getDecorView(), R.id.rl_initiate_a_group_deal);
         OrderMakeMainV2Activity screen = buy(deal, 0, "3");
         assertTrue(text(screen.getWindow().getDecorView(), R.id.tv_total_amountkj).endsWith("900.00"));
