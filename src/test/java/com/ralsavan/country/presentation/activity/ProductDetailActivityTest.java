@@ -170,7 +170,7 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
         Intent order = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderMakeMainV2Activity.class.getName(), order.getComponent().getClassName());
         // the order screen posts the model as it is
-        assertEquals("{\"carts\":[{\"skuId\":1072,\"isRush\":0,\"goodsQuantity\":3}],\"supplierId\":5,\"userId\":1,\"goodsFromType\":0}",
+        assertEquals("{\"carts\":[{\"skuId\":1072,\"isRush\":0,\"goodsQuantity\":3,\"activityId\":0,\"isInitiator\":0,\"joinId\":0}],\"supplierId\":5,\"userId\":1,\"goodsFromType\":0}",
                 new Gson().toJson((Object) order.getParcelableExtra("paramModel")));
     }
 
