@@ -331,47 +331,29 @@ public class MyAMPStoreActivity
     public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct) {
 
         // Only type 1 messages are handled, and only the first row with a matching goodsId is
-        // removed. A row with a null goodsId would throw on unboxing.
+        // removed.
         if (messageDeleteProduct.type == 1) {
-            for (int i = 0; i < mGoodsList.size(); i++) {
-                if (mGoodsList.get(i).getGoodsId().longValue() == messageDeleteProduct.goodsId) {
-                    mGoodsList.remove(i);
-                    // Notifying the removal and then the range from i lets the rows after it
-                    // rebind with their new positions.
-                    mAdapter.notifyItemRemoved(i);
-                    mAdapter.notifyItemRangeChanged(i, mGoodsList.size());
-                    break;
-                }
+            int i = messageDeleteProduct.removeFrom(mGoodsList);
+            if (i >= 0) {
+                // Notifying the removal and then the range from i lets the rows after it
+                // rebind with their new positions.
+                mAdapter.notifyItemRemoved(i);
+                mAdapter.notifyItemRangeChanged(i, mGoodsList.size());
             }
         }
 
     }
 
     /**
-     * characterType 1, 2 and 3 set the new, hot and recommended flags of the row with the message's
-     * goods id to its characterValue. Other character types change nothing but still refresh the
-     * row.
+     * The status result marks the row with the message's goods id (MessageUpdateProductStatus.applyTo)
+     * and refreshes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus) {
         if (messageUpdateProductStatus.type == 1) {
-            for (int i = 0; i < mGoodsList.size(); i++) {
-                MyStoreAMPProductResultEntity.GoodsList goodsList = mGoodsList.get(i);
-                if (goodsList.getGoodsId().longValue() == messageUpdateProductStatus.goodsId) {
-                    switch (messageUpdateProductStatus.characterType) {
-                        case 1:
-                            goodsList.setIsNew(messageUpdateProductStatus.characterValue);
-                            break;
-                        case 2:
-                            goodsList.setIsHot(messageUpdateProductStatus.characterValue);
-                            break;
-                        case 3:
-                            goodsList.setIsRecommended(messageUpdateProductStatus.characterValue);
-                            break;
-                    }
-                    mAdapter.notifyItemChanged(i);
-                    return;
-                }
+            int i = messageUpdateProductStatus.applyTo(mGoodsList);
+            if (i >= 0) {
+                mAdapter.notifyItemChanged(i);
             }
         }
     }

@@ -444,44 +444,26 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct) {
         if (messageDeleteProduct.type == 1) {
-            for (int i = 0; i < mGoodsList.size(); i++) {
-                if (mGoodsList.get(i).getGoodsId().longValue() == messageDeleteProduct.goodsId) {
-                    mGoodsList.remove(i);
-                    mAdapter.notifyItemRemoved(i);
-                    // Rebinds the items from the removed index on, since each of them has moved up
-                    // one position.
-                    mAdapter.notifyItemRangeChanged(i, mGoodsList.size());
-                    return;
-                }
+            int i = messageDeleteProduct.removeFrom(mGoodsList);
+            if (i >= 0) {
+                mAdapter.notifyItemRemoved(i);
+                // Rebinds the items from the removed index on, since each of them has moved up
+                // one position.
+                mAdapter.notifyItemRangeChanged(i, mGoodsList.size());
             }
         }
     }
 
     /**
-     * characterType 1, 2 and 3 set the new, hot and recommended flags of the row with the message's
-     * goods id to its characterValue. Other character types change nothing but still refresh the
-     * row.
+     * The status result marks the row with the message's goods id (MessageUpdateProductStatus.applyTo)
+     * and refreshes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus) {
         if (messageUpdateProductStatus.type == 1) {
-            for (int i = 0; i < mGoodsList.size(); i++) {
-                MyStoreAMPProductResultEntity.GoodsList goodsList = mGoodsList.get(i);
-                if (goodsList.getGoodsId().longValue() == messageUpdateProductStatus.goodsId) {
-                    switch (messageUpdateProductStatus.characterType) {
-                        case 1:
-                            goodsList.setIsNew(messageUpdateProductStatus.characterValue);
-                            break;
-                        case 2:
-                            goodsList.setIsHot(messageUpdateProductStatus.characterValue);
-                            break;
-                        case 3:
-                            goodsList.setIsRecommended(messageUpdateProductStatus.characterValue);
-                            break;
-                    }
-                    mAdapter.notifyItemChanged(i);
-                    return;
-                }
+            int i = messageUpdateProductStatus.applyTo(mGoodsList);
+            if (i >= 0) {
+                mAdapter.notifyItemChanged(i);
             }
         }
     }

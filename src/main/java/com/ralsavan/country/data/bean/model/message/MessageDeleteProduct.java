@@ -1,5 +1,9 @@
 package com.ralsavan.country.data.bean.model.message;
 
+import com.ralsavan.country.data.bean.model.MyStoreAMPProductResultEntity;
+
+import java.util.List;
+
 public class MessageDeleteProduct {
 
     public static final int PRODUCTS_DELETE = 0;
@@ -24,5 +28,19 @@ public class MessageDeleteProduct {
     public MessageDeleteProduct(long goodsId) {
         this.goodsId = goodsId;
         this.type = 0;
+    }
+
+    /**
+     * Removes the first row with this goods id (a row with a null goodsId would throw on unboxing).
+     * Returns its index, or -1.
+     */
+    public int removeFrom(List<MyStoreAMPProductResultEntity.GoodsList> goods) {
+        for (int i = 0; i < goods.size(); i++) {
+            if (goods.get(i).getGoodsId().longValue() == goodsId) {
+                goods.remove(i);
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -1,5 +1,9 @@
 package com.ralsavan.country.data.bean.model.message;
 
+import com.ralsavan.country.data.bean.model.MyStoreAMPProductResultEntity;
+
+import java.util.List;
+
 /**
  * Desc: 货品操作消息 -货品上架/下架
  */
@@ -48,5 +52,30 @@ public class MessageUpdateProductStatus {
      */
     public MessageUpdateProductStatus(int type) {
         this.type = type;
+    }
+
+    /**
+     * characterType 1, 2 and 3 set the new, hot and recommended flags of the row with this goods id
+     * to characterValue; other character types change nothing. Returns that row's index, or -1.
+     */
+    public int applyTo(List<MyStoreAMPProductResultEntity.GoodsList> goods) {
+        for (int i = 0; i < goods.size(); i++) {
+            MyStoreAMPProductResultEntity.GoodsList goodsList = goods.get(i);
+            if (goodsList.getGoodsId().longValue() == goodsId) {
+                switch (characterType) {
+                    case 1:
+                        goodsList.setIsNew(characterValue);
+                        break;
+                    case 2:
+                        goodsList.setIsHot(characterValue);
+                        break;
+                    case 3:
+                        goodsList.setIsRecommended(characterValue);
+                        break;
+                }
+                return i;
+            }
+        }
+        return -1;
     }
 }
