@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
@@ -76,15 +75,6 @@ public class GroupProductDetailActivityTest extends OrderTestSupport {
         assertEquals("Buy Now", text(sheet.getWindow().getDecorView(), R.id.tv_add_cart));
         click(sheet.getWindow().getDecorView(), R.id.tv_add_cart);
         return open(OrderMakeMainV2Activity.class, next(sheet)).get();
-    }
-
-    /** The order the stand-in stored last. */
-    private JsonObject lastOrder() {
-        JsonElement last = null;
-        for (JsonElement e : backend.store().list("orders")) {
-            last = e;
-        }
-        return last.getAsJsonObject();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
@@ -68,15 +67,6 @@ public class OrderMakeMainV2ActivityTest extends OrderTestSupport {
 
     private static String text(OrderMakeMainV2Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The order the stand-in stored last. */
-    private JsonObject lastOrder() {
-        JsonElement last = null;
-        for (JsonElement e : backend.store().list("orders")) {
-            last = e;
-        }
-        return last.getAsJsonObject();
     }
 
     @Test

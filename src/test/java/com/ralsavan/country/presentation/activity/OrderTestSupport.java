@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -81,5 +82,14 @@ abstract class OrderTestSupport extends MainScreenTestSupport {
             }
         }
         throw new AssertionError("no item " + text);
+    }
+
+    /** The order the stand-in stored last. */
+    protected JsonObject lastOrder() {
+        JsonElement last = null;
+        for (JsonElement e : backend.store().list("orders")) {
+            last = e;
+        }
+        return last.getAsJsonObject();
     }
 }
