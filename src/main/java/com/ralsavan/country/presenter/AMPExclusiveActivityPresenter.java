@@ -116,11 +116,9 @@ public class AMPExclusiveActivityPresenter extends BasePresenter<AMPExclusiveCon
                         if (isLoadMore && page > 1) {
                             dataList.addAll(bean.getDataList());
                         } else {
-                            // A first page replaces the list and restarts paging after it, so a
-                            // page 1 asked for twice (the empty list's loading footer) is listed
-                            // once. Later pages only append.
+                            // A first page replaces the list, so a page 1 asked for twice (the
+                            // empty list's loading footer) is listed once. Later pages only append.
                             dataList.clear();
-                            pageNo = 1;
                             dataList.addAll(bean.getDataList());
                         }
 
@@ -163,8 +161,9 @@ public class AMPExclusiveActivityPresenter extends BasePresenter<AMPExclusiveCon
                             }
                             mView.refreshDataListSuccess(dataList);
                         }
-                        // This increments even when load-more returned no items.
-                        pageNo++;
+                        // The next page is the one after the page just received, even when
+                        // load-more returned no items.
+                        pageNo = page + 1;
 
                     }
 

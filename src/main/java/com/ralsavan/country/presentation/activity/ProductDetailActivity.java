@@ -3750,10 +3750,13 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnGetCoupon(MessageCouponsOpt msgOpt) {
-        // Type 1 fetches the coupon only for a logged-in user. Type 4 always opens login.
+        // Type 1 fetches the coupon only for a logged-in user, and only from this page's own
+        // coupon popup. Type 4 always opens login.
         switch (msgOpt.type) {
             case 1:
-                if (CommonConstants.getUserInfoBean() == null) {
+                if (babyPopWindowCoupons == null || !babyPopWindowCoupons.isShowing()) {
+                    return;
+                } else if (CommonConstants.getUserInfoBean() == null) {
                     toLoginActivity();
                     return;
                 } else {

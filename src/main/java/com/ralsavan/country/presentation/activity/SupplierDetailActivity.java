@@ -1020,11 +1020,11 @@ public class SupplierDetailActivity extends BaseToolbarCompatActivity<SupplierDe
 
 
     /**
-     * 优惠券弹窗的 Get (type 1)：未登录先去登录，否则领取
+     * 本页优惠券弹窗的 Get (type 1)：未登录先去登录，否则领取；其他页面弹窗的 Get 不理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCoupon(MessageCouponsOpt msgOpt) {
-        if (msgOpt.type == 1) {
+        if (msgOpt.type == 1 && babyPopWindowCoupons != null && babyPopWindowCoupons.isShowing()) {
             if (CommonConstants.getUserInfoBean() == null) {
                 toLoginActivity();
                 return;

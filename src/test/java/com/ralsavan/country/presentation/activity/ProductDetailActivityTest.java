@@ -1,6 +1,7 @@
 package com.ralsavan.country.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -253,8 +254,9 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
         View coupons = laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         find(coupons, TextView.class, t -> "Get".contentEquals(t.getText())).performClick();
         settle();
-        // each open detail screen claims it once: the first is received, the other is told so
-        assertTrue(ShadowToast.showedToast("Received") && ShadowToast.showedToast("You have received before"));
+        // only the screen whose popup was tapped claims it; the detail screen below stays silent
+        assertTrue(ShadowToast.showedToast("Received"));
+        assertFalse(ShadowToast.showedToast("You have received before"));
         assertEquals(1, backend.store().list("userCoupons").size());
         assertEquals("301", backend.store().find("userCoupons", "userId", "1").get("couponId").getAsString());
     }

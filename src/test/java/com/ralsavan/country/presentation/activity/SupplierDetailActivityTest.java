@@ -153,17 +153,22 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
                 "{id:612,supplierId:6,couponDescribe:'KES 300 off orders over KES 5,000',couponAmount:300}"}) {
             backend.store().list("coupons").add(JsonParser.parseString(json));
         }
-        openSupplier("6");
+        // 从 Claw Hammer 的详情页进店: 下面的详情页不理本页弹窗的 Get
+        ProductDetailActivity hammer = show(ProductDetailActivity.class, intent(ProductDetailActivity.class).putExtra("goodsId", "104"));
+        page = show(SupplierDetailActivity.class, tap(hammer, R.id.ll_tx_visit_shop, SupplierDetailActivity.class));
         page.findViewById(R.id.fl_coupons_dynamic).performClick();
         ViewGroup rows = (ViewGroup) ((ScrollView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1)).getChildAt(0);
         assertEquals(asList("KES 50 off orders over KES 500", "Get", "KES 300 off orders over KES 5,000", "Get"), texts(rows, 0));
         View get = ((ViewGroup) rows.getChildAt(1)).getChildAt(1);
         tap(page, get, LoginActivity.class);
+        assertNull(shadowOf(hammer).getNextStartedActivity());
 
-        // 登录后领取: 后台存下领取并答 Received; 再领被拒
+        // 登录后领取: 一次请求, 后台存下领取并答 Received; 再领被拒
         login("demo");
+        int toasts = ShadowToast.shownToastCount();
         get.performClick();
         settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Received", ShadowToast.getTextOfLatestToast());
         assertEquals("612", backend.store().find("userCoupons", "userId", "1").get("couponId").getAsString());
         get.performClick();

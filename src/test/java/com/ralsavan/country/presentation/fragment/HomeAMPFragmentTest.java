@@ -45,6 +45,7 @@ import com.ralsavan.country.framework.FrameApplication;
 import com.ralsavan.country.framework.ui.view.BasicAlertDialog;
 import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
+import com.ralsavan.country.presentation.activity.AMPExclusiveActivity;
 import com.ralsavan.country.presentation.activity.MainActivity;
 
 import java.awt.image.BufferedImage;
@@ -243,6 +244,26 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         throw new AssertionError("no market row " + goodsName);
     }
 
+    /** The goods names of a paged product list, after scrolling to its end until no further page arrives. */
+    private static List<String> scrolledToEnd(RecyclerView rows) {
+        int count = -1;
+        while (count != rows.getAdapter().getItemCount()) {
+            count = rows.getAdapter().getItemCount();
+            rows.scrollToPosition(count - 1);
+            settle();
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            rows.scrollToPosition(i);
+            settle();
+            TextView name = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_product_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
     /** The colour of a label's background picture, after checking the label's text stands out on it (contrast ratio at least 2.5). */
     private static int readableBackground(TextView label) {
         int back = ((BitmapDrawable) label.getBackground()).getBitmap().getPixel(0, 0);
@@ -375,11 +396,27 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         // 新的 AMP 专享商品, 只有 AMP 折扣: 行上是降后的价, 点行打开它的详情
         backend.store().list("goods").add(json("{\"id\":9207,\"goodsName\":\"Desk Fan\",\"price\":2400,\"ampDiscount\":7,\"stock\":9}", JsonObject.class));
         backend.store().list("goods").add(json("{\"id\":9311,\"goodsName\":\"Water Filter\",\"price\":1000,\"discount\":0,\"ampDiscount\":12,\"stock\":4}", JsonObject.class));
+        // 共 22 件专享商品, 一页 20 件: 要第 2 页才列得全
+        List<String> exclusiveNames = new ArrayList<>(List.of("Cooking Oil 1L", "Cordless Drill", "Desk Fan", "Water Filter"));
+        for (int i = 1; i <= 18; i++) {
+            exclusiveNames.add("Seed Tray " + i);
+            backend.store().list("goods").add(json("{\"id\":" + (9620 + i) + ",\"goodsName\":\"Seed Tray " + i + "\",\"price\":150,\"ampDiscount\":5,\"stock\":30}", JsonObject.class));
+        }
         view(R.id.iv_categories).performClick();
-        Activity exclusive = open(next());
+        // 第 1 页在加载中时页脚又要了一次第 1 页: 两个回复都在主线程处理前到达
+        ActivityController<? extends Activity> exclusiveScreen = Robolectric.buildActivity(AMPExclusiveActivity.class, next()).setup();
+        mStarted.add(exclusiveScreen);
+        Thread.sleep(1000);
+        settle();
+        Activity exclusive = exclusiveScreen.get();
         assertTrue(shown(exclusive).toString(), shown(exclusive).containsAll(List.of("Cordless Drill", "-7%", "KSH 2,232", "-12%", "KSH 880")));
-        // 第 1 页在加载中时页脚又要了一次第 1 页: 每件只列一行
-        assertEquals(1, Collections.frequency(shown(exclusive), "Desk Fan"));
+        // 滑到底后每件只列一行
+        List<String> listed = scrolledToEnd(exclusive.findViewById(R.id.rv_list));
+        Collections.sort(listed);
+        Collections.sort(exclusiveNames);
+        assertEquals(exclusiveNames, listed);
+        ((RecyclerView) exclusive.findViewById(R.id.rv_list)).scrollToPosition(0);
+        settle();
         row(exclusive.findViewById(R.id.rv_list), "Desk Fan").performClick();
         Intent exclusiveGoods = next();
         assertEquals("ProductDetailActivity", screen(exclusiveGoods));
