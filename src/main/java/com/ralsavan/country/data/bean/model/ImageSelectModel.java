@@ -103,6 +103,7 @@ public class ImageSelectModel extends BaseAdapterItem implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.photoType);
         dest.writeString(this.imagePath);
+        dest.writeString(this.bigImagePath);
         dest.writeValue(this.isSelected);
         dest.writeParcelable(this.imageBitmap, flags);
         // position comes from BaseAdapterItem and is written last, after the bitmap, to match the
@@ -113,6 +114,7 @@ public class ImageSelectModel extends BaseAdapterItem implements Parcelable{
     protected ImageSelectModel(Parcel in) {
         this.photoType = in.readInt();
         this.imagePath = in.readString();
+        this.bigImagePath = in.readString();
         this.isSelected = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.imageBitmap = in.readParcelable(Bitmap.class.getClassLoader());
         this.position = in.readInt();
