@@ -108,13 +108,13 @@ public class OrderMakePostDataBean implements Parcelable {
 
     /**
      * Field order is aId, consignee, isPickup, mobile, p, userId, goodsFromType, then the two
-     * lists. aId and userId go as longs, isPickup and goodsFromType as ints. Adding, removing or
+     * lists. aId goes as a nullable value, userId as a long, isPickup and goodsFromType as ints. Adding, removing or
      * reordering a field needs the same change in the Parcel constructor, or every later value is
      * read from the wrong position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.aId);
+        dest.writeValue(this.aId);
         dest.writeString(this.consignee);
         dest.writeInt(this.isPickup);
         dest.writeString(this.mobile);
@@ -130,7 +130,7 @@ public class OrderMakePostDataBean implements Parcelable {
      * so the element classes must also keep their write and read order in step.
      */
     protected OrderMakePostDataBean(Parcel in) {
-        this.aId = in.readLong();
+        this.aId = (Long) in.readValue(Long.class.getClassLoader());
         this.consignee = in.readString();
         this.isPickup = in.readInt();
         this.mobile = in.readString();
@@ -293,21 +293,23 @@ public class OrderMakePostDataBean implements Parcelable {
             dest.writeString(this.supplierUserName);
 
             // From here the order is isPickup, pickupPlaceId, isPayOnDelivery, consignee, mobile,
-            // appointmentPickupTime. The constructor below relies on exactly this sequence.
+            // appointmentPickupTime, couponCode, pickupTimeId. The constructor below relies on exactly this sequence.
             dest.writeInt(this.isPickup);
             dest.writeLong(this.pickupPlaceId);
             dest.writeInt(this.isPayOnDelivery);
             dest.writeString(this.consignee);
             dest.writeString(this.mobile);
             dest.writeString(this.appointmentPickupTime);
+            dest.writeString(this.couponCode);
+            dest.writeString(this.pickupTimeId);
         }
 
         public OrderJsonArrayBean() {
         }
 
         /**
-         * Reads back the same eleven values that writeToParcel emits, in the same order and with
-         * the same widths. That is seven strings, one double, one long and two ints.
+         * Reads back the same thirteen values that writeToParcel emits, in the same order and with
+         * the same widths. That is nine strings, one double, one long and two ints.
          */
         protected OrderJsonArrayBean(Parcel in) {
             this.cartIds = in.readString();
@@ -322,6 +324,8 @@ public class OrderMakePostDataBean implements Parcelable {
             this.consignee = in.readString();
             this.mobile = in.readString();
             this.appointmentPickupTime = in.readString();
+            this.couponCode = in.readString();
+            this.pickupTimeId = in.readString();
         }
 
         public static final Parcelable.Creator<OrderJsonArrayBean> CREATOR = new Parcelable.Creator<OrderJsonArrayBean>() {
