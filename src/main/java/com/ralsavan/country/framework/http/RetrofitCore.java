@@ -67,6 +67,7 @@ public class RetrofitCore {
                                     new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                             .addInterceptor(
                                     new LoggingJsonInterceptor())
+                            .addInterceptor(new CacheInterceptor())
                             .addNetworkInterceptor(new CacheInterceptor())
                             .retryOnConnectionFailure(true)
                             .connectTimeout(30, TimeUnit.SECONDS)
