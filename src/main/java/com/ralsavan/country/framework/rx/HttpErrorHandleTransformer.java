@@ -26,7 +26,7 @@ public class HttpErrorHandleTransformer<T> implements ObservableTransformer<T,T>
                 } else {
                     Log.e("RetrofitCoreError",""+throwable.getMessage());
                 }
-                return upstream;
+                return Observable.error(throwable);
             }
         });
     }
