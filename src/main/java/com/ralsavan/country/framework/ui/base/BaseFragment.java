@@ -155,7 +155,7 @@ public abstract class BaseFragment<P extends IBasePresenter<? extends IBaseView>
     }
 
     private void __initLogTool__() {
-        LOG_TAG = getClass().getClass().getSimpleName();
+        LOG_TAG = getClass().getSimpleName();
         mLog = LoggerUtils.newInstance(LOG_TAG);
     }
 
