@@ -240,7 +240,7 @@ public class AMPCenterActivity extends BaseToolbarCompatActivity<AMPCenterPresen
     private void popAddImageButton() {
         View popView;
         // The popup, its item views and lp are created only on the first click. Later clicks only
-        // call showAsDropDown.
+        // dim the window and call showAsDropDown.
         if (popup == null) {
             lp = getWindow().getAttributes();
             popView = LayoutInflater.from(this).inflate(R.layout.item_jiaoyi_pop_menu, mRootView, false);
@@ -265,10 +265,6 @@ public class AMPCenterActivity extends BaseToolbarCompatActivity<AMPCenterPresen
             createOrders = (TextView) popView.findViewById(R.id.item_create_orders);
             postStory = (TextView) popView.findViewById(R.id.item_create_post_story);
             postActivity = (TextView) popView.findViewById(R.id.item_create_post_activity);
-
-            // Dims the activity window to 70% opacity behind the popup.
-            lp.alpha = 0.7f;
-            getWindow().setAttributes(lp);
 
             inviteFriends.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -298,6 +294,9 @@ public class AMPCenterActivity extends BaseToolbarCompatActivity<AMPCenterPresen
                 }
             });
         }
+        // Dims the activity window to 70% opacity behind the popup.
+        lp.alpha = 0.7f;
+        getWindow().setAttributes(lp);
         // Anchors below the add button, shifted 60dp left and 10 raw pixels down.
         popup.showAsDropDown(addButton, -UIUtils.dip2px(60), 10);
     }
@@ -319,13 +318,13 @@ public class AMPCenterActivity extends BaseToolbarCompatActivity<AMPCenterPresen
              Log.d("wjx", getLoggerTag()+"--scanResult--"+scanResult);
 
                  if(scanResult!=null && scanResult.contains("ralsavan")) {//是Amanbo 相关URL才处理
-                     // A user code takes the text after the last "?" and splits it on "=". For
+                     // A user code takes the first parameter after the last "?" and splits it on "=". For
                      // "…/user/x?parentId=123", uKey is "parentId" and uValue is "123". Without a
                      // "?", the whole string is split.
                      if(scanResult.contains("/user/")){//用户二维码，路径里 含有 “/user/”
                          String[] uParams = scanResult.split("\\?");
                          String uParam = uParams[uParams.length-1];
-                         String[] uKV = uParam.split("=");
+                         String[] uKV = uParam.split("&")[0].split("=");
                          String uKey = uKV[0];
                          String uValue = uKV[uKV.length-1];
                          if(uKey.equals("parentId")){
@@ -340,10 +339,10 @@ public class AMPCenterActivity extends BaseToolbarCompatActivity<AMPCenterPresen
                      // a user nor a product path is treated as a store.
                      String[] params = scanResult.split("/");
 
-                     if(params[params.length-2].equals("product")){//如 .../product/xxx_2207561.html，截取：2207561
-                         // Takes the piece after the first "_" and drops ".html".
-                         // "xxx_2207561.html" gives "2207561", but "a_b_9.html" gives "b".
-                         String productId = params[params.length-1].split("_")[1].replace(".html","");
+                     if(params.length >= 2 && params[params.length-2].equals("product")){//如 .../product/xxx_2207561.html，截取：2207561
+                         // Takes the piece after the last "_" and drops ".html".
+                         // "xxx_2207561.html" gives "2207561", and "a_b_9.html" gives "9".
+                         String productId = params[params.length-1].substring(params[params.length-1].lastIndexOf("_")+1).replace(".html","");
 
                          Intent intent = new Intent(this, ProductDetailActivity.class);
                          intent.putExtra("goodsId",productId);
