@@ -32,10 +32,14 @@ public class AMPOrdersActivity extends BaseActivity {
             @Override
             public void run() {
                 // ---fragment-----
+                if (getSupportFragmentManager().isDestroyed()
+                        || getSupportFragmentManager().findFragmentByTag("Orders") != null) {
+                    return;
+                }
                 AMPOrderFragment fragmentOrder = AMPOrderFragment.newInstance();
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
                 transaction2.add(R.id.fragment_content, fragmentOrder, "Orders");
-                transaction2.commit();
+                transaction2.commitAllowingStateLoss();
             }
         }, 500);
     }
