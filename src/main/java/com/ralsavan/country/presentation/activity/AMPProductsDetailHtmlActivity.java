@@ -165,7 +165,7 @@ public class AMPProductsDetailHtmlActivity extends BaseToolbarCompatActivity {
 
         settings.setBlockNetworkImage(false);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(-1);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Both clients are attached before loadUrl so the first page's title and JavaScript
         // dialogs are handled.
         webview.setWebViewClient(mWebViewClient);
