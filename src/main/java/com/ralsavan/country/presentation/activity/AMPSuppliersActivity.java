@@ -237,7 +237,7 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
         pageLoading.setVisibility(View.VISIBLE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -247,7 +247,7 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.VISIBLE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -257,7 +257,7 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -267,7 +267,7 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.VISIBLE);
+        pageServerErrorRetry.setVisibility(View.VISIBLE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -277,7 +277,7 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.VISIBLE);
     }
@@ -304,7 +304,7 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
         if (mPresenter.getProductsIndex() == 2){
             this.myStoreAMPProductResultEntity = myStoreAMPProductResultEntity;
             // Without an eshop the header keeps whatever it showed before, and the share button
-            // stays inert only while no entity has been stored.
+            // stays inert while the stored entity has no eshop.
             if (myStoreAMPProductResultEntity.getEshop() != null) {
                 PicassoUtils.setPicture2(AMPSuppliersActivity.this,
                         myStoreAMPProductResultEntity.getEshop().getEshopLogo(),
@@ -411,9 +411,10 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_share:
-                // Sharing waits until updateViewStore has stored an entity, and showShare reads
-                // its eshop.
-                if (myStoreAMPProductResultEntity != null) {
+                // Sharing waits until updateViewStore has stored an entity with an eshop, which
+                // showShare reads.
+                if (myStoreAMPProductResultEntity != null
+                        && myStoreAMPProductResultEntity.getEshop() != null) {
                     showShare();
                 }
                 break;
