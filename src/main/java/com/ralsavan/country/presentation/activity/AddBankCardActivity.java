@@ -99,9 +99,10 @@ public class AddBankCardActivity extends BaseToolbarCompatActivity<AddBankCardPr
                 mPresenter.getBank().setContactMobilePrefix(tvPrefix.getText().toString());
             }
         } else {
-            // With no stored mobile, only the label is set. The bank's contact prefix stays unset
-            // until a country is picked.
+            // With no stored mobile, the label and the bank's contact prefix both take the default
+            // prefix until a country is picked.
             tvPrefix.setText(CommonConstants.countryPhonePrefix);
+            mPresenter.getBank().setContactMobilePrefix(tvPrefix.getText().toString());
         }
 
         RxBus rxBus = FrameApplication.getInstance().getAppRxBus();
