@@ -100,6 +100,7 @@ public class AddCheckActivity extends BaseToolbarCompatActivity<AddCheckPresente
       }
     } else {
       tvPrefix.setText(CommonConstants.countryPhonePrefix);
+      mPresenter.getCheck().setContactMobilePrefix(tvPrefix.getText().toString());
     }
 
     RxBus rxBus = FrameApplication.getInstance().getAppRxBus();
