@@ -209,7 +209,7 @@ public class BuyingPostActivity extends BaseActivity implements SocialGoodRecycl
 
                 // The grid has one more cell than there are paths, and the last cell is the add
                 // tile. Tapping it opens the picker with the current selection, capped at 6
-                // images; tapping any photo previews the list from its first item.
+                // images; tapping a photo previews the list from that photo.
                 if (position == imagePaths.size()) {
                     PhotoPicker.load()
                             .gridColumns(cols)
@@ -222,7 +222,7 @@ public class BuyingPostActivity extends BaseActivity implements SocialGoodRecycl
 
                     PhotoPicker.preview()
                             .paths(imagePaths)
-                            .currentItem(0)
+                            .currentItem(position)
                             .start(BuyingPostActivity.this);
 
                     //preview
@@ -667,7 +667,7 @@ public class BuyingPostActivity extends BaseActivity implements SocialGoodRecycl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, View anchor, int position, long id) {
                 String s = paymentType.get(position);
-                quotePostBean.setShipTermsCurrencyUnit(s);
+                quotePostBean.setPaymentTerms(s);
                 tv_paymentTerms.setText(s);
             }
         };
