@@ -89,6 +89,8 @@ public class CategorySelectMainActivity extends CategoryListActivity {
 
             @Override
             public void onUIFailure(String error, IOException e) {
+                ToastUtils.show(getString(R.string.get_data_failed));
+                finish();
             }
         });
     }
