@@ -169,6 +169,7 @@ public class CreditApplyAddCarInfoActivity extends BaseToolbarCompatActivity<Cre
         // restores.
         mPresenter.onSaveInstanceState(outState);
         outState.putParcelable(TAG_CREDIT_APPLY_POST_CAR_BEAN,carListItemBean);
+        outState.putInt(TAG_CREDIT_APPLY_TYPE,type);
     }
 
     @Override
