@@ -148,6 +148,7 @@ public class CreditApplyAddIncomeInfoActivity extends BaseToolbarCompatActivity<
         // initView restores.
         mPresenter.onSaveInstanceState(outState);
         outState.putParcelable(TAG_CREDIT_APPLY_POST_INCOME_BEAN,incomeListItemBean);
+        outState.putInt(TAG_CREDIT_APPLY_TYPE,type);
     }
 
     @Override
