@@ -511,8 +511,8 @@ public class EShopEditActivity extends BaseToolbarCompatActivity<EShopPresenter>
         }
         Glide.with(this).load(toEshopUpdateEntity.getEshop().getEshopLogo()).placeholder(R.drawable.image_default2).error(R.drawable.default_error).into(ivShopLogo);
         qrCodeUrl = toEshopUpdateEntity.getEshop().getQrCodeUrl();
-        // String concatenation turns a null name into the text "null".
-        etShopName.setText(toEshopUpdateEntity.getEshop().getEshopName() + "");
+        // A null name is shown as empty text.
+        etShopName.setText(toEshopUpdateEntity.getEshop().getEshopName() == null ? "" : toEshopUpdateEntity.getEshop().getEshopName());
         tvEshopIntroduction.setText((toEshopUpdateEntity.getEshop().getEshopDescription()) == null ? "" : toEshopUpdateEntity.getEshop().getEshopDescription());
         String mobile = toEshopUpdateEntity.getEshop().getMobile();
         // The stored mobile has three forms. Empty means prefix "254" and a blank field. One token
@@ -717,12 +717,11 @@ public class EShopEditActivity extends BaseToolbarCompatActivity<EShopPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results without data, such as cancelled ones, are dropped. The success toast below is
-        // shown before any image is processed.
+        // Results without data, such as cancelled ones, are dropped. The success toast is shown
+        // once the logo has been passed to the presenter.
         if (data == null) {
             return;
         }
-        ToastUtils.show(mRootView.getResources().getString(R.string.success_submit));
         switch (requestCode) {
             case 1:
                 //1是GET方法选取图片requestCode
@@ -738,8 +737,10 @@ public class EShopEditActivity extends BaseToolbarCompatActivity<EShopPresenter>
                         String fileLogo1 = capturePath;
                         ivShopLogo.setImageBitmap(BitmapFactory.decodeFile(fileLogo1));
                         mPresenter.updateShopLogo(capturePath);
+                        ToastUtils.show(mRootView.getResources().getString(R.string.success_submit));
                     } catch (ConfigCache.StorageNotEnoughException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.photo_failure));
                     }
                 }
                 break;
@@ -766,14 +767,21 @@ public class EShopEditActivity extends BaseToolbarCompatActivity<EShopPresenter>
                         }
                     }
                     //保存图片到本地
+                    capturePath = null;
                     saveImage(bm);
+                    if (capturePath == null) {
+                        ToastUtils.show(getString(R.string.photo_failure));
+                        return;
+                    }
                     try {
                         capturePath = ConfigCache.transformSourceImageToCacheImage(capturePath);
                         String fileLogo2 = capturePath;
                         ivShopLogo.setImageBitmap(BitmapFactory.decodeFile(fileLogo2));
                         mPresenter.updateShopLogo(capturePath);
+                        ToastUtils.show(mRootView.getResources().getString(R.string.success_submit));
                     } catch (ConfigCache.StorageNotEnoughException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.photo_failure));
                     }
                 }
                 break;
