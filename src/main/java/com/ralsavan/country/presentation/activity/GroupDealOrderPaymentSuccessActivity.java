@@ -381,7 +381,7 @@ public class GroupDealOrderPaymentSuccessActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_invite_now:
-                if(paymentAndShare!=null&&paymentAndShare.getCode()!=0){
+                if(paymentAndShare!=null&&paymentAndShare.getCode()!=0&&paymentAndShare.getActivityInfo()!=null){
                     inviteFriendsNow();
                 }
                 break;
