@@ -1,7 +1,6 @@
 package com.ralsavan.country.presentation.activity;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -228,7 +227,7 @@ public class GroupProductDetailActivity extends BaseToolbarCompatActivity {
         txGoodsname.setText(info.getGoodsName());
         tvPromotionPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(info.getActivityPrice())));
         txOriginalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(info.getOriginalPrice())));
-        txOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        txOriginalPrice.getPaint().setStrikeThruText(true);
         PicassoUtils.setPicture2(this, info.getEshopLogo(), imgSuppier, R.drawable.icon_default_ken, R.drawable.icon_default_ken);
         txSupplierName.setText(info.getEshopName());
     }
