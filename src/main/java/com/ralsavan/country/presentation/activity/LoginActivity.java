@@ -141,15 +141,15 @@ public class LoginActivity
             Intent intent = getIntent();
             type = intent.getIntExtra(TAG_START_TYPE, 0);
         }
-        // Both forgot-password types open retrieve step one (position 2), the same fragment
-        // toLoginRetrieveStepOneFragment shows.
-        if (type == START_TYPE_FORGET_PASSWORD) {
+        // On first start, both forgot-password types open retrieve step one (position 2), the same
+        // fragment toLoginRetrieveStepOneFragment shows.
+        if (savedInstanceState == null && type == START_TYPE_FORGET_PASSWORD) {
             mNavigator.showFragment(2, true);
-        } else if (type == START_TYPE_FORGET_PASSWORD_FROM_SECURITY) {
+        } else if (savedInstanceState == null && type == START_TYPE_FORGET_PASSWORD_FROM_SECURITY) {
             mNavigator.showFragment(2, true);
         } else {
-            // Any other type, including 0, shows the navigator's current position: 0 on first
-            // start, or the restored one.
+            // Any other type, including 0, or any recreation, shows the navigator's current
+            // position: 0 on first start, or the restored one.
             mNavigator.showFragment(mNavigator.getCurrentPosition());
         }
         
