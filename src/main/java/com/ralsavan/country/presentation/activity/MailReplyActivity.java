@@ -89,6 +89,12 @@ public class MailReplyActivity extends BaseToolbarCompatActivity<MailReplyPresen
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(TAG_MAIL_ITEM_DATA_BEAN, mailItemDataBean);
+    }
+
 
     @Override
     protected void initToolbarEvent(Toolbar toolbar) {
