@@ -353,7 +353,9 @@ public class MainActivity extends BaseToolbarCompatActivity<MainPresenter> imple
             // and company keys are the ones written in onSaveInstanceState.
             CommonConstants.setUserInfoBean(savedInstanceState.getParcelable("TAG_LOGIN_INFO_USER"));
             CommonConstants.setCompanyInfoBean(savedInstanceState.getParcelable("TAG_LOGIN_INFO_COMPANY"));
-            CommonConstants.setOfficialWebsite(savedInstanceState.getParcelable("TAG_LOGIN_INFO_OFFICIAL_WEBSITE"));
+            if (savedInstanceState.containsKey("TAG_LOGIN_INFO_OFFICIAL_WEBSITE")) {
+                CommonConstants.setOfficialWebsite(savedInstanceState.getParcelable("TAG_LOGIN_INFO_OFFICIAL_WEBSITE"));
+            }
         }
 
     }
