@@ -283,6 +283,7 @@ public class OnlineShopProfileActivity extends BaseToolbarCompatActivity<OnlineS
                 ivVerifiedSupplier.setImageResource(R.drawable.icon_verifiedsupplier_green);
             }else
                 ivVerifiedSupplier.setImageResource(R.drawable.icon_verifiedsupplier_nor);
+            editor.apply();
         }
 
     }
@@ -297,7 +298,6 @@ public class OnlineShopProfileActivity extends BaseToolbarCompatActivity<OnlineS
         // Results are told apart by request code alone; resultCode is not read.
         switch (requestCode) {
             case 1:
-                mPresenter.showLoadingDialog();
                 Uri uri = data.getData();
                 Bitmap bmp1 = null;
                 Map<String, List<String>> fileUpMap = new HashMap<>();
@@ -316,6 +316,10 @@ public class OnlineShopProfileActivity extends BaseToolbarCompatActivity<OnlineS
                     }
                     bmp1 = (Bitmap) bundle.get("data");
                 }
+                if (bmp1 == null) {
+                    ToastUtils.show(getResources().getString(R.string.photo_failure));
+                    return;
+                }
 
                 // 这种方式获取的bitmap为缩略图，分辨率比较低（不适用使用此方式上传照片）
 
@@ -328,15 +332,16 @@ public class OnlineShopProfileActivity extends BaseToolbarCompatActivity<OnlineS
                     // The presenter expects the files under the "imageFile" key.
                     fileUpMap.put("imageFile", fileUpList);
                     ((OnlineShopProfilePresenter) mPresenter).postHeader(id, supplierId, fileUpMap, path);
+                    mPresenter.showLoadingDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(getResources().getString(R.string.photo_failure));
                 }
                 break;
             case 2:
                 tvSummary.setText(data.getStringExtra("ehsopCompanyInfoBack"));
                 break;
             case 18:
-                mPresenter.showLoadingDialog();
 
                 List<String> result = PicturePickerUtils.obtainResult(getContentResolver(), data);
 
@@ -351,8 +356,10 @@ public class OnlineShopProfileActivity extends BaseToolbarCompatActivity<OnlineS
                         fileUpList1.add(parentPath);
                         fileUpMap1.put("imageFile", fileUpList1);
                         ((OnlineShopProfilePresenter) mPresenter).postHeader(id, supplierId, fileUpMap1, parentPath);
+                        mPresenter.showLoadingDialog();
                     } catch (ConfigCache.StorageNotEnoughException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getResources().getString(R.string.photo_failure));
                     }
                 }
                 break;
