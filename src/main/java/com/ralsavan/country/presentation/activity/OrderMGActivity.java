@@ -74,7 +74,10 @@ public class OrderMGActivity extends BaseToolbarCompatActivity implements OrderM
     protected void initView(Bundle savedInstanceState) {
         tlOrderStatus = (TabLayout) findViewById(R.id.tl_order_status);
         tlOrderStatus.setTabMode(TabLayout.MODE_SCROLLABLE);
-        OrderStatusType current = (OrderStatusType) getIntent().getSerializableExtra(KEY_ORDER_STATUS);
+        OrderStatusType current = savedInstanceState == null ? null : (OrderStatusType) savedInstanceState.getSerializable(KEY_ORDER_STATUS);
+        if (current == null) {
+            current = (OrderStatusType) getIntent().getSerializableExtra(KEY_ORDER_STATUS);
+        }
         if (current == null) {
             current = OrderStatusType.ALL;
         }
@@ -99,6 +102,15 @@ public class OrderMGActivity extends BaseToolbarCompatActivity implements OrderM
         });
         if (savedInstanceState == null) {
             showFragment(current);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        TabLayout.Tab tab = tlOrderStatus.getTabAt(tlOrderStatus.getSelectedTabPosition());
+        if (tab != null) {
+            outState.putSerializable(KEY_ORDER_STATUS, (OrderStatusType) tab.getTag());
         }
     }
 
