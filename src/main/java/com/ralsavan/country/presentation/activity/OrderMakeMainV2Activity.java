@@ -241,7 +241,7 @@ public class OrderMakeMainV2Activity extends BaseToolbarCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, View anchor, int position, long id) {
                 OrderMakeInfoBySupplierModel supplier = data.getOrderMakeInfoBySupplierModel();
                 //合计随券变化：加回原默认券的金额，减去新选的
-                supplier.setTotalPrice(supplier.getTotalPrice() + supplier.getDefaultCouponItem().getCouponAmount() - coupons.get(position).getCouponAmount());
+                supplier.setTotalPrice(supplier.getTotalPrice() + (supplier.getDefaultCouponItem() == null ? 0 : supplier.getDefaultCouponItem().getCouponAmount()) - coupons.get(position).getCouponAmount());
                 supplier.setDefaultCouponItem(coupons.get(position));
                 EventBusUtils.getDefaultBus().post(new MessageCouponsOpt(2, data));
             }
