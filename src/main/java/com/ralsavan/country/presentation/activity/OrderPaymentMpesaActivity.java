@@ -34,6 +34,7 @@ import com.ralsavan.country.presenter.OrderPaymentOnlinePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -136,10 +137,9 @@ public class OrderPaymentMpesaActivity
                         mTvBusinessNumber.setText(orderCountResultBean.getBusinessNumber());
                         mSpanStrBusiness = new SpannableString("Select PayBill Option: Enter Business Number:"+orderCountResultBean.getBusinessNumber()+".");
                         // Index 29 is where "Business" starts in the fixed prefix. Index 45 is
-                        // where the number starts. Ending at 52 colours 7 characters past that, so
-                        // the business number plus "." must be at least 7 characters long, or
-                        // setSpan throws.
-                        mSpanStrBusiness.setSpan(new ForegroundColorSpan(Color.BLACK),29,52,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // where the number starts. Ending at 52 colours 7 characters past that,
+                        // capped at the text length when the number is shorter.
+                        mSpanStrBusiness.setSpan(new ForegroundColorSpan(Color.BLACK),29,Math.min(52, mSpanStrBusiness.length()),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         mTvBusiness.setText(mSpanStrBusiness);
                         mSpanStrLast = new SpannableString("Then click on the Confirm Payment Done button below.");
                         // Offsets 18 to 38 cover exactly "Confirm Payment Done". Move them if the
@@ -230,6 +230,16 @@ public class OrderPaymentMpesaActivity
 
     }
 
+    private Disposable mCountdownDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdownDisposable != null) {
+            mCountdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     boolean isFirstClick =true;
     @Override
     public void onClick(View v) {
@@ -273,7 +283,7 @@ public class OrderPaymentMpesaActivity
         dialog.show();
         // Ticks arrive 1 s apart, starting 1 s after show. take(11) yields 0..10, which map to
         // 10..0, so the button reads "Done(10)" down to "Done(0)".
-        Observable.interval(1, TimeUnit.SECONDS)
+        mCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(11)
