@@ -60,7 +60,6 @@ import com.ralsavan.country.presentation.view.Tag;
 import com.ralsavan.country.utils.ShareUtil;
 import java.math.BigDecimal;
 import java.util.Map;
-import android.graphics.Paint;
 import android.util.TypedValue;
 import butterknife.OnClick;
 import com.ralsavan.country.framework.util.ToastUtils;
@@ -897,13 +896,15 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 // getIntValue yields 0 when priceType is absent.
                 priceType = jsonSum.getIntValue("priceType");
 
+                groupFirst.clear();
+                groupSecond.clear();
                 for (Map.Entry<String, Object> entry : tCarriageItemMap.entrySet()) {
 
                     String key = entry.getKey();
 
                     // groupFirst and groupSecond stay index-aligned: the fee list at position i
-                    // belongs to the key at position i. Both are only appended here and never
-                    // cleared.
+                    // belongs to the key at position i. Both are cleared above and then
+                    // appended here.
                     groupFirst.add(key);
                     JSONArray jsonArray = tCarriageItemMap.getJSONArray(key);
                     String string = jsonArray.toString();
@@ -1299,7 +1300,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 // range or promotion is shown.
                 txOriginalPriceValue.setText(mPresenter.getSharedPreferences().getString("currencyUnit", "KSH ") + StringUtils.numberFormat(minPrice));
                 txOriginalPriceValue.getPaint()
-                        .setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        .setStrikeThruText(true); //中划线
                 txRetailPriceUnit.setText("/" + measureUnit);
                 break;
             case 1:
@@ -1347,7 +1348,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 }
                 txOriginalPriceValue.setText(mPresenter.getSharedPreferences().getString("currencyUnit", "KSH ") + StringUtils.numberFormat(minPrice));
                 txOriginalPriceValue.getPaint()
-                        .setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        .setStrikeThruText(true); //中划线
                 txRetailPriceUnit.setText("/" + measureUnit);
                 //####################ADP
                 if (isShowAdpLock) {
@@ -1736,7 +1737,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
             tv.setTextColor(getResources().getColor(R.color.black));
             tv.setBackgroundColor(getResources().getColor(R.color.white));
 
-            if (selectGoods_popup.size()==0){
+            if (selectGoods_popup.size()!=0){
                 String temp = selectGoods_popup.get(i).toString().substring(0,selectGoods_popup.get(i).toString().length()-1);
                 String[]  split = temp.split("_");
                 StringBuffer sb = new StringBuffer();
@@ -1770,7 +1771,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
             tv.setTextColor(getResources().getColor(R.color.black));
             tv.setBackgroundColor(getResources().getColor(R.color.white));
 
-            if (selectGoods_popup_air.size()==0){
+            if (selectGoods_popup_air.size()!=0){
                 String temp = selectGoods_popup_air.get(i).toString().substring(0,selectGoods_popup_air.get(i).toString().length()-1);
                 String[]  split = temp.split("_");
                 StringBuffer sb = new StringBuffer();
@@ -2185,6 +2186,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
      */
     public List<ProductDetailPromoteBeen> getAllGoodsInfoList(JSONObject jsonObject) {
         promotionList.clear();
+        stock = 0;
         if (!isSaleProperty(jsonObject)) {
             if(jsonSum.getJSONObject("goods").getJSONObject("rushBuyDto") != null){
                 ProductDetailPromoteBeen businessDoBeen = setRushDoBeen(jsonSum.getJSONObject("goods"));
@@ -2313,10 +2315,10 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 String price = businessDoBeen.getPrice();
                 String minWholeSaleOriginalPrice = businessDoBeen.getMinWholeSaleOriginalPrice();
                 tvOriginalPrice.setText(StringUtils.numberFormat(String.valueOf(price)));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setStrikeThruText(true);
                 tvPromotionPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(promotionPrice));
                 tvWholeOriginalPrice.setText(StringUtils.numberFormat(String.valueOf(minWholeSaleOriginalPrice)));
-                tvWholeOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvWholeOriginalPrice.getPaint().setStrikeThruText(true);
                 // The wholesale promotion price uses getWholesaleDiscountPercentage() directly,
                 // not the amp-adjusted figure shown in the badge above.
                 tvWholePromotionPrice.setText(CommonConstants.updateCurrentCountryUnit() + BigDecimalUtils.getRoundHalf(BigDecimalUtils.getDiscountPrice("" + minWholeSaleOriginalPrice, businessDoBeen.getWholesaleDiscountPercentage())));
@@ -2375,7 +2377,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 BigDecimal bigdecimal1 = new BigDecimal(rushesDoBean.getMarketPrice()).divide(new BigDecimal(100)).multiply(new BigDecimal(discountShow));
                 ((TextView) relativeLayout.findViewById(R.id.tx_discount_price_value)).setText(getCurrentUnit() + new BigDecimal(bigdecimal1.setScale(2,  BigDecimal.ROUND_HALF_UP).toString()).setScale(0,   BigDecimal.ROUND_HALF_UP).toBigInteger().toString());
                 ((TextView) relativeLayout.findViewById(R.id.tx_original_price_value)).setText(getCurrentUnit() + StringUtils.numberFormat(rushesDoBean.getMarketPrice()));
-                ((TextView) relativeLayout.findViewById(R.id.tx_original_price_value)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) relativeLayout.findViewById(R.id.tx_original_price_value)).getPaint().setStrikeThruText(true);
 
                 if (discountValue > 0){
                     discount.setVisibility(View.VISIBLE);
@@ -2390,7 +2392,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 if (goodsFromType == 1){
                     ((TextView) relativeLayout.findViewById(R.id.tx_amp_discount_price_value)).setText(getCurrentUnit() +  getDisountPrice(rushesDoBean.getMarketPrice(),false));
                     ((TextView) relativeLayout.findViewById(R.id.tx_amp_original_price_value)).setText(getCurrentUnit() + new BigDecimal(bigdecimal1.setScale(2,  BigDecimal.ROUND_HALF_UP).toString()).setScale(0,   BigDecimal.ROUND_HALF_UP).toBigInteger().toString());
-                    ((TextView) relativeLayout.findViewById(R.id.tx_amp_original_price_value)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((TextView) relativeLayout.findViewById(R.id.tx_amp_original_price_value)).getPaint().setStrikeThruText(true);
                     TextView discountAmp = (TextView) relativeLayout.findViewById(R.id.tv_amp_discount_text);
                     if (discountAmpValue > 0){
                         discountAmp.setVisibility(View.VISIBLE);
@@ -2833,6 +2835,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
         if(!isSaleProperty(jsonSum))// no sale properties: only the transport row is shown
             return ;
         int index= 0;
+        linkedHashMap = GsonUtils.fromJsonStringToJsonObject(jsonSum.getJSONObject("saleAttrNameAndValueMap").toString(), LinkedHashMap.class);
         for (Object key : linkedHashMap.keySet()) {
             LinearLayout linearLayout_each_property_item = inflatePropertyLinearlayout();
             TextView tx_property = (TextView) linearLayout_each_property_item.findViewById(R.id.tx_property);
@@ -2955,6 +2958,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 selectGoods_popup.remove(index);
                 selectGoodsNum_popup.remove(index);
                 selectGoodsPrice_popup.remove(index);
+                skuidGoods_popup.remove(index);
             }
             //sea selected:
             if(selectGoods_popup_air.contains(sb_property_value.toString())&&transportSelected){
@@ -2962,6 +2966,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 selectGoods_popup_air.remove(index_air);
                 selectGoodsNum_popup_air.remove(index_air);
                 selectGoodsPrice_popup_air.remove(index_air);
+                skuidGoods_popup_air.remove(index_air);
 
             }
         }
@@ -2998,7 +3003,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                     ((TextView) linearLayout_whole_price.findViewById(R.id.tx_quantity_discount)).setVisibility(View.GONE);
                 }
                 else{
-                    ((TextView) linearLayout_whole_price.findViewById(R.id.tx_quantity_discount)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//strikethrough
+                    ((TextView) linearLayout_whole_price.findViewById(R.id.tx_quantity_discount)).getPaint().setStrikeThruText(true);//strikethrough
                     ((TextView) linearLayout_whole_price.findViewById(R.id.tx_quantity_retail)).setVisibility(View.VISIBLE);
 
                     ((TextView) linearLayout_whole_price.findViewById(R.id.tx_quantity_retail)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -3553,7 +3558,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
     protected void initRxBus(Bundle savedInstanceState) {
         super.initRxBus(savedInstanceState);
 
-        FrameApplication.getInstance().getAppRxBus().toObserverable().subscribe(new Consumer<Object>() {
+        mSubscriptions.add(FrameApplication.getInstance().getAppRxBus().toObserverable().subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) {
                 Log.e("ProductDetail", "收到消息类型-->" + (MessageOrderPaymentResultOption.isCurrentType(event)));
@@ -3568,7 +3573,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                     }
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -3730,13 +3735,13 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                 editor.putString("goods", goods + "," + id);
                 editor.commit();
             }
-        } else if (!TextUtils.isEmpty(goods) && goods.contains(id)) {
+        } else if (!TextUtils.isEmpty(goods) && ("," + goods + ",").contains("," + id + ",")) {
             // The stored value is a comma-joined id list. Removing a middle id also drops the
             // comma after it: removing "34" from "12,34,56" gives index 3, 3 + 2 = 5 < 8, so the
             // result is "12," + "56" = "12,56". When the id reaches the end, only the text before
             // its start is kept.
             int lenth = id.length();
-            int index = goods.indexOf(id);
+            int index = ("," + goods + ",").indexOf("," + id + ",");
             if (lenth + index >= goods.length()) {
                 editor.putString("goods", goods.substring(0, index));
             } else {
@@ -3942,8 +3947,8 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
 
     /**
      * Returns false when no user is signed in or the product has no goods object. The id goes
-     * through Double, so "123.0" becomes 123, and is then looked up as text in the stored "goods"
-     * string.
+     * through Double, so "123.0" becomes 123, and is then looked up as a whole entry in the stored
+     * comma-joined "goods" string.
      */
     @Override
     public boolean isFavorite() {
@@ -3954,7 +3959,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
             return false;
         }
         long goodId = Double.valueOf(jsonSum.getJSONObject("goods").getString("id")).longValue();
-        if (mPresenter.getSharedPreferences().getString("goods", "").contains(goodId + "")) {
+        if (("," + mPresenter.getSharedPreferences().getString("goods", "") + ",").contains("," + goodId + ",")) {
             return true;
         }
         return false;
@@ -4137,16 +4142,13 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                     // because it is reassigned only at the end of this method. The saves below
                     // rely on that to record the old combination's skuId.
                     if (notPropertyName && isSelect && isTheSameIndex) {
-                        if (selectedSkuid_popup == null) {
-                            return;
-                        }
                         entry.getKey().setTextColor(getResources().getColor(R.color.black));
                         entry.getKey().setBackgroundResource(R.drawable.zhijiao_size_color_unselect);
                         hashMap_popup.get(entry.getKey()).setSelect(false);
 
                         // Throws NumberFormatException unless popNumTextView always holds a plain
                         // integer string.
-                        if (Integer.valueOf(popNumTextView.getText().toString()) > 0) {
+                        if (selectedSkuid_popup != null && Integer.valueOf(popNumTextView.getText().toString()) > 0) {
                             //先判断是否包含
                             if (selectGoods_popup.contains(sb_property_value.toString()) && transportSelected) {
                                 int ss = selectGoods_popup.indexOf(sb_property_value.toString());
@@ -4192,12 +4194,14 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
                                     selectGoods_popup.remove(ss);
                                     selectGoodsNum_popup.remove(ss);
                                     selectGoodsPrice_popup.remove(ss);
+                                    skuidGoods_popup.remove(ss);
                                 }
                                 if (selectGoods_popup_air.contains(sb_property_value.toString()) && !transportSelected) {
                                     int ss = selectGoods_popup_air.indexOf(sb_property_value.toString());
                                     selectGoods_popup_air.remove(ss);
                                     selectGoodsNum_popup_air.remove(ss);
                                     selectGoodsPrice_popup_air.remove(ss);
+                                    skuidGoods_popup_air.remove(ss);
                                 }
                             }
                         }
