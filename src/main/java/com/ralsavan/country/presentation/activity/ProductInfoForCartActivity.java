@@ -590,9 +590,9 @@ public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetail
         productDetailPromoteBeen.setMaxRushQuantity(jsonObject.getIntValue("maxRushQuantity"));
         // Rush quantity, wholesale rush quantity and the SKU or goods stock are all added to
         // stock. For example, 5 + 2 + 40 adds 47.
-        stock+=Double.parseDouble(jsonObjectPre.getString("rushQuantity"));
+        stock+=jsonObject.getDoubleValue("rushQuantity");
 
-        stock+=Double.parseDouble(jsonObjectPre.getString("wholesaleRushQuantity"));
+        stock+=jsonObject.getDoubleValue("wholesaleRushQuantity");
         productDetailPromoteBeen.setRushQuantity(jsonObject.getIntValue("rushQuantity"));
 
         productDetailPromoteBeen.setTimeLeft(jsonObject.getString("rushBuyTime"));
