@@ -302,10 +302,10 @@ public class PromotionTextWatcher implements TextWatcher {
                          return;
                     }
                     // For rushType 0 or 1, the input is capped at the chosen stock, and the field
-                    // is reset to the truncated SKU stock.
+                    // is reset to that stock.
                     if (Integer.parseInt(s.toString())>surplusSkuStock){
                         Toast.makeText(context, "exceed the number of stock!", Toast.LENGTH_SHORT).show();
-                        text.setText((int)Double.parseDouble(productDetailPromoteBeen.getSkuStock())+"");
+                        text.setText(surplusSkuStock+"");
                         return;
                     }
                 }
