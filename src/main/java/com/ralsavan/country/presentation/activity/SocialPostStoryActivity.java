@@ -364,11 +364,13 @@ public class SocialPostStoryActivity extends BaseActivity implements SocialGoodR
                 // The counter shows the length before any trimming below.
                 editTxRight.setText(temp.length() + "/500");
 
-                // Over 500 characters, the character before the cursor is removed, the text is put
-                // back, and the cursor returns to its prior offset.
+                // Over 500 characters, the excess before the cursor (or else at the end) is
+                // removed, the text is put back, and the cursor is placed where the cut began.
                 if (temp.length() > 500) {
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = temp.length() - 500;
+                    int cutStart = editStart >= excess ? editStart - excess : 500;
+                    s.delete(cutStart, cutStart + excess);
+                    int tempSelection = cutStart;
                     editText3.setText(s);
                     editText3.setSelection(tempSelection);
                 }
