@@ -65,6 +65,8 @@ public class StoreMapsActivity extends FragmentActivity implements
     private GoogleMap mMap;
     private UiSettings mUiSettings;
     private List<PoiInfo> poiList;
+    private PoiInfo currentPoiInfo;
+    private boolean reconnectOnResume = false;
 
     /**
      * Set once the camera has been moved to a reported location.
@@ -212,6 +214,10 @@ public class StoreMapsActivity extends FragmentActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        if(reconnectOnResume&&mGoogleApiClient!=null&&!mGoogleApiClient.isConnected()){
+            reconnectOnResume = false;
+            mGoogleApiClient.connect();
+        }
     }
 
     @Override
@@ -221,6 +227,7 @@ public class StoreMapsActivity extends FragmentActivity implements
         // connected.
         if(mGoogleApiClient!=null&&mGoogleApiClient.isConnected()){
             mGoogleApiClient.disconnect();
+            reconnectOnResume = true;
         }
     }
 
@@ -245,7 +252,7 @@ public class StoreMapsActivity extends FragmentActivity implements
                         // the first result are read. A geocoder failure shows a toast and returns
                         // before the place list is touched.
                         List<Address> addressList = geocoder.getFromLocation(locations.getLatitude(), locations.getLongitude(), 10);
-                        Log.e("GMap","addressList="+addressList.size()+"\naddress"+addressList.toString());
+                        Log.e("GMap","addressList="+addressList);
                         if(addressList!=null&&addressList.size()>0){
                             address1 = addressList.get(0).getAddressLine(0);
                             address2 = addressList.get(0).getAddressLine(1);
@@ -281,7 +288,12 @@ public class StoreMapsActivity extends FragmentActivity implements
                         poiInfo.setLatLng(new LatLng(locations.getLatitude(),locations.getLongitude()));
                         // The current position is inserted after the sort in onResult, so it stays
                         // at the head. It carries only a LatLng.
-                        poiList.add(0,poiInfo);
+                        if(poiList.get(0)==currentPoiInfo){
+                            poiList.set(0,poiInfo);
+                        }else{
+                            poiList.add(0,poiInfo);
+                        }
+                        currentPoiInfo = poiInfo;
                         listView.setAdapter(new PoiInfosAdapter(StoreMapsActivity.this, poiList));
 
                         // Setting this suppresses the "cannot get location" toast in the
@@ -399,8 +411,10 @@ public class StoreMapsActivity extends FragmentActivity implements
                     for (PlaceLikelihood placeLikelihood : likelyPlaces) {
                         PoiInfo poiInfo = new PoiInfo();
                         poiInfo.setName(placeLikelihood.getPlace().getName().toString());
-                        poiInfo.setAddress(placeLikelihood.getPlace().getAddress().toString());
-                        poiInfo.setPhoneNumber(placeLikelihood.getPlace().getPhoneNumber().toString());
+                        CharSequence address = placeLikelihood.getPlace().getAddress();
+                        poiInfo.setAddress(address==null?"":address.toString());
+                        CharSequence phoneNumber = placeLikelihood.getPlace().getPhoneNumber();
+                        poiInfo.setPhoneNumber(phoneNumber==null?"":phoneNumber.toString());
                         poiInfo.setLikelihood(placeLikelihood.getLikelihood());
                         poiInfo.setLatLng(placeLikelihood.getPlace().getLatLng());
                         poiList.add(poiInfo);
