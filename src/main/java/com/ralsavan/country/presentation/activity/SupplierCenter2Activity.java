@@ -59,17 +59,17 @@ public class SupplierCenter2Activity extends BaseActivity {
         // The default must be set before mNavigator.onCreate receives the saved state.
         mNavigator.setDefaultPosition(0);
 
-        mNavigator.onCreate(savedInstanceState);
-
         // Activity被系统杀死后恢复时，移除旧的Fragment
         if (savedInstanceState != null) {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.remove(fragment);
-                ft.commit();
+                ft.commitNow();
             }
         }
+
+        mNavigator.onCreate(savedInstanceState);
 
         initTabLayout(savedInstanceState);
     }
