@@ -875,12 +875,12 @@ public class SupplierDetailActivity extends BaseToolbarCompatActivity<SupplierDe
 
     /**
      * Returns false whenever no user is logged in. Otherwise it returns true when the stored
-     * "company" string contains supplierId.
+     * "company" string lists supplierId as one of its comma-separated entries.
      */
     @Override
     public boolean isFavorite() {
         if (CommonConstants.getUserInfoBean() == null) return false;
-        if (mPresenter.getSharedPreferences().getString("company", "").contains(supplierId)) {
+        if (("," + mPresenter.getSharedPreferences().getString("company", "") + ",").contains("," + supplierId + ",")) {
             return true;
         }
         return false;
@@ -966,8 +966,8 @@ public class SupplierDetailActivity extends BaseToolbarCompatActivity<SupplierDe
                 edit.commit();
             }
         } else {
-            if (!TextUtils.isEmpty(goods) && goods.contains(eshopId)) {
-                int b = goods.indexOf(eshopId);
+            if (!TextUtils.isEmpty(goods) && ("," + goods + ",").contains("," + eshopId + ",")) {
+                int b = ("," + goods + ",").indexOf("," + eshopId + ",");
                 if (eshopId.length() + b >= goods.length()) {
                     edit.putString("company", goods.substring(0, b));
                     edit.commit();
