@@ -327,6 +327,7 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             capturePath = file.getPath();
         } catch (Exception e) {
+            capturePath = null;
             e.printStackTrace();
         } finally {
             if (fos != null) {// 关闭文件
@@ -343,7 +344,9 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
     @Override
     protected void initData(Bundle savedInstanceState) {
         userInfo = mPresenter.getUserInfo();
-        mPresenter.showLoadingDialog();
+        // Picasso calls neither callback when there is no url.
+        if (userInfo.getLogoUrl() != null)
+            mPresenter.showLoadingDialog();
         Picasso.with(this)
                 .load(userInfo.getLogoUrl())
                 .placeholder(R.drawable.icon_default_ken)
@@ -356,7 +359,7 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
 
                     @Override
                     public void onError() {
-
+                        mPresenter.dimissLoadingDialog();
                     }
                 });
         tvId.setText(""+userInfo.getId());
@@ -556,7 +559,9 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
             return;
         }
 
-        ToastUtils.show(mRootView.getResources().getString(R.string.success_submit));
+        // A photo is confirmed only once it has been uploaded.
+        if (requestCode != 1 && requestCode != 18)
+            ToastUtils.show(mRootView.getResources().getString(R.string.success_submit));
 
         switch (requestCode) {
             case 0:
@@ -565,7 +570,6 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                 break;
             case 1://系统相机返回
                 dialog_photo.dismiss();
-                mPresenter.showLoadingDialog();
                 final Map<String, List<String>> itemMap = new HashMap<>();
                 final List<String> items = new ArrayList<>();
                 //拍照完成回调
@@ -604,6 +608,7 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                             super.onUISuccess(headerBean);
                             if (headerBean.getCode() == 1 && headerBean.getMessage() != null) {
                                 qrBean = headerBean;
+                                ToastUtils.show(mRootView.getResources().getString(R.string.success_submit));
                                 initQrDialog();
                                 loginRegisterDataSource.login(userInfo.getUserName(), userInfo.getPassword(), new ILoginRegisterDataSource.OnUserLogin() {
                                     @Override
@@ -615,16 +620,20 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                                             mPresenter.dimissLoadingDialog();
                                         } else {
                                             Log.d("print", "登录失败");
+                                            mPresenter.dimissLoadingDialog();
                                         }
                                     }
 
                                     @Override
                                     public void onNoDataAvailable(Exception e) {
                                         Log.d("print", "无数据");
+                                        mPresenter.dimissLoadingDialog();
                                     }
                                 });
                             } else {
                                 Log.d("print", "数据获取失败");
+                                mPresenter.dimissLoadingDialog();
+                                ToastUtils.show("Edit failed");
                             }
                         }
 
@@ -636,8 +645,10 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                             ToastUtils.show("Edit failed");
                         }
                     });
+                    mPresenter.showLoadingDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("Edit failed");
                 }
 
                 break;
@@ -673,7 +684,6 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                 break;
             case 18:
                 dialog_photo.dismiss();
-                mPresenter.showLoadingDialog();
 
                 final List<String> list = PicturePickerUtils.obtainResult(getContentResolver(), data);
                 final Map<String, List<String>> itemMap2 = new HashMap<>();
@@ -697,6 +707,7 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                                 super.onUISuccess(headerBean);
                                 if (headerBean.getCode() == 1 && headerBean.getMessage() != null) {
                                     qrBean = headerBean;
+                                    ToastUtils.show(mRootView.getResources().getString(R.string.success_submit));
                                     initQrDialog();
 
                                     loginRegisterDataSource.login(userInfo.getUserName(), userInfo.getPassword(), new ILoginRegisterDataSource.OnUserLogin() {
@@ -709,16 +720,20 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                                                 mPresenter.dimissLoadingDialog();
                                             } else {
                                                 Log.d("print", "登录失败");
+                                                mPresenter.dimissLoadingDialog();
                                             }
                                         }
 
                                         @Override
                                         public void onNoDataAvailable(Exception e) {
                                             Log.d("print", "无数据");
+                                            mPresenter.dimissLoadingDialog();
                                         }
                                     });
                                 } else {
                                     Log.d("print", "数据获取失败");
+                                    mPresenter.dimissLoadingDialog();
+                                    ToastUtils.show("Edit failed");
                                 }
                             }
 
@@ -730,8 +745,10 @@ public class UserProfileInfoActivity extends BaseToolbarCompatActivity<UserProfi
                                 ToastUtils.show("Edit failed");
                             }
                         });
+                        mPresenter.showLoadingDialog();
                     } catch (ConfigCache.StorageNotEnoughException e) {
                         e.printStackTrace();
+                        ToastUtils.show("Edit failed");
                     }
 
                 }
