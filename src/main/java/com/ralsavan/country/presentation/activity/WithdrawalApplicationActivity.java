@@ -155,6 +155,7 @@ public class WithdrawalApplicationActivity
 
     @Override
     public void showNetErrorPage() {
+        srlHomeContainer.setRefreshing(false);
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
@@ -164,6 +165,7 @@ public class WithdrawalApplicationActivity
 
     @Override
     public void showServerErrorPage() {
+        srlHomeContainer.setRefreshing(false);
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
