@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -125,9 +124,7 @@ public class AMPExclusiveGoodsAdapter extends RecyclerView.Adapter<AMPExclusiveG
         if (categoryBean.getAmpDiscount() != 0 && categoryBean.getAmpDiscount() != 100) {
             holder.tvNormalPrice.setVisibility(View.VISIBLE);
             holder.tvNormalPrice.setText(getCurrenyUnit() + formatNum(new BigDecimal(categoryBean.getGoodsPrice())));
-            // setFlags replaces all of the paint's flags rather than adding strike-through to
-            // them.
-            holder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvNormalPrice.getPaint().setStrikeThruText(true);
             holder.tvDiscountText.setVisibility(View.VISIBLE);
             holder.tvDiscountText.setText("-" + (categoryBean.getAmpDiscount() + categoryBean.getDiscount()) + "%");
         } else {
