@@ -2,7 +2,6 @@ package com.ralsavan.country.presentation.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -201,7 +200,7 @@ public class AMPMarketProductsListAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             // Strikethrough is applied on every bind, even when the original price is hidden.
-            tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            tvNormalPrice.getPaint().setStrikeThruText(true); // 中划线
             // 设置佣金
             if (item.getAmpSetting() != null) {
 
@@ -209,6 +208,8 @@ public class AMPMarketProductsListAdapter extends RecyclerView.Adapter<RecyclerV
                 // result is parsed as HTML.
                 tvCommission.setText(Html.fromHtml(UIUtils.getApplicationContext().getString(R.string.commission_s, "Up to "
                         + item.getAmpSetting().getSaleRetailCommissionRate() + "%")));
+            } else {
+                tvCommission.setText("");
             }
             // A null or empty stock value is shown as 0.
             tvStock.setText(String.format("%s%s", context.getString(R.string.stock_tx),
