@@ -139,10 +139,15 @@ public class AMPMarketSupplierListAdapter extends RecyclerView.Adapter<RecyclerV
                 PicassoUtils.setPicture2(context, itemBean.getEshop().getEshopLogo(), ivSuppliersImage,
                         R.drawable.icon_default_ken, R.drawable.icon_default_ken);
                 textView20.setText(itemBean.getEshop().getEshopName());
+            } else {
+                ivSuppliersImage.setImageResource(R.drawable.icon_default_ken);
+                textView20.setText("");
             }
             if(itemBean.getGoodsCount()>0){
                 // For example, a count of 12 shows as "12 items".
                 tvItems.setText(String.format("%s items",itemBean.getGoodsCount()));
+            } else {
+                tvItems.setText("");
             }
             // 初始化状态
             ivGoodsPic1.setVisibility(View.INVISIBLE);
@@ -185,13 +190,13 @@ public class AMPMarketSupplierListAdapter extends RecyclerView.Adapter<RecyclerV
                     }
 
                 }
+            }
 
-                // Only the last row hides its gap.
-                if (isLast) {
-                    mGap.setVisibility(View.GONE);
-                } else {
-                    mGap.setVisibility(View.VISIBLE);
-                }
+            // Only the last row hides its gap.
+            if (isLast) {
+                mGap.setVisibility(View.GONE);
+            } else {
+                mGap.setVisibility(View.VISIBLE);
             }
         }
 
@@ -201,6 +206,9 @@ public class AMPMarketSupplierListAdapter extends RecyclerView.Adapter<RecyclerV
             // bean means the id is taken from the nested supplier object instead.
             Intent intent = new Intent(context, AMPSuppliersActivity.class);
             if (itemBean.getSupplierId() == 0) {
+                if (itemBean.getSupplier() == null) {
+                    return;
+                }
                 intent.putExtra("supplierId", itemBean.getSupplier().getId());
             } else {
                 intent.putExtra("supplierId", itemBean.getSupplierId());
