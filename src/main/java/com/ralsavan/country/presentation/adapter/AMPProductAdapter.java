@@ -47,6 +47,7 @@ public class AMPProductAdapter extends RecyclerView.Adapter<AMPProductAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ProductItemBean selectedProductsBean = selectedProductsBeanList.get(position);
+        holder.setSelectedProductsBean(selectedProductsBean);
     }
 
     @Override
