@@ -121,7 +121,12 @@ public class AMPStoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             PicassoUtils.setPicture2(context, item.getLogoUrl(), view4, R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             textView4.setText(itemBean.getUserName());
             textView7.setText(itemBean.getContent());
-            // A null gallery list leaves all five picture views as they were.
+            // All five picture views are cleared first, so a null gallery list leaves them empty.
+            ivGoodsPic1.setImageDrawable(null);
+            ivGoodsPic2.setImageDrawable(null);
+            ivGoodsPic3.setImageDrawable(null);
+            ivGoodsPic4.setImageDrawable(null);
+            ivGoodsPic5.setImageDrawable(null);
             if (itemBean.getStoryGalleryList() != null) {
                 List<SocialMainBeen.DataListEntity.StoryGalleryListEntity> socialList = itemBean.getStoryGalleryList();
                 // Only the first five photos are shown, and indexes 5 and up match no case. For
