@@ -104,7 +104,8 @@ public class AMPTeamFirstItemAdapter extends RecyclerView.Adapter< AMPTeamFirstI
             } else {
                 // First and last names are joined with no space, e.g. "Ann" and "Lee" give
                 // "AnnLee".
-                tvName.setText(StringUtils.getString(String.format("%s%s", itemBean.getFirstName(), itemBean.getLastName())));
+                tvName.setText(StringUtils.getString(String.format("%s%s", StringUtils.replaceEmpty(itemBean.getFirstName()),
+                        StringUtils.replaceEmpty(itemBean.getLastName()))));
             }
             // The avatar is sized to 50dp square, converted to pixels.
             PicassoUtils.setPicture(mContext, itemBean.getLogoUrl(), ivFirstHeader, UIUtils.dip2px(50.0F), UIUtils.dip2px(50.0F));
