@@ -2,7 +2,6 @@ package com.ralsavan.country.presentation.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +117,7 @@ public class AMPZoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tvNormalPrice.setText(noramlP);
             // The struck-through price is the original one; the discounted price goes in
             // tvDiscountPrice.
-            tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvNormalPrice.getPaint().setStrikeThruText(true);
             // Ralsavan disount.
             int aDisountRateTemp = 100 - itemBean.getDiscount();
             // Ralsavan exclusive disount.
