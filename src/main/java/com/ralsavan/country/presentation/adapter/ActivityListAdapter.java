@@ -107,9 +107,9 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 tvApplicationTime.setText(text);
                 tvActivityTime.setText(text);
             } else {
-                // A non-empty enroll time must contain a space; only the part before it is shown.
-                String enrollStartDate = !TextUtils.isEmpty(itemBean.getEnrollStartTime()) ? itemBean.getEnrollStartTime().substring(0, itemBean.getEnrollStartTime().indexOf(" ")) : "";
-                String enrollEndDate = !TextUtils.isEmpty(itemBean.getEnrollEndTime()) ? itemBean.getEnrollEndTime().substring(0, itemBean.getEnrollEndTime().indexOf(" ")) : "";
+                // When a non-empty enroll time contains a space, only the part before it is shown.
+                String enrollStartDate = !TextUtils.isEmpty(itemBean.getEnrollStartTime()) ? (itemBean.getEnrollStartTime().indexOf(" ") < 0 ? itemBean.getEnrollStartTime() : itemBean.getEnrollStartTime().substring(0, itemBean.getEnrollStartTime().indexOf(" "))) : "";
+                String enrollEndDate = !TextUtils.isEmpty(itemBean.getEnrollEndTime()) ? (itemBean.getEnrollEndTime().indexOf(" ") < 0 ? itemBean.getEnrollEndTime() : itemBean.getEnrollEndTime().substring(0, itemBean.getEnrollEndTime().indexOf(" "))) : "";
                 // Activity times are shown in full, not cut at the space.
                 String activityStartTime = !TextUtils.isEmpty(itemBean.getActivityStartTime()) ? itemBean.getActivityStartTime() : "";
                 String activityEndTime = !TextUtils.isEmpty(itemBean.getActivityEndTime()) ? itemBean.getActivityEndTime() : "";
