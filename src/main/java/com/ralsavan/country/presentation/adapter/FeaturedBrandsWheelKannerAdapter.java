@@ -1,7 +1,6 @@
 package com.ralsavan.country.presentation.adapter;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,9 +62,7 @@ public class FeaturedBrandsWheelKannerAdapter extends Kanner2.KannerAdapter<AdsW
             final AdsWheelPicsFloorsInfoBean.BrandsBean.ProductListBean productBean = dataListBean.getProductList().get(0);
             PicassoUtils.setPicture2(itemView.getContext(),productBean.getCoverUrl(),image1,R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             tvPricePrimary1.setText(BigDecimalUtils.getRoundHalf(productBean.getGoodsPrice()));
-            // setFlags replaces the paint's whole flag set with strike-through alone, rather than
-            // adding it to the flags already set.
-            tvPricePrimary1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPricePrimary1.getPaint().setStrikeThruText(true);
             String goodsPrice = productBean.getGoodsPrice();
             double discount = 0;
             // A discount is passed on only when the product is flagged 1 and its discount is not
@@ -99,7 +96,7 @@ public class FeaturedBrandsWheelKannerAdapter extends Kanner2.KannerAdapter<AdsW
             final AdsWheelPicsFloorsInfoBean.BrandsBean.ProductListBean productBean = dataListBean.getProductList().get(1);
             PicassoUtils.setPicture2(itemView.getContext(),productBean.getCoverUrl(),image2,R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             tvPricePrimary2.setText(BigDecimalUtils.getRoundHalf(productBean.getGoodsPrice()));
-            tvPricePrimary2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPricePrimary2.getPaint().setStrikeThruText(true);
             double discount = 0;
             if(productBean.getIsDiscount()==1 && productBean.getDiscount()!=100){
                 discount = productBean.getDiscount();
@@ -126,7 +123,7 @@ public class FeaturedBrandsWheelKannerAdapter extends Kanner2.KannerAdapter<AdsW
             final AdsWheelPicsFloorsInfoBean.BrandsBean.ProductListBean productBean = dataListBean.getProductList().get(2);
             PicassoUtils.setPicture2(itemView.getContext(),productBean.getCoverUrl(),ivGoodsPic3,R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             tvPricePrimary3.setText(BigDecimalUtils.getRoundHalf(productBean.getGoodsPrice()));
-            tvPricePrimary3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPricePrimary3.getPaint().setStrikeThruText(true);
             double discount = 0;
             if(productBean.getIsDiscount()==1 && productBean.getDiscount()!=100){
                 discount = productBean.getDiscount();
