@@ -122,20 +122,21 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.View
 
             // A negative current time counts as unset and is seeded from getTimeLeft(). Times are
             // in milliseconds and drop by 1000 each second.
-            if (flashSaleBean.getCurrentTimeLeft() < 0) {
+            if (!flashSaleBean.isStartCounting() && flashSaleBean.getCurrentTimeLeft() < 0) {
                 flashSaleBean.setCurrentTimeLeft(flashSaleBean.getTimeLeft());
             }
 
             // Start a once-per-second countdown for this bean, refreshing the list on each tick
             if (!flashSaleBean.isStartCounting()) {
+                final RushBuyBean countingBean = flashSaleBean;
                 UIUtils.postTask(new Runnable() {
                     @Override
                     public void run() {
                         // The countdown keeps running while the value is zero or more, so it ends
                         // one tick below zero. For example, 3000 ms steps to 2000, 1000, 0 and
                         // -1000, then stops.
-                        if (flashSaleBean.getCurrentTimeLeft() >= 0) {
-                            flashSaleBean.setCurrentTimeLeft(flashSaleBean.getCurrentTimeLeft() - 1000);
+                        if (countingBean.getCurrentTimeLeft() >= 0) {
+                            countingBean.setCurrentTimeLeft(countingBean.getCurrentTimeLeft() - 1000);
                             // Each tick rebinds every row, which is how the displayed time is
                             // refreshed.
                             notifyDataSetChanged();
