@@ -1,7 +1,6 @@
 package com.ralsavan.country.presentation.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -116,31 +115,31 @@ public class FlashSaleVersionNAdapter extends RecyclerView.Adapter<FlashSaleVers
         double minOriginalWholesalePrice =  bean.getMinOriginalWholesalePrice();
 
         // The struck-through figure is the original price and the other one is the sale price.
-        // rushType 0, and case 2 with isAdp 0, use the retail fields; the rest use wholesale. The
+        // rushType 0, and case 2 with isAdp 0 or no user, use the retail fields; the rest use wholesale. The
         // wholesale sale price is computed from minOriginalWholesalePrice and the wholesale
         // discount percentage, not read from the bean.
         switch (rushType){
             case 0: //零售价
                 viewHolder.tvNormalPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(originalPrice)));
-                viewHolder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.tvNormalPrice.getPaint().setStrikeThruText(true);
                 viewHolder.tvDiscountPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(promotionPrice)));
                 break;
             case 1: //无零售价，只有批发价 仅批发价
                 viewHolder.tvNormalPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(minOriginalWholesalePrice)));
-                viewHolder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.tvNormalPrice.getPaint().setStrikeThruText(true);
                 viewHolder.tvDiscountPrice.setText(CommonConstants.updateCurrentCountryUnit() + BigDecimalUtils.getRoundHalf(
                         BigDecimalUtils.getDiscountPrice(""+minOriginalWholesalePrice,bean.getWholesaleDiscountPercentage())));
                 break;
             case 2: //零售价+批发价
-                // This branch checks isAdp only. bindData also requires userInfoBean before it
-                // picks the wholesale label.
-                if (bean.getIsAdp() == 0){ //零售价
+                // Like bindData, the wholesale price needs both userInfoBean and a nonzero
+                // isAdp.
+                if (viewHolder.userInfoBean == null || bean.getIsAdp() == 0){ //零售价
                     viewHolder.tvNormalPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(originalPrice)));
-                    viewHolder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.tvNormalPrice.getPaint().setStrikeThruText(true);
                     viewHolder.tvDiscountPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(promotionPrice)));
                 }else { //批发价
                     viewHolder.tvNormalPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(minOriginalWholesalePrice)));
-                    viewHolder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.tvNormalPrice.getPaint().setStrikeThruText(true);
                     viewHolder.tvDiscountPrice.setText(CommonConstants.updateCurrentCountryUnit() +
                             BigDecimalUtils.getRoundHalf(BigDecimalUtils.getDiscountPrice("" + minOriginalWholesalePrice,bean.getWholesaleDiscountPercentage())));
                 }
@@ -186,23 +185,24 @@ public class FlashSaleVersionNAdapter extends RecyclerView.Adapter<FlashSaleVers
             super(itemView);
             mView = itemView;
             ButterKnife.bind(this, itemView);
-            // Read once when the holder is created. A holder reused later keeps this value even if
-            // the user logs in or out.
+            // Read when the holder is created and read again on every bind.
             userInfoBean = CommonConstants.getUserInfoBean();
         }
 
 
         /**
          * In reminder mode, every bind posts a notice check on the event bus. The callback
-         * restyles tvBuyNow whenever it arrives.
+         * restyles tvBuyNow only while the holder is still bound to the same item.
          */
         public void bindData(RushBuyHomeResultBean.RushBuyRuleListBean rushBuyRulesBean, int rushType) {
             this.rushBuyRulesBean = rushBuyRulesBean;
+            userInfoBean = CommonConstants.getUserInfoBean();
             if (type == 0){
                 MessageFlashSale sale = MessageFlashSale.newInstanceCheckNotice(datas.get(getAdapterPosition()),new MessageFlashSale.MessageCallBack(){
 
                     @Override
                     public void onSuccess(int result) {
+                        if (ViewHolder.this.rushBuyRulesBean != rushBuyRulesBean) return;
                         // 0 shows the Remind me state; any other value shows the cancel-notice
                         // state.
                         if (result == 0){
@@ -219,6 +219,7 @@ public class FlashSaleVersionNAdapter extends RecyclerView.Adapter<FlashSaleVers
                     // Falls back to the reminder style, the same as result 0.
                     @Override
                     public void onFailure() {
+                        if (ViewHolder.this.rushBuyRulesBean != rushBuyRulesBean) return;
                         //万一失败了
                         tvBuyNow.setText(tvBuyNow.getResources().getText(R.string.remind_me));
                         tvBuyNow.setTextColor(Color.parseColor("#18c792"));
@@ -304,6 +305,7 @@ public class FlashSaleVersionNAdapter extends RecyclerView.Adapter<FlashSaleVers
          */
         @OnClick(R.id.ll_product_container)
         public void onClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (onFlashSaleProductClickListener != null){
                 onFlashSaleProductClickListener.onFlashSaleListener(mView,datas,getAdapterPosition());
             }
@@ -313,6 +315,7 @@ public class FlashSaleVersionNAdapter extends RecyclerView.Adapter<FlashSaleVers
 
         @OnClick(R.id.tv_buy_now)
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (onFlashSaleProductClickListener != null){
                 onFlashSaleProductClickListener.onFlashSaleListener(mView,datas,getAdapterPosition());
             }
