@@ -1,6 +1,5 @@
 package com.ralsavan.country.presentation.adapter;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,9 +79,7 @@ public class GroupDealProductAdapter extends RecyclerView.Adapter<GroupDealProdu
         holder.mTvDiscountPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(activityPrice)));
 
         holder.mTvNormalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(dataListBean.getOriginalPrice() + ""));
-        // setFlags replaces every paint flag rather than adding one. Each bound row therefore ends
-        // up with only the strike-through flag.
-        holder.mTvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mTvNormalPrice.getPaint().setStrikeThruText(true);
         holder.mTvNormalPrice.setVisibility(View.VISIBLE);
 
         // Every row ends with both the cart icon and the discount badge hidden. The badge text set
