@@ -36,7 +36,7 @@ public class HomePageItemAdapter extends AbsDelegationAdapter<List<BaseAdapterIt
     }
 
     /**
-     * The instance returned by the getter is a separate object from the
+     * The instance returned by the getter is the same object as the
      * HomePageSubscribeStatusDelegate registered in initItemDelegates.
      */
     HomePageSubscribeStatusDelegate homePageSubscribeStatusDelegate = new HomePageSubscribeStatusDelegate();
@@ -67,7 +67,7 @@ public class HomePageItemAdapter extends AbsDelegationAdapter<List<BaseAdapterIt
         delegatesManager.addDelegate(new HomePageRecommendedDelegate());
         delegatesManager.addDelegate(new HomePageAds2Delegate());
         delegatesManager.addDelegate(new HomePageSubscribeHeaderDelegate());
-        delegatesManager.addDelegate(new HomePageSubscribeStatusDelegate());
+        delegatesManager.addDelegate(homePageSubscribeStatusDelegate);
         delegatesManager.addDelegate(new HomePageSubscribeGoodsDelegate());
         delegatesManager.addDelegate(new HomePageGoodsHeaderDelegate());
         delegatesManager.addDelegate(new HomePageGoodsDelegate());
