@@ -129,6 +129,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
                 PicassoUtils.setPicture2(mContext, item.getSupplier().getLogoUrl(), ivLogo,
                         R.drawable.icon_default_ken, R.drawable.icon_default_ken);
                 tvName.setText(item.getSupplier().getUserName());
+            } else {
+                ivLogo.setImageResource(R.drawable.icon_default_ken);
+                tvName.setText("");
             }
             tvActivity.setText(item.getActivityName());
             List<HomePageNewsResultEntity.NewsListBean.GoodsListBean> goodsList = item.getGoodsList();
