@@ -148,6 +148,8 @@ public class OrderHomeDeliveryAddressListAdapter extends RecyclerView.Adapter<Or
                 } else {
                     tvContactMobile2.setText("");
                 }
+            } else {
+                tvContactMobile2.setText("");
             }
 
             if (addressBean.isSelected()) {
