@@ -1,7 +1,6 @@
 package com.ralsavan.country.presentation.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,10 +82,10 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * The field text must parse as an int, or this throws NumberFormatException.
+     * An empty field counts as 0. Other text must parse as an int, or this throws NumberFormatException.
      */
     private void addText(EditText popNum) {
-        int count = Integer.parseInt(popNum.getText().toString());
+        int count = TextUtils.isEmpty(popNum.getText()) ? 0 : Integer.parseInt(popNum.getText().toString());
         popNum.setText("" + (count + 1));
     }
 
@@ -94,7 +93,7 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
      * Never goes below 0. A field already at 0 is left untouched.
      */
     private void minusText(EditText popNum) {
-        int count = Integer.parseInt(popNum.getText().toString());
+        int count = TextUtils.isEmpty(popNum.getText()) ? 0 : Integer.parseInt(popNum.getText().toString());
         if (count==0){
             return;
         }
@@ -381,6 +380,8 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
             mWatcher.setBeen(productDetailPromoteBeen);
             productDetailPromoteBeenOnclik=productDetailPromoteBeen;
             popNum.setTag(productDetailPromoteBeen);
+            popNum.setText(productDetailPromoteBeen.getSelectNumber()+"");
+            popNum.removeTextChangedListener(mWatcher);
             popNum.addTextChangedListener(mWatcher);
             if (!TextUtils.isEmpty(productDetailPromoteBeen.getSkuName())) {
                 txFlashSale.setText(productDetailPromoteBeen.getSkuName().replace('&', ','));
@@ -494,7 +495,7 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
                 tx_key.setText("QTY " + orderKey + ": " + CommonConstants.updateCurrentCountryUnit()+ getDisountPrice(orderValue, String.valueOf(wholesaleDiscount)));
                 TextView tx_value = (TextView) layout.findViewById(R.id.tx_value);
                 tx_value.setText(orderValue);
-                tx_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tx_value.getPaint().setStrikeThruText(true);
                 ll_wholesale_price.addView(layout);
                 //无折扣时,删除显示
                 if (wholesaleDiscount == 0 || wholesaleDiscount == 100) {
@@ -587,6 +588,7 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
             // setBeen comes before setText for the same reason as in the Zero holder.
             mWatcher.setBeen(productDetailPromoteBeen);
             popNum.setText(productDetailPromoteBeen.getSelectNumber()+"");
+            popNum.removeTextChangedListener(mWatcher);
             popNum.addTextChangedListener(mWatcher);
             if (!TextUtils.isEmpty(productDetailPromoteBeen.getSkuName())) {
                 txFlashSale.setText(productDetailPromoteBeen.getSkuName().replace('&', ','));
@@ -600,11 +602,13 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
 
             String discount=String.valueOf(productDetailPromoteBeen.getDiscount());
             if(goodsFromType==1){
-                discount=new BigDecimal(100).subtract(new BigDecimal(productDetailPromoteBeen.getDiscount())
-                        .multiply(new BigDecimal(productDetailPromoteBeen.getAmpDiscountPercentage()))
+                discount=new BigDecimal(100).subtract(new BigDecimal(100).subtract(new BigDecimal(productDetailPromoteBeen.getDiscount()))
+                        .multiply(new BigDecimal(100).subtract(new BigDecimal(productDetailPromoteBeen.getAmpDiscountPercentage())))
                         .divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)).toString();
             }
 
+            llWholeSalePrice.setVisibility(View.VISIBLE);
+            llRetailPrice.setVisibility(View.VISIBLE);
             // 0 shows only the discounted price, 1 shows only tiers, and 2 shows both.
             switch (productDetailPromoteBeen.getPriceType()) {
                 case 0://统一折扣
@@ -746,6 +750,7 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
             productDetailPromoteBeenOnclik=productDetailPromoteBeen;
             mWatcher.setBeen(productDetailPromoteBeen);
             popNum.setText(productDetailPromoteBeen.getSelectNumber()+"");
+            popNum.removeTextChangedListener(mWatcher);
             popNum.addTextChangedListener(mWatcher);
 
             if (!TextUtils.isEmpty(productDetailPromoteBeen.getSkuName())) {
@@ -771,7 +776,7 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
             //零售
             txRetailOrder.setText(StringUtils.numberFormat(productDetailPromoteBeen.getMarketPrice()));
             // The market price is shown struck through next to the discounted price.
-            txRetailOrder.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            txRetailOrder.getPaint().setStrikeThruText(true);
 
             txSale.setText("-"+discount+"%");
             txDiscountValue.setText(CommonConstants.updateCurrentCountryUnit()+getDisountPrice(productDetailPromoteBeen.getMarketPrice(), discount ));
@@ -800,7 +805,7 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
                     tx_key.setText("QTY " + orderKey + ": " + CommonConstants.updateCurrentCountryUnit()+getDisountPrice(orderValue, String.valueOf(wholesaleDiscount) ));
                     TextView tx_value = (TextView) layout.findViewById(R.id.tx_value);
                     tx_value.setText(orderValue);
-                    tx_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tx_value.getPaint().setStrikeThruText(true);
 
                     //无折扣时,删除显示
                     if (wholesaleDiscount == 0 || wholesaleDiscount == 100) {
@@ -809,11 +814,11 @@ public class PromotionPopupWindowAdapter extends  RecyclerView.Adapter<RecyclerV
                     }
                     llWholePrice.addView(layout);
                 }
-                // Fills the badge text whenever the discount is non-zero. Its visibility may
-                // already have been set by the loop.
+                // Fills the badge text whenever the discount is non-zero, and shows the badge
+                // unless the discount is 100, which the loop treats as no discount.
                 if(wholesaleDiscount!=0){
                     txWholeSale.setText("-"+wholesaleDiscount+"%");
-                    txMaxOrder.setVisibility(View.VISIBLE);
+                    txWholeSale.setVisibility(wholesaleDiscount == 100 ? View.GONE : View.VISIBLE);
                 }
             }
         }
