@@ -1,6 +1,5 @@
 package com.ralsavan.country.presentation.adapter;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,7 +87,7 @@ public class SelectedProductAdapter extends RecyclerView.Adapter<SelectedProduct
             viewHolder.mTvDiscount.setText("-" + selectedProductsBean.getDiscount() + "%");
             viewHolder.mTvDiscountPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(goods_price + ""));
             viewHolder.mTvNormalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(selectedProductsBean.getGoodsPrice()));
-            viewHolder.mTvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mTvNormalPrice.getPaint().setStrikeThruText(true);
             viewHolder.mTvNormalPrice.setVisibility(View.VISIBLE);
         } else {
             // Holders are recycled, so every view the discount branch changes is reset here to
@@ -100,7 +99,6 @@ public class SelectedProductAdapter extends RecyclerView.Adapter<SelectedProduct
         }
 
         viewHolder.iv_cart.setVisibility(View.GONE);
-        viewHolder.mTvDiscount.setVisibility(View.GONE);
 
         viewHolder.setListener(listener);
     }
