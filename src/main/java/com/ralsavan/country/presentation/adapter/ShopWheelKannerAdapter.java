@@ -1,7 +1,6 @@
 package com.ralsavan.country.presentation.adapter;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -76,8 +75,7 @@ public class ShopWheelKannerAdapter extends Kanner2.KannerAdapter<ShopWheelPicsF
                     ivGoods1,
                     R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             tvPricePrimary1.setText(BigDecimalUtils.getRoundHalf(productBean.getGoodsPrice()));
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            tvPricePrimary1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPricePrimary1.getPaint().setStrikeThruText(true);
             // The discount is passed only when isDiscount is 1 and discount is not 100. Otherwise
             // 0.0 is passed.
             String discountStr = BigDecimalUtils.getDiscountPrice(productBean.getGoodsPrice(), productBean.getIsDiscount() == 1 && productBean.getDiscount() != 100 ? productBean.getDiscount() : 0.0);
@@ -110,7 +108,7 @@ public class ShopWheelKannerAdapter extends Kanner2.KannerAdapter<ShopWheelPicsF
                     ivGoods2,
                     R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             tvPricePrimary2.setText(BigDecimalUtils.getRoundHalf(productBean.getGoodsPrice()));
-            tvPricePrimary2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPricePrimary2.getPaint().setStrikeThruText(true);
             String discountStr = BigDecimalUtils.getDiscountPrice(productBean.getGoodsPrice(), productBean.getIsDiscount() == 1 && productBean.getDiscount() != 100 ? productBean.getDiscount() : 0.0);
             tvPricePromotion2.setText(SharedPreferencesUtils.getCurrentCountryUnit() + BigDecimalUtils.getRoundHalf(discountStr));
             if (Double.parseDouble(discountStr) == Double.parseDouble(productBean.getGoodsPrice())) {
@@ -135,7 +133,7 @@ public class ShopWheelKannerAdapter extends Kanner2.KannerAdapter<ShopWheelPicsF
                     ivGoods3,
                     R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             tvPricePrimary3.setText(BigDecimalUtils.getRoundHalf(productBean.getGoodsPrice()));
-            tvPricePrimary3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPricePrimary3.getPaint().setStrikeThruText(true);
             String discountStr = BigDecimalUtils.getDiscountPrice(productBean.getGoodsPrice(), productBean.getIsDiscount() == 1 && productBean.getDiscount() != 100 ? productBean.getDiscount() : 0.0);
             tvPricePromotion3.setText(SharedPreferencesUtils.getCurrentCountryUnit() + BigDecimalUtils.getRoundHalf(discountStr));
             if (Double.parseDouble(discountStr) == Double.parseDouble(productBean.getGoodsPrice())) {
