@@ -1,6 +1,5 @@
 package com.ralsavan.country.presentation.adapter;
 
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +142,7 @@ public class StoreGoodsItemAdapter extends RecyclerView.Adapter<StoreGoodsItemAd
                 tvNormalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(item.getGoodsPrice()));
                 // The strike-through flag is set on the shared paint and is not removed in the
                 // other branch.
-                tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+                tvNormalPrice.getPaint().setStrikeThruText(true); // 设置中划线
             } else {
                 tvDiscountText.setVisibility(View.GONE);
                 tv_wholesale_discount_text.setVisibility(View.GONE);
