@@ -115,6 +115,15 @@ public class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             PicassoUtils.setPicture2(context, item.dataListBean.getSupplier().getLogoUrl(), view4, R.drawable.icon_default_ken, R.drawable.icon_default_ken);
             textView4.setText(itemBean.dataListBean.getSupplier().getUserName());
             textView7.setText(itemBean.dataListBean.getActivityName());
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (mOnItemClickLitener != null && position != RecyclerView.NO_POSITION) {
+                        mOnItemClickLitener.onItemClick(position);
+                    }
+                }
+            });
 
 
 
