@@ -2,7 +2,6 @@ package com.ralsavan.country.presentation.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,9 +108,9 @@ public class SupplierDetailAdapter extends RecyclerView.Adapter<SupplierDetailAd
         }
         holder.tvNormalPrice.setText(getCurrenyUnit() + d1.format(new BigDecimal(categoryBean.getGoodsPrice())));
 
-        // setFlags replaces every paint flag with strike-through alone. It is set on each bind
+        // setFlags adds strike-through and keeps the other paint flags. It is set on each bind
         // because holders are recycled.
-        holder.tvDiscountPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvDiscountPrice.getPaint().setStrikeThruText(true);
         if (getDiscountPrice(categoryBean) == null) {
             holder.tvDiscountPrice.setVisibility(View.INVISIBLE);
         } else {
@@ -174,8 +173,8 @@ public class SupplierDetailAdapter extends RecyclerView.Adapter<SupplierDetailAd
 
     @Override
     public int getItemCount() {
-        // A null product list gives 0 items for every flag, even when the other lists are filled.
-        if (supplierDetailBeen == null || supplierDetailBeen.getProductList() == null)
+        // A null list gives 0 items only for the flag that picks it.
+        if (supplierDetailBeen == null)
             return 0;
         if (flag == 0 && supplierDetailBeen.getProductList() != null)
             return supplierDetailBeen.getProductList().size();
