@@ -101,6 +101,8 @@ public class WalletRechargeListAdapter extends RecyclerView.Adapter<WalletRechar
                 }else {
                     tvMobile.setText(contactorMobile);
                 }
+            }else {
+                tvMobile.setText("");
             }
 
             String contactorTel = itemBean.getContactorTel();
@@ -110,6 +112,8 @@ public class WalletRechargeListAdapter extends RecyclerView.Adapter<WalletRechar
                 }else {
                     tvTele.setText(contactorTel);
                 }
+            }else {
+                tvTele.setText("");
             }
 
             // The shown address is street, province and country code joined by ", ", giving
