@@ -134,7 +134,11 @@ public class ZyBrandRecommendAdapter extends RecyclerView.Adapter<ZyBrandRecomme
             // Goods index 0 fills the big image, index 1 the first small image and index 2 the
             // second small image. Click handling reads the same indices, so the two must stay in
             // step.
-            for (int i = 0; i < brandRecommendListBean.getGoodsList().size(); i++) {
+            datas = brandRecommendListBean.getGoodsList();
+            ivRecommendBig.setImageResource(R.drawable.image_default);
+            ivRecommendSmall1.setImageResource(R.drawable.image_default);
+            ivRecommendSmall2.setImageResource(R.drawable.image_default);
+            for (int i = 0; datas != null && i < datas.size(); i++) {
                 datas = brandRecommendListBean.getGoodsList();
                 if (brandRecommendListBean.getGoodsList() != null) {
                     switch (i){
@@ -149,7 +153,7 @@ public class ZyBrandRecommendAdapter extends RecyclerView.Adapter<ZyBrandRecomme
                             PicassoUtils.setPicture2(itemView.getContext(), brandRecommendListBean.getGoodsList().get(i).getCoverUrl(),ivRecommendSmall2,R.drawable.image_default,R.drawable.icon_default_ken);
                             break;
                         default:
-                            return;
+                            break;
                     }
                 }
 
@@ -190,23 +194,29 @@ public class ZyBrandRecommendAdapter extends RecyclerView.Adapter<ZyBrandRecomme
                     toGoodlistActivity(brandRecommendListBean);
                     break;
                 case R.id.tv_summary:
-                    bottomPopupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+                    bottomPopupWindow.showAtLocation(itemView, Gravity.BOTTOM, 0, 0);
                     // The cast requires the holder's context to be an AppCompatActivity. The
                     // background dimmed here is restored in onDismiss.
                     UIUtils.setBackgroundDefaultAlph((AppCompatActivity) itemView.getContext());
                     break;
                 case R.id.iv_recommend_big_background:
                     Log.d("print","iv_recommend_big");
-                    toProductDetailActivity(""+datas.get(0).getId());
+                    if (datas != null && datas.size() > 0) {
+                        toProductDetailActivity(""+datas.get(0).getId());
+                    }
                     break;
                 case R.id.iv_brand_background:
                     toGoodlistActivity(brandRecommendListBean);
                     break;
                 case R.id.iv_recommend_small2_background:
-                    toProductDetailActivity(""+datas.get(2).getId());
+                    if (datas != null && datas.size() > 2) {
+                        toProductDetailActivity(""+datas.get(2).getId());
+                    }
                     break;
                 case R.id.iv_recommend_small1_background:
-                    toProductDetailActivity(""+datas.get(1).getId());
+                    if (datas != null && datas.size() > 1) {
+                        toProductDetailActivity(""+datas.get(1).getId());
+                    }
                     break;
             }
         }
