@@ -160,13 +160,17 @@ public class GoodsListItemDelegate extends AbsListItemAdapterDelegate<GoodsListI
                 }
 
                 tvGoodsPrice.setText(priceString);
-                tvGoodsPriceDiscount.setText(CommonConstants.countryUnit
-                        + " " + StringUtils.numberFormat(item.goodsItem.getGoodsPrice()));
+                boolean hasOriginalPrice = !"0".equals(item.goodsItem.getGoodsPrice())
+                        && !StringUtils.isEmpty(item.goodsItem.getGoodsPrice());
+                if (hasOriginalPrice) {
+                    tvGoodsPriceDiscount.setText(CommonConstants.countryUnit
+                            + " " + StringUtils.numberFormat(item.goodsItem.getGoodsPrice()));
+                }
 
                 // This replaces all paint flags, leaving only strike-through and anti-aliasing on
                 // this view.
                 tvGoodsPriceDiscount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tvGoodsPriceDiscount.setVisibility(View.VISIBLE);
+                tvGoodsPriceDiscount.setVisibility(hasOriginalPrice ? View.VISIBLE : View.GONE);
             }else{  //没有折扣
                 if(!"0".equals(item.goodsItem.getGoodsPrice())
                         && !StringUtils.isEmpty(item.goodsItem.getGoodsPrice())) {
