@@ -136,8 +136,8 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
             // Refilled only from the lists whose grid adapter is created in this call.
             dataList.clear();
 
-            // Each grid gets a new adapter on every bind whose list is non-null, so a refreshed
-            // list replaces the one shown.
+            // Each grid gets a new adapter on every bind, empty when its list is null, so a
+            // refreshed list replaces the one shown.
             if (item.getCommissionRateList() != null) {
                 dataList.addAll(item.getCommissionRateList());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -145,6 +145,9 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
                 } else {
                     adapterDiscount = new GridAdapter(item.getCommissionRateList() == null ? new ArrayList<>() : item.getCommissionRateList());
                 }
+                gridview.setAdapter(adapterDiscount);
+            } else {
+                adapterDiscount = new GridAdapter(new ArrayList<>());
                 gridview.setAdapter(adapterDiscount);
             }
 
@@ -156,6 +159,9 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
                     adapterNewArrival = new GridAdapter(item.getNewGoodsList() == null ? new ArrayList<>() : item.getNewGoodsList());
                 }
                 gridviewNewArrival.setAdapter(adapterNewArrival);
+            } else {
+                adapterNewArrival = new GridAdapter(new ArrayList<>());
+                gridviewNewArrival.setAdapter(adapterNewArrival);
             }
 
             if (item.getHotGoodsList() != null) {
@@ -165,6 +171,9 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
                 } else {
                     adapterHot = new GridAdapter(item.getHotGoodsList() == null ? new ArrayList<>() : item.getHotGoodsList());
                 }
+                gridviewHot.setAdapter(adapterHot);
+            } else {
+                adapterHot = new GridAdapter(new ArrayList<>());
                 gridviewHot.setAdapter(adapterHot);
             }
 
@@ -190,13 +199,12 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onCopyResult(MessageProductsCopy copy){
-            // Only type 1 is handled. The break stops at the first goods with that id, so a goods
-            // listed in two sections is updated only once.
+            // Only type 1 is handled. Every goods with that id is updated, so a goods listed in
+            // two sections is updated in each.
             if (copy.type == 1){
                 for (HomePageAMPMarketResultEntity.GoodsDtoListBean goodsDtoListBean : dataList) {
                    if (goodsDtoListBean.getId() == copy.goodsId){
                        goodsDtoListBean.setAgencyStatus(1);
-                       break;
                    }
                 }
             }
@@ -205,13 +213,12 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct) {
-            // Mirrors onCopyResult. It resets agency status to 0 for the first goods with the
+            // Mirrors onCopyResult. It resets agency status to 0 for every goods with the
             // deleted id.
             if (messageDeleteProduct.type == 1) {
                 for (HomePageAMPMarketResultEntity.GoodsDtoListBean goodsDtoListBean : dataList) {
                     if (goodsDtoListBean.getId() == messageDeleteProduct.goodsId){
                         goodsDtoListBean.setAgencyStatus(0);
-                        break;
                     }
                 }
             }
