@@ -104,22 +104,22 @@ public class HomePageAMPMarketDelegate extends AbsListItemAdapterDelegate<HomePa
         }
 
         /**
-         * Content shows only when the goods list is non-null and non-empty. Otherwise the row is
-         * hidden and the method returns before touching the adapters.
+         * Content shows only when the goods list or the activity list is non-null and non-empty.
+         * Otherwise the row is hidden and the method returns before touching the adapters.
          */
         public void bindData(HomePageAMPMarketModel item) {
             groupDealListBean = item;
             itemEntity = item.homePageAMPMarketResultEntity;
             if (itemEntity != null && itemEntity.getGoodsDtoList() != null && itemEntity.getGoodsDtoList().size() > 0 ){
                 showFlash();
-            }else if (itemEntity != null && itemEntity.getGoodsDtoList() != null && itemEntity.getGoodsDtoList().size() > 0){
+            }else if (itemEntity != null && itemEntity.getActivityList() != null && itemEntity.getActivityList().size() > 0){
                 showFlash();
             }else {
                 hideFlash();
                 return;
             }
 
-            // Adapters and layout managers are built only on the first bind that has goods. Every
+            // Adapters and layout managers are built only on the first bind that has content. Every
             // bind hands them the current lists, which a refresh replaces.
             if (marketProductsListAdapter == null) {
                 marketProductsListAdapter = new AMPMarketProductsListAdapter(llFlashContent.getContext());
