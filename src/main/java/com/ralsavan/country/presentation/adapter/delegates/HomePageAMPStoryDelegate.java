@@ -99,21 +99,21 @@ public class HomePageAMPStoryDelegate extends
                 llContent.setVisibility(View.GONE);
             } else {
                 llContent.setVisibility(View.VISIBLE);
-                // The carousel adapter and its list are created only on the first bind. Later
-                // binds reuse them and just call notifyDataSetChanged.
+                // The indicator is set up only on the first bind. The carousel adapter is built
+                // on every bind from the current list.
                 if (mAdapter == null) {
                     kanner.getmIndicator().setNormalRes(R.drawable.shape_circle_point_unselected2);
-                    List<SocialMainBeen.DataListEntity> subList;
-                    if (itemResult.getDataList().size() > 3) {
-                        subList = itemResult.getDataList().subList(0, 2);
-                    }else {
-                        subList = itemResult.getDataList();
-                    }
-                    mAdapter = new AMPStoryWheelKannerAdapter(
-                            subList,
-                            null);
-                    kanner.setAdapter(mAdapter);
                 }
+                List<SocialMainBeen.DataListEntity> subList;
+                if (itemResult.getDataList().size() > 3) {
+                    subList = itemResult.getDataList().subList(0, 3);
+                }else {
+                    subList = itemResult.getDataList();
+                }
+                mAdapter = new AMPStoryWheelKannerAdapter(
+                        subList,
+                        null);
+                kanner.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
             }
 
