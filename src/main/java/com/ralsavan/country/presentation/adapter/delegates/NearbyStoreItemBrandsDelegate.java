@@ -90,9 +90,18 @@ public class NearbyStoreItemBrandsDelegate
         }
 
         void bindData(final StoreListBrandsModel item) {
-            // Without dataListBean nothing is set at all, so a recycled row keeps its previous
+            // Without dataListBean the row is cleared, so a recycled row does not keep its previous
             // texts, images and visibility.
-            if (item.dataListBean == null) return;
+            if (item.dataListBean == null) {
+                ivStorePic.setImageResource(R.drawable.icon_default_ken);
+                tvShopName.setText("");
+                itemGoodlistTvEshopname.setText("");
+                itemGoodlistTvDistance.setText("");
+                itemGoodlistRlEshopname.setVisibility(View.GONE);
+                rlAddress.setVisibility(View.GONE);
+                llLocation.setVisibility(View.GONE);
+                return;
+            }
 
             PicassoUtils.setPicture2(mContext, item.dataListBean.getStoreGallery(), ivStorePic, R.drawable.icon_default_ken, R.drawable.icon_default_ken);
 
