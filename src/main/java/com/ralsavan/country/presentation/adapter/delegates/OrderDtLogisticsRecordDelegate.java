@@ -156,7 +156,9 @@ public class OrderDtLogisticsRecordDelegate extends AbsListItemAdapterDelegate<O
                         }
                         orderDetailsLogisticsBean.setTaskName(stringBuffer.toString());
                         // The order id comes from the delivery tracking, not from the notice.
-                        orderDetailsLogisticsBean.setOrderId(orderResultModel.getDeliveryTracking().getOrderId());
+                        if (orderResultModel.getDeliveryTracking() != null) {
+                            orderDetailsLogisticsBean.setOrderId(orderResultModel.getDeliveryTracking().getOrderId());
+                        }
                         if (deliveryNoticeModel.getDeliveryList() != null) {
                             orderDetailsLogisticsBean.setDeliveryId(deliveryNoticeModel.getDeliveryList().getDeliveryListCode());
                         }
@@ -188,7 +190,9 @@ public class OrderDtLogisticsRecordDelegate extends AbsListItemAdapterDelegate<O
                         }
 
                         orderDetailsLogisticsBean.setTaskName(stringBuffer.toString());
-                        orderDetailsLogisticsBean.setOrderId(orderResultModel.getDeliveryTracking().getOrderId());
+                        if (orderResultModel.getDeliveryTracking() != null) {
+                            orderDetailsLogisticsBean.setOrderId(orderResultModel.getDeliveryTracking().getOrderId());
+                        }
                         orderDetailsLogisticsBean.setDeliveryId(orderDeliveryRecordModel.getDeliveryListCode());
                         datas.add(orderDetailsLogisticsBean);
                     }
