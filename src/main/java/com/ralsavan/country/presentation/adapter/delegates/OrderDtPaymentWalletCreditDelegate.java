@@ -102,7 +102,7 @@ public class OrderDtPaymentWalletCreditDelegate extends AbsListItemAdapterDelega
                         // Example: "0.005" has 3 decimals and is scaled by 1000, shown in per
                         // mille. "0.05" has 2 and is scaled by 100, shown in percent. Other
                         // counts, such as "2.0", are shown unscaled in per mille. The cast to int
-                        // truncates.
+                        // truncates; the percent value is rounded first.
                         int fee = 0;
                         String per = "‰";
                         if (count == 3) {
@@ -110,12 +110,13 @@ public class OrderDtPaymentWalletCreditDelegate extends AbsListItemAdapterDelega
                             fee = (int) interestFee;
                         } else if (count == 2) {
                             interestFee = interestFee * 100;
-                            fee = (int) ((interestFee));
+                            fee = (int) Math.round(interestFee);
                             per = "%";
                         } else {
                             fee = (int) interestFee;
                         }
                         tvInterestFee.setText(fee + per + " per day");
+                        tvInterestFee.setVisibility(View.VISIBLE);
                     } else {
                         tvInterestFee.setVisibility(View.GONE);
                     }
@@ -123,6 +124,7 @@ public class OrderDtPaymentWalletCreditDelegate extends AbsListItemAdapterDelega
                     if (itemModel.orderResultModel.getInterestFree() > 0) {
                         // Days are truncated to int, e.g. 30.0 shows "30 days".
                         tvInterestFreeDay.setText((int) itemModel.orderResultModel.getInterestFree() + " days");
+                        tvInterestFreeDay.setVisibility(View.VISIBLE);
                     } else {
                         tvInterestFreeDay.setVisibility(View.GONE);
                     }
