@@ -429,6 +429,9 @@ public class ADPApplyForm1ShopInfoFragment extends BaseFragment<ADPApplyForm1Sho
             ((ADPMainActivity) getActivity()).getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(mTvPrefix.getText().toString().trim())) {
                         LoggerUtils.d("wjx", getClass().getSimpleName() + "--initData--mTvPrefix == null--");
                         if (((ADPMainActivity) getActivity()).getMessageToADPApplyInfo() != null && ((ADPMainActivity) getActivity()).getMessageToADPApplyInfo().adpToApplyInfoResultBean != null) {
@@ -1142,7 +1145,7 @@ public class ADPApplyForm1ShopInfoFragment extends BaseFragment<ADPApplyForm1Sho
                                     }
                                 });
 
-                                pwProvinceCity.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+                                pwProvinceCity.showAtLocation(mRlRegion, Gravity.BOTTOM, 0, 0);
 
 
                             } else {
@@ -1220,7 +1223,7 @@ public class ADPApplyForm1ShopInfoFragment extends BaseFragment<ADPApplyForm1Sho
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // A position equal to the photo count is the add tile (see GridAdapter.getCount).
                 // It opens multi-select seeded with the current paths, up to 5. Any photo cell
-                // opens the preview at the first image, not the tapped one.
+                // opens the preview at the tapped image.
                 if (position == imagePaths.size()) {
                     MultiSelect multiSelect = PhotoPicker.load()
                             .gridColumns(cols)//浏览时列表列数
@@ -1233,7 +1236,7 @@ public class ADPApplyForm1ShopInfoFragment extends BaseFragment<ADPApplyForm1Sho
                 } else {
                     PhotoPreviewBuilder previewBuilder = PhotoPicker.preview()
                             .paths(imagePaths)//传入全部的图片，可以增删改
-                            .currentItem(0); //当前预览第几张
+                            .currentItem(position); //当前预览第几张
                     previewBuilder.startForResult(ADPApplyForm1ShopInfoFragment.this, 0, 0,
                             REQUEST_CODE_CHOOSE_SHOP_PHOTOS_PREVIEW);
                 }
