@@ -1085,10 +1085,10 @@ public class ADPApplyForm2BusinessCapacityFragment extends BaseFragment<ADPApply
 
                 } else {
 
-                    // The preview always opens at the first image, whichever cell was tapped. Its
+                    // The preview opens at the image in the tapped cell. Its
                     // result arrives under 1005.
                     PhotoPicker.preview().paths(imagePaths)
-                            .currentItem(0)
+                            .currentItem(position)
                             .startForResult(ADPApplyForm2BusinessCapacityFragment.this, 0, 0, 1005);
                 }
             }
