@@ -292,7 +292,7 @@ public class AMPBenefitFragment
     LoadMoreRecyclerViewAdapterV2 refreshLoadMoreAdapter;
 
     /**
-     * Stops the pull-to-refresh spinner. With no type chosen the rows are dropped. Otherwise the
+     * Stops the pull-to-refresh spinner. With no type chosen the rows are dropped. Either way the
      * wrapping adapter redraws.
      */
     @Override
@@ -300,9 +300,8 @@ public class AMPBenefitFragment
         refreshLayout.setRefreshing(false);
         if (TextUtils.isEmpty(ampBenefitType)) {
             mPresenter.dataList.clear();
-        } else {
-            refreshLoadMoreAdapter.notifyDataSetChanged();
         }
+        refreshLoadMoreAdapter.notifyDataSetChanged();
 
     }
 
