@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -63,6 +64,7 @@ public class AMPStatusFragment extends BaseFragment implements SwipeRefreshLayou
     private AMPCenterDataSourceImpl dataSource;
     private List<AMPUserBenefitResultBean.BenefitItemBean> dataList = new ArrayList<>();
     private AMPUserBenefitAdapter adapter;
+    private Disposable trendsRequest;
 
     public static AMPStatusFragment newInstance() {
         AMPStatusFragment fragment = new AMPStatusFragment();
@@ -140,6 +142,7 @@ public class AMPStatusFragment extends BaseFragment implements SwipeRefreshLayou
         dataSource.getAMPCenterTrends(user.getId(), "", "", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> trendsRequest = d)
                 .subscribe(new BaseHttpSubscriber<AMPTrendsResultBean>(getActivity()) {
                     @Override
                     public void onNext(AMPTrendsResultBean bean) {
@@ -173,6 +176,15 @@ public class AMPStatusFragment extends BaseFragment implements SwipeRefreshLayou
                         showPage(pageServerErrorRetry);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (trendsRequest != null) {
+            trendsRequest.dispose();
+            trendsRequest = null;
+        }
+        super.onDestroyView();
     }
 
     private void showPage(View page) {
