@@ -174,6 +174,9 @@ public class AMPTeamAllFragment extends BaseFragment implements SwipeRefreshLayo
                 }).doOnNext(new Consumer<AMPContactAllResultBean>() {
             @Override
             public void accept(AMPContactAllResultBean ampContactAllResultBean) {
+                if (dataset == null) {
+                    return;
+                }
                 dataset.clear();
                 parentList.clear();
                 parentList.addAll(ampContactAllResultBean.getUsers());
@@ -192,6 +195,9 @@ public class AMPTeamAllFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onNext(AMPContactAllResultBean ampContactAllResultBean) {
+                if (dataset == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 if (dataset.size() > 0) {
                     // Expands groups 0..n-1, where n is the number of distinct ids. With duplicate
