@@ -191,10 +191,6 @@ public class AMPTeamFirstAndSecondFragment extends BaseFragment implements Refre
                             if (t.getUsers() == null) {
                                 t.setUsers(new ArrayList<AMPContactAllResultBean.UsersBean>());
                             }
-                            // The list is replaced rather than appended, so each refresh shows
-                            // only the latest result.
-                            dataList.clear();
-                            dataList.addAll(t.getUsers());
                             return t;
                         }
                     })
@@ -209,9 +205,14 @@ public class AMPTeamFirstAndSecondFragment extends BaseFragment implements Refre
                         @Override
                         public void onNext(AMPContactAllResultBean orderDetailBean) {
                             refreshLayout.setRefreshing(false);
+                            if (dataList == null) return;
+                            // The list is replaced rather than appended, so each refresh shows
+                            // only the latest result.
+                            dataList.clear();
+                            dataList.addAll(orderDetailBean.getUsers());
 
-                            // The page is chosen from dataList, which the map step has already
-                            // filled, not from the bean passed in.
+                            // The page is chosen from dataList, which has just been filled above,
+                            // not from the bean passed in.
                             if(dataList.size() > 0)
                                 showDataPage();
                             else
@@ -265,8 +266,6 @@ public class AMPTeamFirstAndSecondFragment extends BaseFragment implements Refre
                             if (t.getUsers() == null) {
                                 t.setUsers(new ArrayList<AMPContactAllResultBean.UsersBean>());
                             }
-                            dataList.clear();
-                            dataList.addAll(t.getUsers());
                             return t;
                         }
                     })
@@ -280,6 +279,9 @@ public class AMPTeamFirstAndSecondFragment extends BaseFragment implements Refre
                         @Override
                         public void onNext(AMPContactAllResultBean orderDetailBean) {
                             refreshLayout.setRefreshing(false);
+                            if (dataList == null) return;
+                            dataList.clear();
+                            dataList.addAll(orderDetailBean.getUsers());
                             if(dataList.size() > 0)
                                 showDataPage();
                             else
