@@ -69,7 +69,7 @@ public class AMPTeamFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // The child fragment manager ties the page fragments to this fragment's lifecycle.
         navigationAdapter = new AMPTeamNavigationAdapter(getChildFragmentManager());
 
@@ -81,6 +81,15 @@ public class AMPTeamFragment extends BaseFragment {
         // Tab titles come from the adapter's page titles.
         tabLayout.setupWithViewPager(contentViewpager);
         contentViewpager.setCurrentItem(0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
