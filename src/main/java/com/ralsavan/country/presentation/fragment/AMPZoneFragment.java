@@ -150,11 +150,11 @@ public class AMPZoneFragment extends BaseFragment<AMPZonePresenter>
                 // Results that are null or lack the expected marker text are ignored silently.
                 if (scanResult != null && scanResult.contains("ralsavan")) {
                     if (scanResult.contains("/user/")) {
-                        // The id comes from the last query pair. For example,
+                        // The id comes from the first pair after the last "?". For example,
                         // "…/user/x?parentId=123" gives the key "parentId" and the value "123".
                         // Any other key opens nothing.
                         String[] params = scanResult.split("\\?");
-                        String[] keyValue = params[params.length - 1].split("=");
+                        String[] keyValue = params[params.length - 1].split("&")[0].split("=");
                         String key = keyValue[0];
                         String value = keyValue[keyValue.length - 1];
                         if (key.equals("parentId")) {
@@ -166,11 +166,11 @@ public class AMPZoneFragment extends BaseFragment<AMPZonePresenter>
                         String[] strings = scanResult.split("/");
                         // The second-to-last path segment picks the page type. Any path not under
                         // "product" is treated as a supplier page.
-                        if (strings[strings.length - 2].equals("product")) {
+                        if (strings.length >= 2 && strings[strings.length - 2].equals("product")) {
                             String url = strings[strings.length - 1];
-                            // The id is the part after the first underscore, minus ".html". For
-                            // example, "abc_456.html" gives "456".
-                            String goodsId = url.split("_")[1].replace(".html", "");
+                            // The id is the part after the last underscore, minus ".html". For
+                            // example, "a_b_456.html" and "456.html" give "456".
+                            String goodsId = url.substring(url.lastIndexOf("_") + 1).replace(".html", "");
                             Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                             intent.putExtra("goodsId", goodsId);
                             startActivity(intent);
