@@ -173,7 +173,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                         // value is taken from after its last "=".
                         String[] split = result.split("\\?");
                         String lastParam = split[split.length - 1];
-                        String[] split0 = lastParam.split("=");
+                        String[] split0 = lastParam.split("&")[0].split("=");
                         String key = split0[0];
                         String value = split0[split0.length - 1];
                         if (key.equals("parentId")) {
@@ -186,12 +186,12 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                         // "…/product/item_123.html" it is "product"; any other segment is treated
                         // as a supplier link.
                         String[] split = result.split("/");
-                        String s = split[split.length - 2];
+                        String s = split.length > 1 ? split[split.length - 2] : "";
 
                         if (s.equals("product")) {
-                            // The goods id is the second "_"-separated piece of the last segment
-                            // with ".html" removed. For example, "item_123.html" gives "123".
-                            String id = split[split.length - 1].split("_")[1].replace(".html", "");
+                            // The goods id is the last segment's text after its last "_", with
+                            // ".html" removed. For example, "my_item_123.html" gives "123".
+                            String id = split[split.length - 1].substring(split[split.length - 1].lastIndexOf("_") + 1).replace(".html", "");
                             Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                             intent.putExtra("goodsId", id);
                             startActivity(intent);
