@@ -202,12 +202,12 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
             // feedback.
             if (scanResult != null && scanResult.contains("ralsavan")) {
                 if (scanResult.contains("/user/")) {
-                    // Takes the text after the last "?" and splits it on "=". For
+                    // Takes the first parameter after the last "?" and splits it on "=". For
                     // ".../user/x?parentId=42" the key is "parentId" and the id is "42". Any other
                     // key opens nothing.
                     String[] split = scanResult.split("\\?");
                     String str = split[split.length - 1];
-                    String[] split1 = str.split("=");
+                    String[] split1 = str.split("&")[0].split("=");
                     String key = split1[0];
                     String IMUserId = split1[split1.length - 1];
                     if (key.equals("parentId")) {
@@ -217,14 +217,13 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                     }
                 } else {
                     // Routing depends on the second-to-last path segment. For
-                    // ".../product/abc_123.html" the last segment splits on "_", and its second
-                    // piece without ".html" gives goods id "123".
+                    // ".../product/a_bc_123.html" the last segment's text after its last "_",
+                    // without ".html", gives goods id "123".
                     String[] split = scanResult.split("/");
-                    String str = split[split.length - 2];
+                    String str = split.length > 1 ? split[split.length - 2] : "";
                     if (str.equals("product")) {
                         String str1 = split[split.length - 1];
-                        String[] split1 = str1.split("_");
-                        String GoodsId2 = split1[1];
+                        String GoodsId2 = str1.substring(str1.lastIndexOf("_") + 1);
                         GoodsId2 = GoodsId2.replace(".html", "");
                         Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                         intent.putExtra("goodsId", GoodsId2);
@@ -991,7 +990,9 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
         SharedPreferences.Editor operationSP = mPresenter.getSharedPreferences().edit();
         operationSP.putInt("cartCount", orderCount.orderCountResultBean.getOrderCounts().getCartCount());
         operationSP.commit();
-        mBavShopCart.show(orderCount.orderCountResultBean.getOrderCounts().getCartCount() + "");
+        if (mBavShopCart != null) {
+            mBavShopCart.show(orderCount.orderCountResultBean.getOrderCounts().getCartCount() + "");
+        }
     }
 
     /**
