@@ -167,12 +167,12 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
             // Only results containing "shop" are handled; any other scan result is ignored.
             if (scanResult != null && scanResult.contains("shop")) {
                 if (scanResult.contains("/user/")) {
-                    // Uses the part after the last '?' and splits it on '='. For example,
+                    // Uses the first parameter after the last '?' and splits it on '='. For example,
                     // "...?parentId=88" gives key "parentId" and userId "88". With no '=' in it,
                     // key and userId are the same whole string.
                     String[] split = scanResult.split("\\?");
                     String s = split[split.length - 1];
-                    String[] split1 = s.split("=");
+                    String[] split1 = s.split("&")[0].split("=");
                     String key = split1[0];
                     String userId = split1[split1.length - 1];
                     if (key.equals("parentId")) {
@@ -185,12 +185,11 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
                 } else {
                     //商品或供应商的二维码
                     String[] split = scanResult.split("/");
-                    // This branch needs at least two '/'-separated segments, and a product's last
-                    // segment must contain '_'. For example, ".../product/abc_123.html" gives
-                    // "product" here, and the next line turns "abc_123.html" into "123".
-                    boolean isProuduct = split[split.length - 2].equals("product");
+                    // For example, ".../product/a_bc_123.html" gives "product" here, and the next
+                    // line turns "a_bc_123.html" into "123", the text after the last '_'.
+                    boolean isProuduct = split.length >= 2 && split[split.length - 2].equals("product");
                     if (isProuduct) {
-                        String goodId = split[split.length - 1].split("_")[1].replace(".html", "");
+                        String goodId = split[split.length - 1].substring(split[split.length - 1].lastIndexOf("_") + 1).replace(".html", "");
                         Intent intent = new Intent(getActivity(), AMPProductDetailActivity.class);
                         intent.putExtra("goodsId", goodId);
                         startActivity(intent);
@@ -566,7 +565,9 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
         SharedPreferences.Editor editor = mPresenter.getSharedPreferences().edit();
         editor.putInt("cartCount", messageOrderCartCount.orderCountResultBean.getOrderCounts().getCartCount());
         editor.commit();
-        mBavShopCart.show("" + messageOrderCartCount.orderCountResultBean.getOrderCounts().getCartCount());
+        if (mBavShopCart != null) {
+            mBavShopCart.show("" + messageOrderCartCount.orderCountResultBean.getOrderCounts().getCartCount());
+        }
     }
 
     /**
