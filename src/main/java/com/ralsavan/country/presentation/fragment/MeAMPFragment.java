@@ -281,12 +281,14 @@ public class MeAMPFragment extends BaseFragment<ZyMeAMPPresenter> implements ZyM
             }
         });
         // The user name is used only when both first and last name are null. Otherwise the two are
-        // joined with a single space.
+        // joined with a single space, and a missing part is shown as empty.
         if (CommonConstants.getUserInfoBean().getFirstName() == null && CommonConstants.getUserInfoBean().getLastName() == null) {
             tv.setText(CommonConstants.getUserInfoBean().getUserName());
         } else {
-            tv.setText(CommonConstants.getUserInfoBean().getFirstName()
-                    + " " + CommonConstants.getUserInfoBean().getLastName());
+            String firstName = CommonConstants.getUserInfoBean().getFirstName();
+            String lastName = CommonConstants.getUserInfoBean().getLastName();
+            tv.setText((firstName == null ? "" : firstName)
+                    + " " + (lastName == null ? "" : lastName));
         }
     }
 
@@ -830,11 +832,11 @@ public class MeAMPFragment extends BaseFragment<ZyMeAMPPresenter> implements ZyM
             if (null != result && result.contains("ralsavan")) { //扫码链接包含amanbo 进入详情页
 
                 if (result.contains("/user/")) {//adp详情
-                    // Only the text after the last "?" is read, and only its first and last "="
+                    // Only the first parameter after the last "?" is read, and only its first and last "="
                     // pieces. A query of parentId=42 gives key parentId and value 42. A query of
                     // a=1&parentId=2 gives key "a", so nothing opens.
                     String[] arr = result.split("\\?");
-                    String[] items = arr[arr.length - 1].split("=");
+                    String[] items = arr[arr.length - 1].split("&")[0].split("=");
                     String key = items[0];
                     String value = items[items.length - 1];
                     if (key.equals("parentId")) {
@@ -845,12 +847,11 @@ public class MeAMPFragment extends BaseFragment<ZyMeAMPPresenter> implements ZyM
 
                 } else {
                     // A product link needs "product" as its second-to-last path segment. The id is
-                    // the second "_" piece of the last segment with ".html" removed, so
-                    // abc_123.html gives "123", which is sent as goodsId.
+                    // the last segment's text after its last "_" with ".html" removed, so
+                    // a_bc_123.html gives "123", which is sent as goodsId.
                     String[] arr = result.split("/");
-                    if (arr[arr.length - 2].equals("product")) {//商品详情
-                        String[] sellerArr = arr[arr.length - 1].split("_");
-                        String sellerId = sellerArr[1].replace(".html", "");
+                    if (arr.length >= 2 && arr[arr.length - 2].equals("product")) {//商品详情
+                        String sellerId = arr[arr.length - 1].substring(arr[arr.length - 1].lastIndexOf("_") + 1).replace(".html", "");
                         Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                         intent.putExtra("goodsId", sellerId);
                         startActivity(intent);
