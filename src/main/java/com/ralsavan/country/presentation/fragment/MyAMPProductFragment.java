@@ -294,7 +294,7 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
         pageLoading.setVisibility(View.VISIBLE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -304,7 +304,7 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.VISIBLE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -314,7 +314,7 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -324,7 +324,7 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.VISIBLE);
+        pageServerErrorRetry.setVisibility(View.VISIBLE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -334,7 +334,7 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.VISIBLE);
     }
