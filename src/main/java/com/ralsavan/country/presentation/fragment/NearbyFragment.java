@@ -77,6 +77,7 @@ public class NearbyFragment extends BaseFragment implements SwipeRefreshLayout.O
     private OkHttpCore httpCore = OkHttpCore.obtainHttpCore();
     private int sortType = SORT_NEAREST;
     private int pageNo = 1;
+    private int requestSeq = 0;
 
     public static NearbyFragment newInstance() {
         NearbyFragment fragment = new NearbyFragment();
@@ -180,6 +181,7 @@ public class NearbyFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     private void loadPage(final int page) {
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         httpCore.reset();
         httpCore.setFullUrl(InterfaceConstants.TOAFRICA_API_URL_B2C);
         httpCore.setMethod(UrlUtils.startWithSlash(InterfaceConstants.ToAfricaApiNames_B2C.NEARBYB_STORES));
@@ -199,7 +201,7 @@ public class NearbyFragment extends BaseFragment implements SwipeRefreshLayout.O
         }) {
             @Override
             public void onUISuccess(StoreListResultBean result) {
-                if (!isAdded()) {
+                if (!isAdded() || seq != requestSeq) {
                     return;
                 }
                 srlNearby.setRefreshing(false);
@@ -233,7 +235,7 @@ public class NearbyFragment extends BaseFragment implements SwipeRefreshLayout.O
 
             @Override
             public void onUIFailure(String error, IOException e) {
-                if (!isAdded()) {
+                if (!isAdded() || seq != requestSeq) {
                     return;
                 }
                 srlNearby.setRefreshing(false);
