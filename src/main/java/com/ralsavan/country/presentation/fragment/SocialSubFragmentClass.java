@@ -204,7 +204,7 @@ public class SocialSubFragmentClass extends BaseFragment implements SwipeRefresh
                 }
                 // 刷新模式下适配器只有一行"加载中"，有了数据转为列表加底部加载更多
                 refreshLoadMoreAdapter.enableLoadMore();
-                showPage(datas.isEmpty() ? pageNoData : srlStory);
+                showPage(datas.isEmpty() && stories.size() < PAGE_SIZE ? pageNoData : srlStory);
                 if (stories.size() < PAGE_SIZE) {
                     refreshLoadMoreAdapter.setLoadMoreNoData();
                 } else {
