@@ -103,6 +103,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
     AppCompatSpinner checkAccount;
 
     private OptionsPickerView timePicker;
+    private List<WarehouseWorkListResultBean.WorkListBean> curWorkList;
     private WithdrawPlaceAdapter withdrawPlaceAdapter;
     private WithdrawPlaceDialog withdrawPlaceDialog;
     private WithdrawInfoBean.PlaceList selectItem;
@@ -490,13 +491,14 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
         // The picker is built once and refilled by setPicker on each call.
         if (timePicker == null) {
             timePicker = new OptionsPickerView.Builder(getContext(), (options1, option2, options3, v) -> {
-                tvTime.setText(workList.get(options1).getPickerViewText());
+                tvTime.setText(curWorkList.get(options1).getPickerViewText());
                 mPresenter.getSaveWithdrawBean().setAppointmentTime(tvTime.getText().toString());
             }).isDialog(false)
                     .setCyclic(false, false, false)
                     .build();
         }
 
+        curWorkList = workList;
         timePicker.setPicker(workList);
         timePicker.show();
     }
