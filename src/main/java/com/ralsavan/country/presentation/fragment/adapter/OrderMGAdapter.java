@@ -43,10 +43,10 @@ public class OrderMGAdapter implements FragmentNavigatorAdapter {
             case CONFIRMING:
                 fragment = OrderMGFragment.newInstance(CONFIRMING);
                 break;
-            // The UNCOMPLETED tab is backed by a PENDING_PAYMENT fragment, so it shows the same
-            // filter as the PENDING_PAYMENT tab. Its tag still comes from UNCOMPLETED.
+            // The UNCOMPLETED tab is backed by an UNCOMPLETED fragment, so it shows its own
+            // filter. Its tag still comes from UNCOMPLETED.
             case UNCOMPLETED:
-                fragment = OrderMGFragment.newInstance(PENDING_PAYMENT);
+                fragment = OrderMGFragment.newInstance(UNCOMPLETED);
                 break;
             case COMPLETED:
                 fragment = OrderMGFragment.newInstance(COMPLETED);
