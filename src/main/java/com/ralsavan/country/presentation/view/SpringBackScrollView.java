@@ -74,6 +74,8 @@ public class SpringBackScrollView extends ScrollView {
                     if (atTop && dy > 0 && mOnSpringBackListener != null) {
                         mOnSpringBackListener.onPullDownChangeStatus();
                     }
+                } else if (!mMoved) {
+                    mLastY = ev.getY();
                 }
                 break;
             }
