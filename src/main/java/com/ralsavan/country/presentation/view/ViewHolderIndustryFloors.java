@@ -60,15 +60,13 @@ public class ViewHolderIndustryFloors extends RecyclerView.ViewHolder implements
 
         this.industryFloorItemBean = industryFloorItemBean;
 
-        // With a null bean or an empty list nothing is removed, so tiles from an earlier bind stay
+        // Cleared up front so a null bean or an empty list leaves no tiles from an earlier bind
         // on screen.
+        mLlIndustryFloors.removeAllViews();
         if(industryFloorItemBean != null &&
                 industryFloorItemBean.getIndustryFloorsBeenList()!= null &&
                 industryFloorItemBean.getIndustryFloorsBeenList().size()>0 ){
             LayoutInflater layoutInflater = null;
-            // Cleared before re-adding so a recycled holder does not stack tiles from earlier
-            // binds.
-            mLlIndustryFloors.removeAllViews();
             for(IndustryFloorsBean item: industryFloorItemBean.getIndustryFloorsBeenList()){
                 layoutInflater = LayoutInflater.from(mView.getContext());
 
