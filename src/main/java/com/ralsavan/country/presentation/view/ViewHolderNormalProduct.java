@@ -2,7 +2,6 @@ package com.ralsavan.country.presentation.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,7 +114,7 @@ public class ViewHolderNormalProduct extends RecyclerView.ViewHolder {
             mTvDiscount.setText("-"+productsBean.getDiscount()+"%");
             mTvDiscountPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(discountedPrice)));
             mTvNormalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(productsBean.getGoodsPrice()));
-            mTvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+            mTvNormalPrice.getPaint().setStrikeThruText(true);
             mTvProductName.setText(productsBean.getGoodsName());
 
         }else {
@@ -146,7 +145,7 @@ public class ViewHolderNormalProduct extends RecyclerView.ViewHolder {
     public void onProductClicked() {
         LoggerUtils.d(ViewHolderNormalProduct.class.getSimpleName(), "onProductClicked():");
         if (onOptionListener != null){
-            onOptionListener.onProductClicked(productsBean, position);
+            onOptionListener.onProductClicked(productsBean, getAdapterPosition());
         }
     }
 
