@@ -18,6 +18,7 @@ import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.framework.util.StringUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -51,6 +52,7 @@ public class ViewHolderOrderFooter extends RecyclerView.ViewHolder {
     public OrderMakeFooterModel item;
     PublishSubject<Integer> updateTotalDataSubject;
     OnCouponClick onCouponClick;
+    private Disposable updateTotalDisposable;
 
     public interface OnCouponClick {
         void onItemClickListener(OrderMakeFooterModel data);
@@ -67,7 +69,7 @@ public class ViewHolderOrderFooter extends RecyclerView.ViewHolder {
         }
         // Each emission rebinds with the last bound item, so the subject must not emit before the
         // first bindData.
-        updateTotalDataSubject.subscribe(new Consumer<Integer>() {
+        updateTotalDisposable = updateTotalDataSubject.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer aVoid) throws Exception {
                 LoggerUtils.d(TAG, "updateTotalDataSubject : " + aVoid);
@@ -137,9 +139,11 @@ public class ViewHolderOrderFooter extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Call when the holder is discarded, to undo the registration made in the constructor.
+     * Call when the holder is discarded, to undo the registration and subscription made in the
+     * constructor.
      */
     public void unRegistBus() {
         EventBus.getDefault().unregister(this);
+        updateTotalDisposable.dispose();
     }
 }
