@@ -147,8 +147,8 @@ public class ADPApplyFrom3QuestionsPresenter extends BasePresenter<ADPApplyFrom3
             adpApplyPostDataBean.getCompanyDraft().setIsApplyShopSign(0);
         }
 
-        LoggerUtils.d(TAG, adpApplyPostDataBean.toString());
-        LoggerUtils.d(TAG, "bean json : " + GsonUtils.fromJsonObjectToJsonString(adpApplyPostDataBean));
+        LoggerUtils.d(TAG, "apply post data, re-apply : " + adpApplyPostDataBean.isReApply());
+        LoggerUtils.d(TAG, "answers json : " + GsonUtils.fromJsonObjectToJsonString(answerList));
 
         ADPUseCase.RequestValue requestValue = new ADPUseCase.RequestValue();
         requestValue.postDataBean = adpApplyPostDataBean;
@@ -282,7 +282,7 @@ public class ADPApplyFrom3QuestionsPresenter extends BasePresenter<ADPApplyFrom3
                 bean.setSelected(true);
                 bean.setImageFromServer(item.getOriginalImg());
                 String thumbUrl = item.getShortOriginalImg();
-                bean.setImageFromServerRelative(item.getOriginalImg());
+                bean.setImageFromServerRelative(thumbUrl);
             }
             adapter.notifyDataSetChanged();
         }
