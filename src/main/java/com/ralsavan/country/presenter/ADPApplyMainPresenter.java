@@ -23,6 +23,8 @@ public class ADPApplyMainPresenter extends BasePresenter<ADPApplyMainContract.Vi
      */
     private ADPToApplyInfoResultBean adpToApplyInfoResultBean;
 
+    private boolean mApplyInFlight;
+
     public ADPApplyMainPresenter(Context context, ADPApplyMainContract.View mView) {
         super(context, mView);
         mADPUseCase = new ADPUseCase();
@@ -45,12 +47,14 @@ public class ADPApplyMainPresenter extends BasePresenter<ADPApplyMainContract.Vi
                 showLoadingDialog();
                 // The apply button stays disabled until onPostExecute so the request cannot start
                 // twice. The status query disables the same button.
+                mApplyInFlight = true;
                 mView.disableApplyButton();
             }
 
             @Override
             public void onPostExecute() {
                 dimissLoadingDialog();
+                mApplyInFlight = false;
                 mView.enableApplyButton();
             }
 
@@ -89,7 +93,9 @@ public class ADPApplyMainPresenter extends BasePresenter<ADPApplyMainContract.Vi
             @Override
             public void onPostExecute() {
                 dimissLoadingDialog();
-                mView.enableApplyButton();
+                if (!mApplyInFlight) {
+                    mView.enableApplyButton();
+                }
             }
 
             @Override
