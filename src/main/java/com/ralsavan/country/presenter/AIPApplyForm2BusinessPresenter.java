@@ -23,6 +23,7 @@ import com.ralsavan.country.framework.util.UIUtils;
 import com.ralsavan.country.presentation.adapter.SelectePhotosRecyclerviewAdapter;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +90,7 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
             @Override
             public void onSuccess(AIPUseCase.ResponseValue response) {
                 if (response.baseResultBean.getCode() == 1) {
+                    clearLastPostDataAboutBusinessCapacity();
                     mView.onAIPApplyPostSuccess(response.baseResultBean);
                 } else {
                     mView.onAIPApplyPostFailed(new Exception(response.baseResultBean.getMessage()));
@@ -104,7 +106,6 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
 
     @Override
     public void buildPostDataAboutBusinessCapacity() {
-        clearLastPostDataAboutBusinessCapacity();
         buildAndPostApplyData();
     }
 
@@ -136,7 +137,23 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
             ToastUtils.show("Please take a picture of your shop.");
             return false;
         }
+        if (isPercentOverLimit(mView.getEtWholesalePercent()) || isPercentOverLimit(mView.getEtTetailPercent())) {
+            ToastUtils.show("Invalid input.");
+            return false;
+        }
         return true;
+    }
+
+    private boolean isPercentOverLimit(EditText editText) {
+        String text = editText.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        try {
+            return new BigDecimal(text).compareTo(BigDecimal.valueOf(100)) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
