@@ -60,9 +60,13 @@ public class AddCheckPresenter extends BasePresenter<AddCheckContact.View> imple
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpSubscriber<CheckTypeListBean>(mContext) {
+                    private boolean accountRequested;
+
                     @Override
                     public void onComplete() {
-                        dimissLoadingDialog();
+                        if (!accountRequested) {
+                            dimissLoadingDialog();
+                        }
                     }
 
                     @Override
@@ -73,6 +77,7 @@ public class AddCheckPresenter extends BasePresenter<AddCheckContact.View> imple
                             check.setCheckTypeId(entity.getCheckType().getId());
                             // Chains the second request. It shows its own loading dialog in its
                             // onStart.
+                            accountRequested = true;
                             addCheckAccount();
                         } else {
                             ToastUtils.show(entity.getMessage());
