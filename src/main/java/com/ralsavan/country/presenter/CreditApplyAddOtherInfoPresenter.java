@@ -237,6 +237,13 @@ public class CreditApplyAddOtherInfoPresenter extends BasePresenter<CreditApplyA
             ToastUtils.show("Value can't be empty.");
             return false;
         }
+        Long creditValue;
+        try {
+            creditValue = Long.valueOf(strCreditValue);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("Value must be a whole number.");
+            return false;
+        }
         String strCreditDesc = mView.getEtCreditDesc().getText().toString().trim();
         if(TextUtils.isEmpty(strCreditDesc)){
             ToastUtils.show("Description can't be empty.");
@@ -252,9 +259,8 @@ public class CreditApplyAddOtherInfoPresenter extends BasePresenter<CreditApplyA
 
         CreditOtherInfoItemBean otherInfoItemBean = mView.getOtherListItemBean();
         otherInfoItemBean.setAssetsName(strEtCreditAssetName);
-        // Long.valueOf accepts only whole-number text; input such as "12.5" throws
-        // NumberFormatException here.
-        otherInfoItemBean.setValue(Long.valueOf(strCreditValue));
+        // The value was parsed above; only whole-number text reaches this point.
+        otherInfoItemBean.setValue(creditValue);
         otherInfoItemBean.setRemark(strCreditDesc);
 
         // The gallery list is rebuilt from scratch each time. Unselected slots are skipped, so
