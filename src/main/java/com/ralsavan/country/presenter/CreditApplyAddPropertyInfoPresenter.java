@@ -225,13 +225,23 @@ public class CreditApplyAddPropertyInfoPresenter extends BasePresenter<CreditApp
             return false;
         }
 
+        // Both value and area must be whole-number text; anything like "80.5" is rejected with a
+        // toast before the bean is touched.
+        Long propertyValue;
+        Long propertyArea;
+        try {
+            propertyValue = Long.valueOf(strCreditPropertyValue);
+            propertyArea = Long.valueOf(strPropertyArea);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("Area and value must be whole numbers.");
+            return false;
+        }
+
         CreditHouseInfoItemBean houseInfoItemBean = mView.getCreditHouseList();
         houseInfoItemBean.setHouseName(strEtCreditPropertyName);
         houseInfoItemBean.setAddress(strCreditPropertyAddress);
-        // Both value and area must be whole-number text; anything like "80.5" makes Long.valueOf
-        // throw NumberFormatException.
-        houseInfoItemBean.setValue(Long.valueOf(strCreditPropertyValue));
-        houseInfoItemBean.setArea(Long.valueOf(strPropertyArea));
+        houseInfoItemBean.setValue(propertyValue);
+        houseInfoItemBean.setArea(propertyArea);
 
         // The gallery is rebuilt on every call from the selected slots only, in slot order, so
         // gaps disappear: slots 1 and 3 selected give a 2-entry list.
