@@ -92,7 +92,7 @@ public class EShopPresenter extends BasePresenter<EShopContact.View> implements 
 
     @Override
     public void getProvinceData() {
-        if(toEshopUpdateEntity == null) {
+        if(toEshopUpdateEntity == null || toEshopUpdateEntity.getEshop() == null) {
             return;
         }
 
