@@ -86,6 +86,7 @@ public class FlashNoticeActivityPresenter extends BasePresenter<FlashNoticeConta
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dimissLoadingDialog();
                         mView.showServerErrorPage();
                     }
 
@@ -155,10 +156,9 @@ public class FlashNoticeActivityPresenter extends BasePresenter<FlashNoticeConta
                                 EventBusUtils.getDefaultBus().post(messageCountdown);
                             }
                         }
-                        // An empty map also matches (0 == 0), so the ticker stops on its first
-                        // tick if no countdown arrived within that second. Clearing disposes the
-                        // ticker from inside its own consumer.
-                        if (abandomCount == flashSaleCountData.size()) { //当没有活动可以倒计时，停止计数器
+                        // An empty map keeps the ticker running so later countdowns are still
+                        // decremented. Clearing disposes the ticker from inside its own consumer.
+                        if (flashSaleCountData.size() > 0 && abandomCount == flashSaleCountData.size()) { //当没有活动可以倒计时，停止计数器
                             if(subscriptions != null && subscriptions.size() > 0) subscriptions.clear();
                         }
                     }
