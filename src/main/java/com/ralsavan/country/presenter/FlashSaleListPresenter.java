@@ -117,6 +117,10 @@ public class FlashSaleListPresenter extends BasePresenter<RushBuysContract.View>
                     @Override
                     public void onNext(RushBuyGoodsListResultBean resultBean) {
                         mView.hideRefreshing();
+                        if (resultBean.getCode() != 1 && pageNo > 1) {
+                            mView.getRefreshLoadmoreAdapter().setLoadMoreErrorServer();
+                            return;
+                        }
                         List<BaseAdapterItem> goodsList = new ArrayList<>();
                         if (resultBean.getCode() == 1 && resultBean.getGoodsList() != null) {
                             goodsList.addAll(resultBean.getGoodsList());
@@ -227,7 +231,7 @@ public class FlashSaleListPresenter extends BasePresenter<RushBuysContract.View>
 
     @Override
     public void onErrorServerRequest() {
-
+        onLoadMoreRequest();
     }
 
     @Override
