@@ -471,7 +471,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
                                 return homePageReposity.getFlashSalesList(rushBuyBean.getId(), 1, 10);
                             }
                         }
-                        return Observable.just(null);
+                        return Observable.empty();
                     }
                 })
                 .map(new Function<RushBuyProductListResultBean, T>() {
@@ -492,7 +492,8 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
                         }
 
                     }
-                }).doOnNext(new Consumer<T>() {
+                }).defaultIfEmpty((T) (type == FlashSaleType.ONGOING ? flashOngoingModel : flashUpcomingModel))
+                .doOnNext(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
                         LoggerUtils.d("test 33333333", GsonUtils.fromJsonObjectToJsonString(t, true));
@@ -1126,10 +1127,11 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
     }
 
     public void refreshSubscribedGoodsOnLoginSubscribedStatus() {
-        // The map step runs on the io scheduler, so dataList is changed before the main-thread
-        // onNext tells the view. The previous subscribed goods are removed first, so repeated
+        // The map step runs on the main thread, so dataList is changed there before onNext
+        // tells the view. The previous subscribed goods are removed first, so repeated
         // refreshes do not duplicate rows.
         getSubscribedGoodsData()
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<HomePageSubscribeGoodsModel>, List<BaseAdapterItem>>() {
                     @Override
                     public List<BaseAdapterItem> apply(List<HomePageSubscribeGoodsModel> homePageSubscribeGoodsModels) {
@@ -1635,6 +1637,9 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
         if (subscriptions != null && subscriptions.size() > 0) {
             subscriptions.clear();
         }
+        if (subscribeServerTime != null) {
+            subscribeServerTime.dispose();
+        }
     }
 
 
@@ -1721,7 +1726,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
                                 .map(new Function<Long, Long>() {
                                     @Override
                                     public Long apply(Long aLong) {
-                                        return serverCurrentTime - 1000;
+                                        return serverCurrentTime + 1000;
                                     }
                                 })
                                 .subscribeOn(Schedulers.io())
