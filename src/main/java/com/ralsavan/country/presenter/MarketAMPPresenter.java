@@ -174,10 +174,11 @@ public class MarketAMPPresenter extends HomePageBasePresenter<MarketAMPContract.
 
     @Override
     public void refreshSubscribedGoodsOnLoginSubscribedStatus() {
-        // The map step runs on the io scheduler, so dataList is changed before the main-thread
-        // onNext tells the view. The previous subscribed goods are removed first, so repeated
+        // The map step runs on the main thread, so dataList is changed there before onNext
+        // tells the view. The previous subscribed goods are removed first, so repeated
         // refreshes do not duplicate rows.
         getSubscribedGoodsData()
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<HomePageSubscribeGoodsModel>, List<BaseAdapterItem>>() {
                     @Override
                     public List<BaseAdapterItem> apply(List<HomePageSubscribeGoodsModel> homePageSubscribeGoodsModels) {
