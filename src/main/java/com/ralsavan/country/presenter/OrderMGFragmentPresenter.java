@@ -132,14 +132,16 @@ public class OrderMGFragmentPresenter extends BasePresenter<OrderMGFragmentContr
                 // Each tick takes 1000 ms off every entry and posts a MessageGroupDealCountdown
                 // carrying the key and the new remainder. An entry at or below 1000 ms is no
                 // longer changed or posted, but it stays in the array.
-                for (int i = 0; i < groupDealUserArray.size(); i++) {
-                    int key = groupDealUserArray.keyAt(i);
-                    Long residueTime = groupDealUserArray.get(key);
-                    if (residueTime > 1000L) {
-                        residueTime -= 1000L;
-                        groupDealUserArray.put(key, residueTime);
-                        MessageGroupDealCountdown messageGroupDealCountdown = new MessageGroupDealCountdown(key, residueTime, 1);
-                        EventBusUtils.getDefaultBus().post(messageGroupDealCountdown);
+                synchronized (groupDealUserArray) {
+                    for (int i = 0; i < groupDealUserArray.size(); i++) {
+                        int key = groupDealUserArray.keyAt(i);
+                        Long residueTime = groupDealUserArray.get(key);
+                        if (residueTime > 1000L) {
+                            residueTime -= 1000L;
+                            groupDealUserArray.put(key, residueTime);
+                            MessageGroupDealCountdown messageGroupDealCountdown = new MessageGroupDealCountdown(key, residueTime, 1);
+                            EventBusUtils.getDefaultBus().post(messageGroupDealCountdown);
+                        }
                     }
                 }
                 return groupDealUserArray;
@@ -193,6 +195,7 @@ public class OrderMGFragmentPresenter extends BasePresenter<OrderMGFragmentContr
                     dataListNew.add(statusItem);
 
                     //判断是否有拼团倒计时
+                    synchronized (groupDealUserArray) {
                     if(orderListOrderModel.getSaleActivityOrderInfo()!=null&&orderListOrderModel.getSaleActivityOrderInfo().getResidueTime()>1){
                         // The server gives residue time in seconds, and it is stored in
                         // milliseconds. For example, 90 s becomes 90000 ms. It is stored only when
@@ -205,6 +208,7 @@ public class OrderMGFragmentPresenter extends BasePresenter<OrderMGFragmentContr
                         // group-deal countdown sit under separate keys in the same array. Received
                         // time is also seconds converted to milliseconds.
                         groupDealUserArray.put(orderListOrderModel.hashCode() + 1, orderListOrderModel.getReceivedTime()*1000L);
+                    }
                     }
                 }
                 return dataListNew;
