@@ -395,6 +395,7 @@ public class OrderPaymentBankCheckCashPresenter extends BasePresenter<OrderPayme
 
             @Override
             public void onError(Exception error) {
+                dimissLoadingDialog();
                 mView.onPayFailed(error);
             }
 
