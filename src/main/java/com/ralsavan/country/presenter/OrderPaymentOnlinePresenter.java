@@ -234,7 +234,7 @@ public class OrderPaymentOnlinePresenter extends BasePresenter<OrderPaymentOnlin
                     showLoadingDialog();
                 }
 
-                // The loading dialog for this call is closed in onSuccess rather than here.
+                // The loading dialog for this call is closed in onSuccess and onError rather than here.
                 @Override
                 public void onPostExecute() {
 
@@ -253,6 +253,7 @@ public class OrderPaymentOnlinePresenter extends BasePresenter<OrderPaymentOnlin
 
                 @Override
                 public void onError(Exception error) {
+                    dimissLoadingDialog();
                     mView.onPayFailed(error);
                 }
             });
