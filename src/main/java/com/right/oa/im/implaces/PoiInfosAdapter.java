@@ -67,6 +67,9 @@ public class PoiInfosAdapter extends BaseAdapter {
         } else if (poi.getLatLng() != null) {
             tvName.setText(String.format("%.6f, %.6f", poi.getLatLng().latitude, poi.getLatLng().longitude));
             tvAddress.setText(poi.getAddress());
+        } else {
+            tvName.setText("");
+            tvAddress.setText(poi.getAddress());
         }
         return row;
     }
