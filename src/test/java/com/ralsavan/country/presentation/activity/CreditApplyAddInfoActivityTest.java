@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,6 +123,29 @@ public class CreditApplyAddInfoActivityTest extends MainScreenTestSupport {
         JsonObject item = sent.get(0).getAsJsonObject("creditCarListItemBean");
         assertEquals("Note e-Power", item.get("model").getAsString());
         assertEquals(server, item.getAsJsonArray("carsImgs").get(0).getAsString());
+    }
+
+    @Test
+    public void carEditedAcrossARotationIsStillSentBackAsAnEdit() {
+        CreditCarInfoItemBean bean = new CreditCarInfoItemBean();
+        bean.setBrand("Isuzu");
+        bean.setModel("D-Max");
+        bean.setNumber("KBZ 904C");
+        String server = backend.apiRoot() + "/upload/pickup.jpg";
+        bean.setCarsImgs(new ArrayList<>(Collections.singletonList(server)));
+        bean.setDrivingLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
+        bean.setRegisterLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
+        ActivityController<CreditApplyAddCarInfoActivity> controller = open(CreditApplyAddCarInfoActivity.class,
+                CreditApplyAddCarInfoActivity.newStartIntentEdit(RuntimeEnvironment.getApplication(), null, bean));
+        controller.recreate();
+        settle();
+        CreditApplyAddCarInfoActivity car = controller.get();
+        type(car, R.id.et_credit_number, "KBZ 905C");
+        save(car);
+
+        assertEquals(1, sent.size());
+        assertEquals(13, sent.get(0).get("opt").getAsInt());
+        assertEquals("KBZ 905C", sent.get(0).getAsJsonObject("creditCarListItemBean").get("number").getAsString());
     }
 
     @Test
