@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -273,5 +274,45 @@ public class PostStoryBuyingAndMailTest extends MainScreenTestSupport {
         assertEquals(1, stored.get("fromUserId").getAsInt());
         assertEquals("Friday is fine", stored.get("content").getAsString());
         assertEquals(1, stored.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void aReplyScreenTurnedWhileWritingStillRepliesToTheSender() {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("fromUserId", 6);
+        mail.addProperty("fromUserName", "toolhub");
+        mail.addProperty("toUserId", 1);
+        mail.addProperty("toUserName", "demo");
+        mail.addProperty("subject", "Cordless drill restock");
+        mail.addProperty("content", "Twelve drills arrive on Monday.");
+        mail.addProperty("createTime", "2024-06-10 14:20:00");
+        backend.store().add("mails", mail);
+        login("demo");
+        MessageWarnActivity messages = open(MessageWarnActivity.class,
+                MessageWarnActivity.newStartIntent(RuntimeEnvironment.getApplication())).get();
+        tap(messages.findViewById(R.id.btn_action));
+        MailBoxActivity box = open(MailBoxActivity.class, shadowOf(messages).getNextStartedActivity()).get();
+        RecyclerView received = ((ViewPager) box.findViewById(R.id.vp_mail)).getChildAt(0).findViewById(R.id.rv_mail);
+        received.measure(0, 0);
+        received.layout(0, 0, 1000, 3000);
+        View row = null;
+        for (int i = 0; i < received.getChildCount(); i++) {
+            TextView subject = received.getChildAt(i).findViewById(R.id.tv_subject);
+            if (subject != null && "Cordless drill restock".equals(subject.getText().toString())) {
+                row = received.getChildAt(i);
+            }
+        }
+        tap(row);
+        ActivityController<MailReplyActivity> controller = open(MailReplyActivity.class, shadowOf(box).getNextStartedActivity());
+        controller.recreate();
+        settle();
+        MailReplyActivity reply = controller.get();
+        assertEquals("toolhub", text(reply, R.id.tv_mail_contact_to_user));
+        ((EditText) reply.findViewById(R.id.et_mail_contact_reply_content)).setText("Please hold six for us");
+        tap(reply.findViewById(R.id.bt_replay_post_submit));
+        waitFor(reply::isFinishing);
+        JsonObject stored = backend.store().find("mails", "content", "Please hold six for us");
+        assertEquals(6, stored.get("toUserId").getAsInt());
+        assertEquals(1, stored.get("fromUserId").getAsInt());
     }
 }
