@@ -189,6 +189,28 @@ public class ProductDetailActivityTest extends MainScreenTestSupport {
     }
 
     @Test
+    public void aFavouriteWhoseIdHoldsAnotherIdLeavesThatProductUnfavourited() {
+        for (String goods : new String[]{"{id:261,goodsName:'Maize Flour 2kg',price:240,discount:0,ampDiscount:0,stock:60,measureUnit:'bag',priceType:0,isWholesale:0,isSellOnCredit:0,supplierId:6,categoryId:20,createTime:'2024-06-20 10:00:00',salesVolume:4,description:'<p>Fine</p>'}",
+                "{id:61,goodsName:'Salt 1kg',price:90,discount:0,ampDiscount:0,stock:35,measureUnit:'bag',priceType:0,isWholesale:0,isSellOnCredit:0,supplierId:6,categoryId:20,createTime:'2024-06-21 10:00:00',salesVolume:9,description:'<p>Iodised</p>'}"}) {
+            backend.store().list("goods").add(JsonParser.parseString(goods));
+        }
+        login("demo");
+        detail("261").findViewById(R.id.product_detail_pic_part_rl_collection).performClick();
+        settle();
+        ProductDetailActivity salt = detail("61");
+        salt.findViewById(R.id.product_detail_pic_part_rl_collection).performClick();
+        settle();
+        assertEquals("goods", backend.store().find("favorites", "targetId", "61").get("type").getAsString());
+        salt.findViewById(R.id.product_detail_pic_part_rl_collection).performClick();
+        settle();
+        assertNull(backend.store().find("favorites", "targetId", "61"));
+        // 261 is still shown as a favourite, so a tap removes it
+        detail("261").findViewById(R.id.product_detail_pic_part_rl_collection).performClick();
+        settle();
+        assertNull(backend.store().find("favorites", "targetId", "261"));
+    }
+
+    @Test
     public void refusesSoldOutOwnGoodsGuestsAndMoreThanTheStock() {
         // sold out: the popup does not open
         detail("109").findViewById(R.id.rl_add_cart).performClick();
