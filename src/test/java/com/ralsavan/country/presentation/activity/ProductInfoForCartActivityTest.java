@@ -54,6 +54,10 @@ public class ProductInfoForCartActivityTest extends MainScreenTestSupport {
         // the rows: Blue (950 less 10%), then Red (900 less 10%)
         tap(rows.getChildAt(0).findViewById(R.id.pop_add));
         tap(rows.getChildAt(0).findViewById(R.id.pop_add));
+        // a cleared field counts from 0
+        ((EditText) rows.getChildAt(1).findViewById(R.id.pop_num)).setText("");
+        tap(rows.getChildAt(1).findViewById(R.id.pop_add));
+        assertEquals("1", ((EditText) rows.getChildAt(1).findViewById(R.id.pop_num)).getText().toString());
         ((EditText) rows.getChildAt(1).findViewById(R.id.pop_num)).setText("3");
         View sheet = shirt.getWindow().getDecorView();
         assertEquals("5.00", text(sheet, R.id.tv_quantity));
