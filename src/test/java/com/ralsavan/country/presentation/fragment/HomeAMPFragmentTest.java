@@ -568,6 +568,12 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         assertEquals("ProductDetailActivity", screen(product));
         assertEquals("104", product.getStringExtra("goodsId"));
 
+        // 商品链接: 商品名里的空格变成 "_", 也可以只有编号; 编号总在最后一个 "_" 之后
+        scanned("https://m.ralsavan.example/product/Steel_Claw_Hammer_107.html");
+        assertEquals("107", next().getStringExtra("goodsId"));
+        scanned("https://m.ralsavan.example/product/108.html");
+        assertEquals("108", next().getStringExtra("goodsId"));
+
         scanned("https://m.ralsavan.example/shop/6.html");
         Intent supplier = next();
         assertEquals("6", supplier.getStringExtra("supplierId"));
