@@ -1,6 +1,5 @@
 package com.ralsavan.country.presentation.adapter;
 
-import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +71,7 @@ public class ZySubscriptionAdapter  extends RecyclerView.Adapter<ZySubscriptionA
             holder.tvDiscountText.setText("-" + productItemBean.getDiscount() + "%");
             holder.tvDiscountPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(discountPrice)));
             holder.tvNormalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(productItemBean.getGoodsPrice()));
-            holder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvNormalPrice.getPaint().setStrikeThruText(true);
         }else {
             //没有打折
             holder.tvDiscountText.setVisibility(View.GONE);
