@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -106,8 +105,7 @@ public class ProductItemAdatper  extends RecyclerView.Adapter<GoodlistAdapter.Go
         } else {
             holder.tvNormalPrice.setVisibility(View.VISIBLE);
             holder.tvNormalPrice.setText(getCurrenyUnit() +formatNum(new BigDecimal(categoryBean.getGoodsPrice())));
-            // setFlags replaces the paint's whole flag set rather than adding to it.
-            holder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+            holder.tvNormalPrice.getPaint().setStrikeThruText(true); //中间划线
             holder.tvDiscountText.setVisibility(View.VISIBLE);
             holder.tvDiscountText.setText("-" + categoryBean.getDiscount() + "%");
         }
@@ -363,7 +361,7 @@ public class ProductItemAdatper  extends RecyclerView.Adapter<GoodlistAdapter.Go
                 double d =  Double.parseDouble(productItemBean.getGoodsPrice()) * ((100-productItemBean.getDiscount())/100.0);
                 mTvDiscountPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(d)));
                 mTvNormalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(productItemBean.getGoodsPrice()));
-                mTvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+                mTvNormalPrice.getPaint().setStrikeThruText(true); //中间划线
                 mTvProductName.setText(productItemBean.getGoodsName());
 
             }else{
