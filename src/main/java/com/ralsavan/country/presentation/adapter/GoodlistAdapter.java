@@ -2,7 +2,6 @@ package com.ralsavan.country.presentation.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +64,7 @@ public class GoodlistAdapter extends RecyclerView.Adapter<GoodlistAdapter.Goodli
         if (discounted) {
             holder.tvNormalPrice.setVisibility(View.VISIBLE);
             holder.tvNormalPrice.setText(CommonConstants.countryUnit + StringUtils.numberFormat(item.getGoodsPrice()));
-            holder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvNormalPrice.getPaint().setStrikeThruText(true);
             holder.tvDiscountText.setVisibility(View.VISIBLE);
             holder.tvDiscountText.setText("-" + item.getDiscount() + "%");
             BigDecimal price = new BigDecimal(item.getGoodsPrice())
