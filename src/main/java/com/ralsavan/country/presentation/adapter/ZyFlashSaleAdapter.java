@@ -1,6 +1,5 @@
 package com.ralsavan.country.presentation.adapter;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -82,9 +81,7 @@ public class ZyFlashSaleAdapter extends RecyclerView.Adapter<ZyFlashSaleAdapter.
         double promotionPrice = rushBuyRulesBean.getPromotionPrice();
         double originalPrice = rushBuyRulesBean.getOriginalPrice();
         holder.mTvNormalPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(originalPrice)));
-        // setFlags replaces the paint's flags with strike-through alone. It is reapplied on every
-        // bind.
-        holder.mTvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mTvNormalPrice.getPaint().setStrikeThruText(true);
         holder.mTvDiscountPrice.setText(CommonConstants.updateCurrentCountryUnit() + StringUtils.numberFormat(String.valueOf(promotionPrice)));
     }
 
