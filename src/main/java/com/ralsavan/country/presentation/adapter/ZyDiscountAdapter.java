@@ -1,6 +1,5 @@
 package com.ralsavan.country.presentation.adapter;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -71,7 +70,7 @@ public class ZyDiscountAdapter extends RecyclerView.Adapter<ZyDiscountAdapter.Vi
             holder.tvDiscountPrice.setText(String.valueOf(CommonConstants.countryUnit + StringUtils.numberFormat(String.valueOf(itemPrice))));
             holder.tvNormalPrice.setText(StringUtils.numberFormat(productItemBean.getGoodsPrice()));
             // Strikes through the original price so it reads as replaced by the discounted one.
-            holder.tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvNormalPrice.getPaint().setStrikeThruText(true);
         }else {
             // Without a discount, the badge is hidden and the original-price text is blanked.
             holder.tvDiscountText.setVisibility(View.GONE);
