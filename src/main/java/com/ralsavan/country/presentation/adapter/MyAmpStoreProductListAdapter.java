@@ -2,7 +2,6 @@ package com.ralsavan.country.presentation.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -234,7 +233,7 @@ public class MyAmpStoreProductListAdapter extends RecyclerView.Adapter<RecyclerV
                 tvDiscountPrice.setText(String.format("%s %s", SharedPreferencesUtils.getCurrentCountryUnit(), StringUtils.numberFormat(itemBean.getDiscountPrice())));
 
                 tvNormalPrice.setText(normalPriceStr);
-                tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvNormalPrice.getPaint().setStrikeThruText(true);
             }else{
                 // The strike-through flag stays on the paint; hiding tvNormalPrice is what keeps
                 // it out of sight when no discount applies.
@@ -268,7 +267,7 @@ public class MyAmpStoreProductListAdapter extends RecyclerView.Adapter<RecyclerV
                         , SharedPreferencesUtils.getCurrentCountryUnit(), StringUtils.numberFormat(itemBean.getMaxDiscountWholesalePrice())));
 
                 tvNormalWholesalePrice.setText(normalPriceStr);
-                tvNormalWholesalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvNormalWholesalePrice.getPaint().setStrikeThruText(true);
             }else{
                 tvWholesaleDiscountText.setVisibility(View.GONE);
                 tvNormalWholesalePrice.setVisibility(View.GONE);
