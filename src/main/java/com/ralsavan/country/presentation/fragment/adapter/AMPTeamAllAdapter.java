@@ -117,7 +117,8 @@ public class AMPTeamAllAdapter extends BaseExpandableListAdapter {
         if (StringUtils.isEmpty(itemBean.getFirstName()) && StringUtils.isEmpty(itemBean.getLastName())) {
             viewHolder.tvName.setText(StringUtils.getString(itemBean.getUserName()));
         } else {
-            viewHolder.tvName.setText(StringUtils.getString(String.format("%s%s", itemBean.getFirstName(), itemBean.getLastName())));
+            viewHolder.tvName.setText(StringUtils.getString(String.format("%s%s", StringUtils.replaceEmpty(itemBean.getFirstName()),
+                    StringUtils.replaceEmpty(itemBean.getLastName()))));
         }
 
         // The AMP badge is shown only when getIsAmp() is exactly 1. Any other value hides it.
@@ -169,7 +170,8 @@ public class AMPTeamAllAdapter extends BaseExpandableListAdapter {
         if (StringUtils.isEmpty(itemBean.getFirstName()) && StringUtils.isEmpty(itemBean.getLastName())) {
             viewHolder.tvName.setText(StringUtils.getString(itemBean.getUserName()));
         } else {
-            viewHolder.tvName.setText(StringUtils.getString(String.format("%s%s", itemBean.getFirstName(), itemBean.getLastName())));
+            viewHolder.tvName.setText(StringUtils.getString(String.format("%s%s", StringUtils.replaceEmpty(itemBean.getFirstName()),
+                    StringUtils.replaceEmpty(itemBean.getLastName()))));
         }
 
         if (itemBean.getIsAmp() == 1) {
