@@ -244,6 +244,20 @@ public class AMPTeamFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void aUserWithoutALastNameShowsTheFirstNameAlone() {
+        AMPTeamFragment team = openTeamTab("demo");
+        // 没有姓的一级与二级用户
+        addUser("hana", "Hana", 1).remove("lastName");
+        addUser("ivan", "Ivan", 3).remove("lastName");
+
+        pullToRefresh(team, 0);
+        pullToRefresh(team, 1);
+        waitFor(() -> loaded(team));
+        assertEquals(Arrays.asList("AliceWanjiru", "> CarolMutua", "BobOtieno", "> Ivan", "Hana"), rows(page(team, 0)));
+        assertEquals(Arrays.asList("AliceWanjiru", "BobOtieno", "Hana"), rows(page(team, 1)));
+    }
+
+    @Test
     public void logoutEmptiesThePagesAndLoginFillsThemAgain() {
         AMPTeamFragment team = openTeamTab("demo");
 
