@@ -240,6 +240,42 @@ public class WithdrawMainActivityTest extends MainScreenTestSupport {
     }
 
     @Test
+    public void theTimePickerOffersTheWorkTimesOfTheAddressPickedLast() {
+        JsonObject place = new JsonObject();
+        place.addProperty("name", "Kisumu Lakeside Pickup");
+        place.addProperty("address", "8 Oginga Odinga Street");
+        place.addProperty("cityName", "Kisumu");
+        place.addProperty("provinceName", "Kisumu");
+        place.addProperty("countryName", "Kenya");
+        place.addProperty("providerUserId", 7);
+        long placeId = backend.store().add("withdrawPlaces", place).get("id").getAsLong();
+        for (String slot : new String[]{"2026-12-21 08:00-10:00", "2026-12-21 15:00-18:00"}) {
+            JsonObject time = new JsonObject();
+            time.addProperty("warehouseId", placeId);
+            time.addProperty("workTime", slot);
+            backend.store().add("withdrawWorkTimes", time);
+        }
+        openWithdraw("demo");
+        View cash = page(0);
+        pickPlaceAndTime(cash);
+        assertEquals("2026-12-18 09:00-12:00", text(cash, R.id.tv_time));
+
+        // 换成新的自提点后再选时段: 选的是新自提点的第二个时段
+        cash.findViewById(R.id.tv_address_name).performClick();
+        settle();
+        findRecycler(ShadowDialog.getLatestDialog()).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_item).performClick();
+        settle();
+        assertEquals("Kisumu Lakeside Pickup", text(cash, R.id.tv_address_name));
+        cash.findViewById(R.id.tv_time).performClick();
+        settle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) shadowOf(picker).getView()).setValue(1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("2026-12-21 15:00-18:00", text(cash, R.id.tv_time));
+    }
+
+    @Test
     public void addedBankAndChequeAccountsAreSavedAndOfferedByTheWithdrawSpinners() {
         openWithdraw("demo");
         View bank = page(2);
