@@ -496,8 +496,7 @@ public class ADPApplyForm2BusinessPresenter extends BasePresenter<ADPApplyForm2B
                 imageSelectedBean.setDeleteCacheFromServer(false);
                 imageSelectedBean.setSelected(true);
                 imageSelectedBean.setImageFromServer(warehousePhotoListBean.getOriginalImg());
-                warehousePhotoListBean.getShortOriginalImg();
-                imageSelectedBean.setImageFromServerRelative(warehousePhotoListBean.getOriginalImg());
+                imageSelectedBean.setImageFromServerRelative(warehousePhotoListBean.getShortOriginalImg());
             }
         }
 
