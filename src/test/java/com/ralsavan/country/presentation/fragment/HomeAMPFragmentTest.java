@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,6 +47,7 @@ import com.ralsavan.country.framework.ui.view.BasicAlertDialog;
 import com.ralsavan.country.framework.util.EventBusUtils;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
 import com.ralsavan.country.presentation.activity.AMPExclusiveActivity;
+import com.ralsavan.country.presentation.activity.AMPOrdersActivity;
 import com.ralsavan.country.presentation.activity.MainActivity;
 
 import java.awt.image.BufferedImage;
@@ -469,6 +471,22 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         Intent share = next();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Demo AMP Shop"));
+    }
+
+    @Test
+    public void theAmpOrdersUncompletedTabListsEveryPendingOrder() throws Exception {
+        login("demo");
+        backend.store().list("orders").add(json("{\"id\":7701,\"orderCode\":\"AO-7701\",\"buyerId\":302,\"ampUserId\":1,\"orderOrigin\":3,\"supplierId\":5,"
+                + "\"goodsId\":101,\"orderType\":\"spot\",\"orderStatus\":\"pendingPayment\",\"amount\":1300,\"createTime\":\"2024-07-01 09:00:00\"}", JsonObject.class));
+        backend.store().list("orders").add(json("{\"id\":7702,\"orderCode\":\"AO-7702\",\"buyerId\":302,\"ampUserId\":1,\"orderOrigin\":3,\"supplierId\":6,"
+                + "\"goodsId\":104,\"orderType\":\"spot\",\"orderStatus\":\"pendingDelivery\",\"amount\":450,\"createTime\":\"2024-07-02 09:00:00\"}", JsonObject.class));
+        Activity orders = open(new Intent(RuntimeEnvironment.getApplication(), AMPOrdersActivity.class));
+        // 未完成: 待付款与待发货的都在, 已完成与待确认的不在
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        settle();
+        List<String> shown = shown(orders);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Order No. AO-7701", "Order No. AO-7702")));
+        assertFalse(shown.toString(), shown.contains("Order No. AO-3001") || shown.contains("Order No. AO-3002"));
     }
 
     @Test
