@@ -228,7 +228,7 @@ public class MyAMPStoreActivity
         pageLoading.setVisibility(View.VISIBLE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -238,7 +238,7 @@ public class MyAMPStoreActivity
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.VISIBLE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -248,7 +248,7 @@ public class MyAMPStoreActivity
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -258,7 +258,7 @@ public class MyAMPStoreActivity
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.VISIBLE);
+        pageServerErrorRetry.setVisibility(View.VISIBLE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -268,7 +268,7 @@ public class MyAMPStoreActivity
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.VISIBLE);
     }
