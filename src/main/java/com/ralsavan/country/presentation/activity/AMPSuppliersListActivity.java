@@ -199,15 +199,14 @@ public class AMPSuppliersListActivity extends BaseToolbarCompatActivity<AMPSuppl
 
     /**
      * Each show*Page method makes one status view visible and hides the others. rvItems is visible
-     * only in showDataPage. The server-error state toggles ivServerError, not
-     * pageServerErrorRetry.
+     * only in showDataPage.
      */
     @Override
     public void showLoadingPage() {
         pageLoading.setVisibility(View.VISIBLE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -217,7 +216,7 @@ public class AMPSuppliersListActivity extends BaseToolbarCompatActivity<AMPSuppl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.VISIBLE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -227,7 +226,7 @@ public class AMPSuppliersListActivity extends BaseToolbarCompatActivity<AMPSuppl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -237,7 +236,7 @@ public class AMPSuppliersListActivity extends BaseToolbarCompatActivity<AMPSuppl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.VISIBLE);
+        pageServerErrorRetry.setVisibility(View.VISIBLE);
 
         rvItems.setVisibility(View.GONE);
     }
@@ -247,7 +246,7 @@ public class AMPSuppliersListActivity extends BaseToolbarCompatActivity<AMPSuppl
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
 
         rvItems.setVisibility(View.VISIBLE);
     }
