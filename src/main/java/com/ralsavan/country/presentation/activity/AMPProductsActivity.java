@@ -206,7 +206,7 @@ public class AMPProductsActivity extends BaseCompatActivity<AMPProductsPresenter
         pageLoading.setVisibility(View.VISIBLE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -215,7 +215,7 @@ public class AMPProductsActivity extends BaseCompatActivity<AMPProductsPresenter
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.VISIBLE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -224,7 +224,7 @@ public class AMPProductsActivity extends BaseCompatActivity<AMPProductsPresenter
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -233,7 +233,7 @@ public class AMPProductsActivity extends BaseCompatActivity<AMPProductsPresenter
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.VISIBLE);
+        pageServerErrorRetry.setVisibility(View.VISIBLE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -242,7 +242,7 @@ public class AMPProductsActivity extends BaseCompatActivity<AMPProductsPresenter
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.VISIBLE);
     }
 
