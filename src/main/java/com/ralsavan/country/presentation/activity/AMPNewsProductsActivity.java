@@ -215,15 +215,14 @@ public class AMPNewsProductsActivity extends BaseToolbarCompatActivity<AMPNewsPr
     }
 
     /**
-     * Each show*Page method makes exactly one of these views visible and hides the others. The
-     * server error case toggles ivServerError.
+     * Each show*Page method makes exactly one of these views visible and hides the others.
      */
     @Override
     public void showLoadingPage() {
         pageLoading.setVisibility(View.VISIBLE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -232,7 +231,7 @@ public class AMPNewsProductsActivity extends BaseToolbarCompatActivity<AMPNewsPr
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.VISIBLE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -242,7 +241,7 @@ public class AMPNewsProductsActivity extends BaseToolbarCompatActivity<AMPNewsPr
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -251,7 +250,7 @@ public class AMPNewsProductsActivity extends BaseToolbarCompatActivity<AMPNewsPr
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.VISIBLE);
+        pageServerErrorRetry.setVisibility(View.VISIBLE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -260,7 +259,7 @@ public class AMPNewsProductsActivity extends BaseToolbarCompatActivity<AMPNewsPr
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.VISIBLE);
     }
 
