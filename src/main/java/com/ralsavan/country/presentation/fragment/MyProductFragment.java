@@ -231,7 +231,7 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
         pageLoading.setVisibility(View.VISIBLE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -240,7 +240,7 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.VISIBLE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -249,7 +249,7 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.VISIBLE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -258,7 +258,7 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.VISIBLE);
+        pageServerErrorRetry.setVisibility(View.VISIBLE);
         rvItems.setVisibility(View.GONE);
     }
 
@@ -267,7 +267,7 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
         pageLoading.setVisibility(View.GONE);
         pageNetErrorRetry.setVisibility(View.GONE);
         pageNoData.setVisibility(View.GONE);
-        ivServerError.setVisibility(View.GONE);
+        pageServerErrorRetry.setVisibility(View.GONE);
         rvItems.setVisibility(View.VISIBLE);
     }
     @Override
