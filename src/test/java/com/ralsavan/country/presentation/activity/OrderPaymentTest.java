@@ -122,6 +122,16 @@ public class OrderPaymentTest extends OrderTestSupport {
     }
 
     @Test
+    public void aFiveDigitPaybillIsShownInFull() {
+        backend.store().list("paybills").get(0).getAsJsonObject().addProperty("businessNumber", "52611");
+        OrderPaymentNewActivity payment = openPayment("405", "2000.0");
+        click(payment.getWindow().getDecorView(), R.id.btn_mpesa);
+        OrderPaymentMpesaActivity mpesa = open(OrderPaymentMpesaActivity.class, next(payment)).get();
+        assertEquals("52611", ((TextView) mpesa.findViewById(R.id.activity_mpesa_tv_number)).getText().toString());
+        assertTrue(((TextView) mpesa.findViewById(R.id.activity_mpesa_tv_business)).getText().toString().endsWith("52611."));
+    }
+
+    @Test
     public void cashThroughAFinancePartnerIsRecordedAsPending() {
         OrderPaymentNewActivity payment = openPayment("401", "660.0");
         click(payment.getWindow().getDecorView(), R.id.btn_cash);
