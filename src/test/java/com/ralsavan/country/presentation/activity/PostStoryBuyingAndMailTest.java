@@ -138,6 +138,9 @@ public class PostStoryBuyingAndMailTest extends MainScreenTestSupport {
         content.getText().append("b");
         assertEquals(500, content.length());
         assertEquals("500/500", text(story, R.id.edit_tx_right));
+        // text that goes well past the limit at once is cut back to 500
+        content.setText(new String(new char[520]).replace('\0', 'c'));
+        assertEquals(500, content.length());
 
         tap(story.findViewById(R.id.textView21));
         assertEquals("Please select a picture.", ShadowToast.getTextOfLatestToast());
