@@ -176,7 +176,7 @@ public class AddContactAddressPresenter extends BasePresenter<AddContactAddressC
             return;
         }
 
-        CountryRegionBean itemBeen = (CountryRegionBean) mView.getWheelPickerForProvince().getDataList().get(selectedIndex - 1);
+        CountryRegionBean itemBeen = mView.getWheelPickerForProvince().getDataList().get(selectedIndex - 1);
 
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
         requestValue.option = 1;

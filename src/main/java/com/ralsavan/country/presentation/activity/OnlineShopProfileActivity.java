@@ -331,7 +331,7 @@ public class OnlineShopProfileActivity extends BaseToolbarCompatActivity<OnlineS
                     fileUpList.add(path);
                     // The presenter expects the files under the "imageFile" key.
                     fileUpMap.put("imageFile", fileUpList);
-                    ((OnlineShopProfilePresenter) mPresenter).postHeader(id, supplierId, fileUpMap, path);
+                    mPresenter.postHeader(id, supplierId, fileUpMap, path);
                     mPresenter.showLoadingDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -355,7 +355,7 @@ public class OnlineShopProfileActivity extends BaseToolbarCompatActivity<OnlineS
                         String parentPath = ConfigCache.transformSourceImageToCacheImage(s);
                         fileUpList1.add(parentPath);
                         fileUpMap1.put("imageFile", fileUpList1);
-                        ((OnlineShopProfilePresenter) mPresenter).postHeader(id, supplierId, fileUpMap1, parentPath);
+                        mPresenter.postHeader(id, supplierId, fileUpMap1, parentPath);
                         mPresenter.showLoadingDialog();
                     } catch (ConfigCache.StorageNotEnoughException e) {
                         e.printStackTrace();

@@ -799,7 +799,7 @@ public class ProductInfoForCartActivity extends BaseCompatActivity<ProductDetail
         if(jo==null){
             return true;
         }else{
-            String secondCatId = (String) jo.getString("secondCatId");
+            String secondCatId = jo.getString("secondCatId");
             UserInfoBean userInfoBean = CommonConstants.getUserInfoBean();
             if(userInfoBean!=null&&userInfoBean.getIsADP()==1&&userInfoBean.getCategoryIds()!=null&&secondCatId!=null && userInfoBean.getCategoryIds().contains(secondCatId)){
                 return false;

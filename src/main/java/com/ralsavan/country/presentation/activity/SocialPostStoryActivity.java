@@ -337,7 +337,7 @@ public class SocialPostStoryActivity extends BaseActivity implements SocialGoodR
         cols = cols < 5 ? 5 : cols;
         gridView3.setNumColumns(cols);
         int totalWidth = getResources().getDisplayMetrics().widthPixels;
-        int spaceSize = (int) getResources().getDimensionPixelOffset(R.dimen.space_size);
+        int spaceSize = getResources().getDimensionPixelOffset(R.dimen.space_size);
         columnWidth = (totalWidth - spaceSize * (cols - 1)) / cols;
 
         // Keeps the character counter current and enforces the 500-character limit.

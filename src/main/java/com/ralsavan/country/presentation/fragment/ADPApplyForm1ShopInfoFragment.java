@@ -619,7 +619,7 @@ public class ADPApplyForm1ShopInfoFragment extends BaseFragment<ADPApplyForm1Sho
      */
     @Override
     public void getDefaultCountryInfoSuccess() {
-        selectedCountry = ((ADPApplyForm1ShopInfoPresenter) mPresenter).defaultCountryRegionResultBean.getCountry();
+        selectedCountry = mPresenter.defaultCountryRegionResultBean.getCountry();
         if (messageToADPApplyInfo.isReApply) {
             mPresenter.initReApplyInfo(messageToADPApplyInfo);
         }
@@ -784,22 +784,22 @@ public class ADPApplyForm1ShopInfoFragment extends BaseFragment<ADPApplyForm1Sho
             ArrayList<String> imgPaths = null;
             imgPaths = data.getStringArrayListExtra("select_result");
             LoggerUtils.d("wjx", getLoggerTag() + "--REQUEST_CODE_CHOOSE_SHOP_PHOTOS--size--" + imgPaths.size());
-            ((ADPApplyForm1ShopInfoPresenter) mPresenter).handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_SHOP_PHOTOS);
+            mPresenter.handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_SHOP_PHOTOS);
         } else if (requestCode == REQUEST_CODE_CHOOSE_BIZ && resultCode == Activity.RESULT_OK) {
             ArrayList<String> imgPaths = null;
             imgPaths = data.getStringArrayListExtra("select_result");
             LoggerUtils.d("wjx", getLoggerTag() + "--REQUEST_CODE_CHOOSE_BIZ--size--" + imgPaths.size());
-            ((ADPApplyForm1ShopInfoPresenter) mPresenter).handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_BIZ);
+            mPresenter.handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_BIZ);
         } else if (requestCode == REQUEST_CODE_CHOOSE_SHOP_PHOTOS_PREVIEW && resultCode == Activity.RESULT_OK) {
             ArrayList<String> imgPaths = null;
             imgPaths = data.getStringArrayListExtra("photo_picker_paths");
             LoggerUtils.d("wjx", getLoggerTag() + "--REQUEST_CODE_CHOOSE_SHOP_PHOTOS--size--" + imgPaths.size());
-            ((ADPApplyForm1ShopInfoPresenter) mPresenter).handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_SHOP_PHOTOS);
+            mPresenter.handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_SHOP_PHOTOS);
         } else if (requestCode == REQUEST_CODE_CHOOSE_BIZ_PREVIEW && resultCode == Activity.RESULT_OK) {
             ArrayList<String> imgPaths = null;
             imgPaths = data.getStringArrayListExtra("photo_picker_paths");
             LoggerUtils.d("wjx", getLoggerTag() + "--REQUEST_CODE_CHOOSE_BIZ--size--" + imgPaths.size());
-            ((ADPApplyForm1ShopInfoPresenter) mPresenter).handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_BIZ);
+            mPresenter.handleSelectedPicture(imgPaths, REQUEST_CODE_CHOOSE_BIZ);
         }
 
     }

@@ -371,7 +371,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
 
         // Items come from the presenter's data list, and the fixed positions in the update methods
         // depend on its order.
-        adapter.setItems(((HomeV2Presenter)mPresenter).getDataList());
+        adapter.setItems(mPresenter.getDataList());
 
         // Load-more is switched on 3000 ms after setup, not immediately.
         new Handler().postDelayed(new Runnable() {

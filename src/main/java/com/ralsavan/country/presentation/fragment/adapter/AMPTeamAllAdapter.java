@@ -60,7 +60,7 @@ public class AMPTeamAllAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public int getChildrenCount(int groupPosition) {
-        return dataset.get((long) parentList.get(groupPosition).getId()) == null ? 0 : dataset.get((long) parentList.get(groupPosition).getId()).size();
+        return dataset.get(parentList.get(groupPosition).getId()) == null ? 0 : dataset.get(parentList.get(groupPosition).getId()).size();
     }
 
     /**
@@ -147,7 +147,7 @@ public class AMPTeamAllAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // Same precondition as getChild: a list must exist for this group's id.
-        final AMPContactAllResultBean.UsersBean itemBean = dataset.get((long) parentList.get(groupPosition).getId()).get(childPosition);
+        final AMPContactAllResultBean.UsersBean itemBean = dataset.get(parentList.get(groupPosition).getId()).get(childPosition);
 
         // Child rows reuse GroupViewHolder with a different layout. layout_amp_team_all_second
         // must therefore contain all five bound view ids.
