@@ -233,7 +233,7 @@ public class AMPZoneFragmentTest extends AppTestSupport {
         login("demo");
         main = start(MainActivity.class);
         CommonTabLayout tabs = main.findViewById(R.id.ctl_tabs);
-        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(AMPMainFragmentAdapter.TAB_POSITION_TEAM));
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(AMPMainFragmentAdapter.TAB_POSITION_AMP_ZONE));
         settle();
         findZone();
         while (shadowOf(main).getNextStartedActivity() != null) {

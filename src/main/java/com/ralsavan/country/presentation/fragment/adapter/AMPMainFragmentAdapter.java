@@ -12,16 +12,15 @@ import com.ralsavan.country.presentation.fragment.MeAMPFragment;
 import com.aspsine.fragmentnavigator.FragmentNavigatorAdapter;
 
 /**
- * The constant names do not match the fragments they select: STATUS gives HomeAMPFragment, TEAM
- * gives AMPZoneFragment, SOCIAL gives AMPTeamFragment and MORE gives MeAMPFragment. Titles and
- * icons follow the same 0..3 order.
+ * The AMP main tabs: HOME gives HomeAMPFragment, AMP_ZONE gives AMPZoneFragment, TEAM gives
+ * AMPTeamFragment and ME gives MeAMPFragment. Titles and icons follow the same 0..3 order.
  */
 public class AMPMainFragmentAdapter implements FragmentNavigatorAdapter {
 
-    public static final int TAB_POSITION_STATUS = 0;
-    public static final int TAB_POSITION_TEAM = 1;
-    public static final int TAB_POSITION_SOCIAL = 2;
-    public static final int TAB_POSITION_MORE = 3;
+    public static final int TAB_POSITION_HOME = 0;
+    public static final int TAB_POSITION_AMP_ZONE = 1;
+    public static final int TAB_POSITION_TEAM = 2;
+    public static final int TAB_POSITION_ME = 3;
     private long userId;
 
     /**
@@ -73,16 +72,16 @@ public class AMPMainFragmentAdapter implements FragmentNavigatorAdapter {
     public Fragment onCreateFragment(int position) {
         Fragment fragment;
         switch (position) {
-            case TAB_POSITION_STATUS:
+            case TAB_POSITION_HOME:
                 fragment = HomeAMPFragment.newInstance();
                 break;
-            case TAB_POSITION_TEAM:
+            case TAB_POSITION_AMP_ZONE:
                 fragment = AMPZoneFragment.newInstance();
                 break;
-            case TAB_POSITION_SOCIAL:
+            case TAB_POSITION_TEAM:
                 fragment = AMPTeamFragment.newInstance();
                 break;
-            case TAB_POSITION_MORE:
+            case TAB_POSITION_ME:
                 fragment = MeAMPFragment.newInstance();
                 break;
             default:
