@@ -15,17 +15,17 @@ import com.ralsavan.country.presentation.fragment.ZyNewMeFragment;
 import com.aspsine.fragmentnavigator.FragmentNavigatorAdapter;
 
 /**
- * Provides the app's main bottom tabs. The constant names differ from the fragments they create:
- * SHOP_CART gives NearbyFragment, and CATEGORY gives MessengerFragment.
+ * Provides the app's main bottom tabs: NEARBY gives NearbyFragment, and MESSENGER gives
+ * MessengerFragment.
  */
 public class MainFragmentAdapter implements FragmentNavigatorAdapter {
 
     public static final int TAB_POS_HOME_V2 = 0;
-    public static final int TAB_POS_BRANDS = 1;
+    public static final int TAB_POS_WHOLESALE = 1;
     public static final int TAB_POS_SOCIAL = 2;
-    public static final int TAB_POS_SHOP_CART = 3;
+    public static final int TAB_POS_NEARBY = 3;
     public static final int TAB_POSITION_ME = 4;
-    public static final int TAB_POSITION_CATEGORY = 5;
+    public static final int TAB_POSITION_MESSENGER = 5;
 
     /**
      * Position 5, MessengerFragment's slot, uses the tag "invisibleTab". Positions outside 0..5
@@ -67,7 +67,7 @@ public class MainFragmentAdapter implements FragmentNavigatorAdapter {
 
     /**
      * The fragment is chosen once, when the navigator asks for it. A later change to the user's
-     * ADP flag does not swap an already created brands tab.
+     * ADP flag does not swap an already created wholesale tab.
      */
     @Override
     public Fragment onCreateFragment(int position) {
@@ -76,7 +76,7 @@ public class MainFragmentAdapter implements FragmentNavigatorAdapter {
             case TAB_POS_HOME_V2:
                 fragment = HomeV2Fragment.newInstance();
                 break;
-            case TAB_POS_BRANDS:
+            case TAB_POS_WHOLESALE:
 
                 // A missing user counts as non-ADP and gets the insights page. Only a nonzero
                 // getIsADP() shows WholesaleFragment.
@@ -89,13 +89,13 @@ public class MainFragmentAdapter implements FragmentNavigatorAdapter {
             case TAB_POS_SOCIAL:
                 fragment = SocialMainFragment.newInstance();
                 break;
-            case TAB_POS_SHOP_CART:
+            case TAB_POS_NEARBY:
                 fragment = NearbyFragment.newInstance();
                 break;
             case TAB_POSITION_ME:
                 fragment = ZyNewMeFragment.newInstance();
                 break;
-            case TAB_POSITION_CATEGORY:
+            case TAB_POSITION_MESSENGER:
                 fragment = MessengerFragment.newInstance();
                 break;
             default:
