@@ -221,44 +221,44 @@ public class ADPMainActivity extends BaseToolbarCompatActivity<ADPMainPresenter>
         // Each page switch first invalidates the options menu so it is rebuilt for the new page.
         invalidateOptionsMenu();
         mLog.d("toDefaultFragment : " + System.currentTimeMillis());
-        mNavigator.showFragment(5);
+        mNavigator.showFragment(ADPFragmentAdatper.POSITION_DEFAULT);
     }
 
     @Override
     public void toNotApplyMainFragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(0);
+        mNavigator.showFragment(ADPFragmentAdatper.POSITION_MAIN);
     }
 
     @Override
     public void toNotApplyForm1Fragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(1);
+        mNavigator.showFragment(ADPFragmentAdatper.POSITION_FORM1_SHOP_INFO);
     }
 
     @Override
     public void toNotApplyForm2Fragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(2);
+        mNavigator.showFragment(ADPFragmentAdatper.POSITION_FORM2_BUSINESS_CAPACITY);
     }
 
     @Override
     public void toNotApplyForm3Fragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(3);
+        mNavigator.showFragment(ADPFragmentAdatper.POSITION_FORM3_QUESTIONS);
     }
 
     @Override
     public void toAppliedMainFragment() {
         // This shows position 0, the same page as toNotApplyMainFragment.
         invalidateOptionsMenu();
-        mNavigator.showFragment(0);
+        mNavigator.showFragment(ADPFragmentAdatper.POSITION_MAIN);
     }
 
     @Override
     public void toApplyStatusPageFragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(4);
+        mNavigator.showFragment(ADPFragmentAdatper.POSITION_APPLY_STATUS);
     }
 
     @Override
@@ -267,24 +267,24 @@ public class ADPMainActivity extends BaseToolbarCompatActivity<ADPMainPresenter>
         // uploads and close the screen, and 4 returns to 0. Any other position does nothing.
         int currentPosition = mNavigator.getCurrentPosition();
         switch (currentPosition) {
-            case 0:
+            case ADPFragmentAdatper.POSITION_MAIN:
                 clearUploadCacheImages();
                 super.onBackPressed(); //finish
                 break;
-            case 1:
+            case ADPFragmentAdatper.POSITION_FORM1_SHOP_INFO:
                 toNotApplyMainFragment();
                 break;
-            case 2:
+            case ADPFragmentAdatper.POSITION_FORM2_BUSINESS_CAPACITY:
                 toNotApplyForm1Fragment();
                 break;
-            case 3:
+            case ADPFragmentAdatper.POSITION_FORM3_QUESTIONS:
                 toNotApplyForm2Fragment();
                 break;
-            case 4:
+            case ADPFragmentAdatper.POSITION_APPLY_STATUS:
                 toAppliedMainFragment();
                 mLog.d("do onthing in other fragment : position : " + currentPosition);
                 break;
-            case 5:
+            case ADPFragmentAdatper.POSITION_DEFAULT:
                 clearUploadCacheImages();
                 super.onBackPressed(); //finish
                 break;
