@@ -144,9 +144,9 @@ public class LoginActivity
         // On first start, both forgot-password types open retrieve step one (position 2), the same
         // fragment toLoginRetrieveStepOneFragment shows.
         if (savedInstanceState == null && type == START_TYPE_FORGET_PASSWORD) {
-            mNavigator.showFragment(2, true);
+            mNavigator.showFragment(LoginRegisterFragmentAdapter.POSITION_RETRIEVE_STEP_ONE, true);
         } else if (savedInstanceState == null && type == START_TYPE_FORGET_PASSWORD_FROM_SECURITY) {
-            mNavigator.showFragment(2, true);
+            mNavigator.showFragment(LoginRegisterFragmentAdapter.POSITION_RETRIEVE_STEP_ONE, true);
         } else {
             // Any other type, including 0, or any recreation, shows the navigator's current
             // position: 0 on first start, or the restored one.
@@ -186,19 +186,19 @@ public class LoginActivity
         // Rebuilds the options menu for the fragment about to be shown; the other navigation
         // methods do the same.
         invalidateOptionsMenu();
-        mNavigator.showFragment(0);
+        mNavigator.showFragment(LoginRegisterFragmentAdapter.POSITION_LOGIN_BY_PHONE);
     }
 
     @Override
     public void toLoginRetrieveStepOneFragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(2, true);
+        mNavigator.showFragment(LoginRegisterFragmentAdapter.POSITION_RETRIEVE_STEP_ONE, true);
     }
 
     @Override
     public void toLoginRetrieveSMSVerificationFragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(3, true);
+        mNavigator.showFragment(LoginRegisterFragmentAdapter.POSITION_RETRIEVE_SMS_VERIFICATION, true);
     }
     
     /**
@@ -232,13 +232,13 @@ public class LoginActivity
     @Override
     public void toLoginRetrieveNewPasswordFragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(4, true);
+        mNavigator.showFragment(LoginRegisterFragmentAdapter.POSITION_RETRIEVE_NEW_PASSWORD, true);
     }
 
     @Override
     public void toLoginByUsernameEmailFragment() {
         invalidateOptionsMenu();
-        mNavigator.showFragment(1, true);
+        mNavigator.showFragment(LoginRegisterFragmentAdapter.POSITION_LOGIN_BY_USERNAME_EMAIL, true);
     }
 
 
