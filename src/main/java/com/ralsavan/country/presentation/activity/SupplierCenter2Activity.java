@@ -108,14 +108,14 @@ public class SupplierCenter2Activity extends BaseActivity {
     }
 
     public void toSupplierCenterOrderFragment() {
-        setCurrentTabPosition(0);
+        setCurrentTabPosition(SupplierCenter2FragmentAdapter.TAB_POSITION_ORDER_PAGE);
     }
 
     @Override
     public void onBackPressed() {    // 点击物理返回键 回到第一个
         // The null check covers a back press before initNavigator has created mNavigator.
-        if (mNavigator != null && mNavigator.getCurrentPosition() != 0) {
-            setCurrentTabPosition(0);
+        if (mNavigator != null && mNavigator.getCurrentPosition() != SupplierCenter2FragmentAdapter.TAB_POSITION_ORDER_PAGE) {
+            setCurrentTabPosition(SupplierCenter2FragmentAdapter.TAB_POSITION_ORDER_PAGE);
         } else {
             super.onBackPressed();
         }
