@@ -230,10 +230,10 @@ public class MarketAMPPresenter extends HomePageBasePresenter<MarketAMPContract.
     public void onLoginStatus(MessageLogin messageLogin) {
         // Login (opt 0) and logout (opt 1) both refresh the subscription status, but only when
         // optResult is 10. Other results are ignored.
-        if (messageLogin.opt == 0 && messageLogin.optResult == 10) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN && messageLogin.optResult == MessageLogin.RESULT_SUCCESS) {
             refreshSubscribeStatus();
             LoggerUtils.d(TAG, "======> login");
-        } else if (messageLogin.opt == 1 && messageLogin.optResult == 10) {
+        } else if (messageLogin.opt == MessageLogin.OPT_LOGOUT && messageLogin.optResult == MessageLogin.RESULT_SUCCESS) {
             refreshSubscribeStatus();
             LoggerUtils.d(TAG, "======> logout");
         }

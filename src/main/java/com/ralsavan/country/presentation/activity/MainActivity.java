@@ -403,7 +403,7 @@ public class MainActivity extends BaseToolbarCompatActivity<MainPresenter> imple
                     MessageLogin msg = (MessageLogin) event;
                     // On MessageLogin, opt 0 with result 10 reloads tab 1 if it is the current
                     // tab. Opt 1 with result 10 clears the AMP flag.
-                    if (msg.opt == 0 && msg.optResult == 10) {
+                    if (msg.opt == MessageLogin.OPT_LOGIN && msg.optResult == MessageLogin.RESULT_SUCCESS) {
 
                         if (mNavigator != null && mNavigator.getCurrentPosition() == 1) {
                             // The reload of fragment 1 is delayed by 600 ms.
@@ -414,7 +414,7 @@ public class MainActivity extends BaseToolbarCompatActivity<MainPresenter> imple
                                 }
                             }, 600);
                         }
-                    } else if (msg.opt == 1 && msg.optResult == 10) {
+                    } else if (msg.opt == MessageLogin.OPT_LOGOUT && msg.optResult == MessageLogin.RESULT_SUCCESS) {
                         mPresenter.isAMP = false;
                     }
                 }

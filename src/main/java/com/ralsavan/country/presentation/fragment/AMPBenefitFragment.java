@@ -262,11 +262,11 @@ public class AMPBenefitFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subcribeLoginSuccess(MessageLogin messageLogin) {
-        if (messageLogin.opt == 0
-                && messageLogin.optResult == 10) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN
+                && messageLogin.optResult == MessageLogin.RESULT_SUCCESS) {
             mPresenter.onRefresh();
         }
-        if (messageLogin.opt == 1) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {
             mPresenter.onRefresh();
         }
     }

@@ -241,10 +241,10 @@ public class AMPTeamAllFragment extends BaseFragment implements SwipeRefreshLayo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subcribeLoginSuccess(MessageLogin messageLogin) {
         Log.e("AMPTeamAllListFrag", "消息-->" + messageLogin.opt);
-        if (messageLogin.opt == 0) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN) {
             initialData();
         }
-        if (messageLogin.opt == 1) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {
             initialData();
         }
     }

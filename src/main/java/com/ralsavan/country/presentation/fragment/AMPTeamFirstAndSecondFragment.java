@@ -152,10 +152,10 @@ public class AMPTeamFirstAndSecondFragment extends BaseFragment implements Refre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subcribeLoginSuccess(MessageLogin messageLogin){
-        if(messageLogin.opt == 0){
+        if(messageLogin.opt == MessageLogin.OPT_LOGIN){
             onRefresh();
         }
-        if(messageLogin.opt == 1){
+        if(messageLogin.opt == MessageLogin.OPT_LOGOUT){
             onRefresh();
         }
     }

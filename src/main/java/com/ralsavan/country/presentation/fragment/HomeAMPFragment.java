@@ -857,12 +857,12 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
         // opt 0 is a login and refetches the cart count. opt 1 is a logout and zeroes the stored
         // count. commit() writes synchronously, so the next setShopcart reads 0. Rows 1 and 2 are
         // redrawn in both cases.
-        if (messageLogin.opt == 0) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN) {
             Log.i("wjx", getLoggerTag() + "--toUpdateOrderCartCount--");
             mPresenter.getOrderCartCountInfo();
             adapter.notifyItemChanged(1);
             adapter.notifyItemChanged(2);
-        } else if (messageLogin.opt == 1) {
+        } else if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {
             SharedPreferences.Editor editor = mPresenter.getSharedPreferences().edit();
             editor.putInt("cartCount", 0);
             editor.commit();

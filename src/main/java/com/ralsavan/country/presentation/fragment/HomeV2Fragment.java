@@ -935,12 +935,12 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
         // opt 0 reloads the counts through the presenter. opt 1 stores a cart count of 0, so
         // setShopcart hides the badge. Both refresh positions 1 and 2, and any other opt is
         // ignored.
-        if (messageLogin.opt == 0) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN) {
             Log.i("wjx", getLoggerTag() + "--toUpdateOrderCartCount--");
             mPresenter.getOrderCartCountInfo();
             adapter.notifyItemChanged(1);
             adapter.notifyItemChanged(2);
-        } else if (messageLogin.opt == 1) {
+        } else if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {
             mPresenter.getSharedPreferences().edit().putInt("cartCount", 0).apply();
             adapter.notifyItemChanged(1);
             adapter.notifyItemChanged(2);

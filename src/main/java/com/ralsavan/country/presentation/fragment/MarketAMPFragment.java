@@ -478,12 +478,12 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
     public void onLoginout(MessageLogin messageLogin) {
         // opt 0 is login and 1 is logout; other values are ignored. Logout zeroes the cached
         // cartCount so setShopcart hides the badge, and both cases redraw items 1 and 2.
-        if (messageLogin.opt == 0) {//登录
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN) {//登录
             Log.i("dbg", getLoggerTag() + "--toUpdateOrderCartCount--");
             mPresenter.getOrderCartCountInfo();
             adapter.notifyItemChanged(1);
             adapter.notifyItemChanged(2);
-        } else if (messageLogin.opt == 1) {//退出
+        } else if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {//退出
             mPresenter.getSharedPreferences().edit().putInt("cartCount", 0).apply();
             adapter.notifyItemChanged(1);
             adapter.notifyItemChanged(2);

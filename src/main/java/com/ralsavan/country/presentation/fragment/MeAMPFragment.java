@@ -419,9 +419,9 @@ public class MeAMPFragment extends BaseFragment<ZyMeAMPPresenter> implements ZyM
     public void onLoginout(MessageLogin messageLogin) {
         // Only opt values 0 and 1 are handled. 0 reloads the order and cart counts. 1 zeroes the
         // stored cart count and fetches unread messages.
-        if (messageLogin.opt == 0) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN) {
             mPresenter.getOrderCartCountInfo();
-        } else if (messageLogin.opt == 1) {
+        } else if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {
             // "cartCount" is the same key written in onOrderCartCount and read in setShopcart.
             // apply writes it asynchronously.
             mPresenter.getSharedPreferences().edit().putInt("cartCount", 0).apply();
@@ -1016,7 +1016,7 @@ public class MeAMPFragment extends BaseFragment<ZyMeAMPPresenter> implements ZyM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogou(MessageLogin messageLogin) {
-        if (messageLogin.opt == 1) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {
             mPresenter.setOrderCOuntWhenLogOut();
         }
     }

@@ -150,9 +150,9 @@ public class ZyNewMeFragment extends BaseFragment<ZyMePresenter> implements ZyMe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginout(MessageLogin messageLogin) {
-        if (messageLogin.opt == 0) {
+        if (messageLogin.opt == MessageLogin.OPT_LOGIN) {
             mPresenter.getOrderCartCountInfo();
-        } else if (messageLogin.opt == 1) {
+        } else if (messageLogin.opt == MessageLogin.OPT_LOGOUT) {
             mPresenter.getSharedPreferences().edit().putInt("cartCount", 0).apply();
         }
         changeUserLoginStateLayout();
