@@ -3779,7 +3779,7 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
     public void OnGetIsWholesale(MessageGoods goods) {
         switch (goods.type) {
             // Only type 17 messages change the wholesale flag. Every other type is ignored.
-            case 17:
+            case MessageGoods.JUDGE_IS_WHOLESALE:
                 isWholesale = goods.isWholesale;
                 break;
             default:

@@ -763,7 +763,7 @@ public class PromotionTextWatcher implements TextWatcher {
      * @param wholesale 是否批发
      */
     public void sendGoodsIsWholesale(boolean wholesale) {
-        MessageGoods messageGoods = new MessageGoods(17, wholesale ? 1 : 0);
+        MessageGoods messageGoods = new MessageGoods(MessageGoods.JUDGE_IS_WHOLESALE, wholesale ? 1 : 0);
         EventBusUtils.getDefaultBus().post(messageGoods);
     }
 

@@ -1012,7 +1012,7 @@ public class SupplierDetailActivity extends BaseToolbarCompatActivity<SupplierDe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoodsMore(final MessageGoods messageGoods) {
 
-        if (messageGoods.type == 11) {//商品更多商品
+        if (messageGoods.type == MessageGoods.GOODS_ADD_TO_CART) {//商品更多商品
             startActivity(ProductInfoForCartActivity.newStartInent(this, Long.parseLong(messageGoods.goodsId)));
         }
 

@@ -144,7 +144,7 @@ public class AMPExclusiveGoodsAdapter extends RecyclerView.Adapter<AMPExclusiveG
             @Override
             public void onClick(View view) {
 
-                MessageGoods messageGoods = new MessageGoods(13, goodsId);
+                MessageGoods messageGoods = new MessageGoods(MessageGoods.GOODLIST_GOODS_DETAIL, goodsId);
                 EventBusUtils.getDefaultBus().post(messageGoods);
             }
         });

@@ -147,7 +147,7 @@ public class SupplierDetailAdapter extends RecyclerView.Adapter<SupplierDetailAd
         holder.ivAddToCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageGoods goods = new MessageGoods(11, goodsId);
+                MessageGoods goods = new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, goodsId);
                 EventBusUtils.getDefaultBus().post(goods);
             }
         });

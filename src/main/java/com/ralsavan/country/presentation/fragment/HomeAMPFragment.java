@@ -698,7 +698,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
     public void onGoodsMessage(final MessageGoods messageGoods) {
 
         switch (messageGoods.type) {
-            case 0: {
+            case MessageGoods.GOODS_ITEM: {
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -709,7 +709,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                 });
                 break;
             }
-            case 6: {
+            case MessageGoods.GOODS_MORE_PROMOTION: {
 
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
@@ -720,7 +720,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                 });
                 break;
             }
-            case 18: {
+            case MessageGoods.GROUP_DEAL_ITEM: {
 
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
@@ -825,16 +825,16 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
     public void onGoodsMore(final MessageGoods messageGoods) {
 
         switch (messageGoods.type) {
-            case 7:
+            case MessageGoods.GOODS_MORE_NEW:
                 startActivity(AMPProductsActivity.newInstance(getActivity(), "new"));
                 break;
-            case 8:
+            case MessageGoods.GOODS_MORE_HOT:
                 startActivity(AMPProductsActivity.newInstance(getActivity(), "hot"));
                 break;
-            case 10:
+            case MessageGoods.GOODS_MORE_DISCOUNT:
                 startActivity(AMPProductsActivity.newInstance(getActivity(), "discount"));
                 break;
-            case 11:
+            case MessageGoods.GOODS_ADD_TO_CART:
                 // 供应商页的商品格只带 goodsId, 它的快速购物车由供应商页自己打开
                 if (messageGoods.data == null) {
                     break;

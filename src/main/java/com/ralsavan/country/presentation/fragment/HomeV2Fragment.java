@@ -798,7 +798,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoodsMessage(MessageGoods goods) {
         switch (goods.type) {
-            case 0:
+            case MessageGoods.GOODS_ITEM:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -808,7 +808,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                     }
                 });
                 break;
-            case 6:
+            case MessageGoods.GOODS_MORE_PROMOTION:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -817,7 +817,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                     }
                 });
                 break;
-            case 18:
+            case MessageGoods.GROUP_DEAL_ITEM:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -906,16 +906,16 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
         // Every MessageGoods event also reaches onGoodsMessage, so these types must not overlap
         // with the 0, 6 and 18 handled there.
         switch (goods.type) {
-            case 7:
+            case MessageGoods.GOODS_MORE_NEW:
                 startActivity(GoodsListActivity.newStartIntent(getContext(), GoodsListType.NEW));
                 break;
-            case 8:
+            case MessageGoods.GOODS_MORE_HOT:
                 startActivity(GoodsListActivity.newStartIntent(getContext(), GoodsListType.HOT));
                 break;
-            case 9:
+            case MessageGoods.GOODS_MORE_ALL:
                 startActivity(GoodsListActivity.newStartIntent(getContext(), GoodsListType.ALL));
                 break;
-            case 11:
+            case MessageGoods.GOODS_ADD_TO_CART:
                 mPresenter.postExecuteTask2(new Runnable() {
                     @Override
                     public void run() {

@@ -152,7 +152,7 @@ public class ViewHolderNormalProduct extends RecyclerView.ViewHolder {
     @OnClick(R.id.iv_cart)
     public void onViewClicked() {
         // 11: add-to-cart message type
-        EventBusUtils.getDefaultBus().post(new MessageGoods(11, productsBean));
+        EventBusUtils.getDefaultBus().post(new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, productsBean));
 
     }
 

@@ -207,7 +207,7 @@ public class GoodsListItemDelegate extends AbsListItemAdapterDelegate<GoodsListI
                 case R.id.rl_goods_item:
                     // Item taps and cart taps post MessageGoods with codes 0 and 11. Subscribers
                     // tell them apart by that code, so the values must match what they check.
-                    EventBusUtils.getDefaultBus().post(new MessageGoods(0, item.goodsItem));
+                    EventBusUtils.getDefaultBus().post(new MessageGoods(MessageGoods.GOODS_ITEM, item.goodsItem));
                     break;
 
                 case R.id.item_goodslist_rl_eshopname: //根据供应商Id跳转'商店模块'
@@ -215,7 +215,7 @@ public class GoodsListItemDelegate extends AbsListItemAdapterDelegate<GoodsListI
                     break;
 
                 case R.id.iv_cart:
-                    EventBusUtils.getDefaultBus().post(new MessageGoods(11, item.goodsItem));
+                    EventBusUtils.getDefaultBus().post(new MessageGoods(MessageGoods.GOODS_ADD_TO_CART, item.goodsItem));
                     break;
 
                 // There is no break here, so tapping the credit badge falls through and opens the

@@ -186,13 +186,13 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
             // The empty ProductItemBean carries no product.
             switch (view.getId()) {
                 case R.id.title_discount:
-                    EventBusUtils.getDefaultBus().post(new MessageGoods(10,new ProductItemBean()));
+                    EventBusUtils.getDefaultBus().post(new MessageGoods(MessageGoods.GOODS_MORE_DISCOUNT,new ProductItemBean()));
                     break;
                 case R.id.title_hot:
-                    EventBusUtils.getDefaultBus().post(new MessageGoods(8,new ProductItemBean()));
+                    EventBusUtils.getDefaultBus().post(new MessageGoods(MessageGoods.GOODS_MORE_HOT,new ProductItemBean()));
                     break;
                 case R.id.title_new_arrival:
-                    EventBusUtils.getDefaultBus().post(new MessageGoods(7,new ProductItemBean()));
+                    EventBusUtils.getDefaultBus().post(new MessageGoods(MessageGoods.GOODS_MORE_NEW,new ProductItemBean()));
                     break;
             }
         }
