@@ -403,7 +403,7 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoodsMessage(final MessageMarketGoods messageMarketGoods) {
         switch (messageMarketGoods.type) {
-            case 0:
+            case MessageMarketGoods.GOODS_ITEM:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -413,7 +413,7 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
                     }
                 });
                 break;
-            case 6:
+            case MessageMarketGoods.GOODS_MORE_PROMOTION:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -423,7 +423,7 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
                 });
 
                 break;
-            case 17:
+            case MessageMarketGoods.GROUP_DEAL_ITEM:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -449,16 +449,16 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoodsMore(final MessageMarketGoods messageMarketGoods) {
         switch (messageMarketGoods.type) {
-            case 7:
+            case MessageMarketGoods.GOODS_MORE_NEW:
                 startActivity(GoodsListActivity.newStartIntent(getContext(), GoodsListType.NEW));
                 break;
-            case 8:
+            case MessageMarketGoods.GOODS_MORE_HOT:
                 startActivity(GoodsListActivity.newStartIntent(getContext(), GoodsListType.HOT));
                 break;
-            case 9:
+            case MessageMarketGoods.GOODS_MORE_ALL:
                 startActivity(GoodsListActivity.newStartIntent(getContext(), GoodsListType.ALL));
                 break;
-            case 10:
+            case MessageMarketGoods.GOODS_ADD_TO_CART:
                 mPresenter.postExecuteTask2(new Runnable() {
                     @Override
                     public void run() {
