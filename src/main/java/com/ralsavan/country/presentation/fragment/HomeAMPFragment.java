@@ -746,7 +746,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
         // 4 subscribes to a reminder. 5 checks the reminder state and 6 opens the list at a given
         // item. Types 2, 3, 4 and 6 do nothing without flashSaleItem.
         switch (flashSale.optType) {
-            case 1:
+            case MessageFlashSale.OPT_MORE:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -756,7 +756,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                     }
                 });
                 break;
-            case 2: {
+            case MessageFlashSale.OPT_ITEM_CLICKED: {
                 if (flashSale.flashSaleItem == null) return;
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
@@ -769,7 +769,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                 });
                 break;
             }
-            case 3: {
+            case MessageFlashSale.OPT_ITEM_CART: {
                 if (flashSale.flashSaleItem == null)
                     return;
                 mPresenter.postExecuteTask2(new Runnable() {
@@ -785,7 +785,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
 
                 break;
             }
-            case 4: {
+            case MessageFlashSale.OPT_ADD_NOTICE: {
 
                 Log.e("HomeVFragment", "flashsale == null？" + (flashSale.flashSaleItem == null));
                 if (flashSale.flashSaleItem == null) return;
@@ -802,7 +802,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
 
                 break;
             }
-            case 5: {
+            case MessageFlashSale.OPT_CHECK_STATUS: {
                 // When no user is logged in, the reminder check is skipped and the callback is not
                 // invoked.
                 if (CommonConstants.getUserInfoBean() != null) {
@@ -811,7 +811,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
                 }
                 break;
             }
-            case 6: {
+            case MessageFlashSale.OPT_FLASH_SALE_ITEM_CLICK: {
                 if (flashSale.flashSaleItem != null)
                     startActivity(FlashSaleActivity.newStartIntent(getActivity(), flashSale.flashType, flashSale.flashSaleItem.getId()));
                 break;

@@ -838,7 +838,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
         // Types 2, 3 and 4 return early when the event carries no flash sale item. Type 1 opens
         // the flash sale list with both arguments 0.
         switch (flashSale.optType) {
-            case 1:
+            case MessageFlashSale.OPT_MORE:
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
                     public void run() {
@@ -847,7 +847,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                 });
 
                 break;
-            case 2:
+            case MessageFlashSale.OPT_ITEM_CLICKED:
                 if (flashSale.flashSaleItem == null) return;
                 mPresenter.postExecuteTask(new Runnable() {
                     @Override
@@ -859,7 +859,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                     }
                 });
                 break;
-            case 3:
+            case MessageFlashSale.OPT_ITEM_CART:
                 if (flashSale.flashSaleItem == null) return;
                 mPresenter.postExecuteTask2(new Runnable() {
                     @Override
@@ -871,7 +871,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                 });
 
                 break;
-            case 4:
+            case MessageFlashSale.OPT_ADD_NOTICE:
                 Log.e("HomeVFragment", "flashsale == null？" + (flashSale.flashSaleItem == null));
                 if (flashSale.flashSaleItem == null) return;
                 // Setting a notice requires a logged-in user; the outcome goes back through the
@@ -882,7 +882,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                 }
                 mPresenter.addNotice(flashSale.flashSaleItem, flashSale.source, flashSale.callBack);
                 break;
-            case 5:
+            case MessageFlashSale.OPT_CHECK_STATUS:
                 // Unlike type 4, checking a notice never redirects to login. Logged-out users, or
                 // events without an item, simply get no check.
                 if (CommonConstants.getUserInfoBean() != null) {
@@ -891,7 +891,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
                     }
                 }
                 break;
-            case 6:
+            case MessageFlashSale.OPT_FLASH_SALE_ITEM_CLICK:
                 if (flashSale.flashSaleItem != null) {
                     startActivity(FlashSaleActivity.newStartIntent(getActivity(), flashSale.flashType, flashSale.flashSaleItem.getId()));
                 }
