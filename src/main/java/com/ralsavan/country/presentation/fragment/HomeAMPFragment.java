@@ -674,10 +674,10 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
     public void fromToAMPProductPage(MessageAMPMarket messageAMPMarket) {
         // Type 2 opens the product list and type 3 the supplier list. Other types are ignored.
         switch (messageAMPMarket.type) {
-            case 2:
+            case MessageAMPMarket.TYPE_ACTIVITY_AMP_PRODUCTS_MORE:
                 startActivity(AMPProductsActivity.newInstance(getActivity()));
                 break;
-            case 3:
+            case MessageAMPMarket.TYPE_ACTIVITY_AMP_SUPPLIERS_MORE:
                 startActivity(new Intent(getActivity(), AMPSuppliersListActivity.class));
 
         }

@@ -169,12 +169,12 @@ public class HomePageAMPMarketDelegate extends AbsListItemAdapterDelegate<HomePa
         public void onClick(View view){
             switch (view.getId()){
                 case R.id.product_arrow:
-                    MessageAMPMarket hotProduct =new MessageAMPMarket(2);
+                    MessageAMPMarket hotProduct =new MessageAMPMarket(MessageAMPMarket.TYPE_ACTIVITY_AMP_PRODUCTS_MORE);
                     EventBusUtils.getDefaultBus().post(hotProduct);
 
                     break;
                 case R.id.suppliers_arrow:
-                    MessageAMPMarket hotSupplier =new MessageAMPMarket(3);
+                    MessageAMPMarket hotSupplier =new MessageAMPMarket(MessageAMPMarket.TYPE_ACTIVITY_AMP_SUPPLIERS_MORE);
                     EventBusUtils.getDefaultBus().post(hotSupplier);
                     break;
             }

@@ -136,7 +136,7 @@ public class MarketAMPProductsDelegate extends AbsListItemAdapterDelegate<Market
          */
         @OnClick(R.id.iv_product_arrow)
         public void onClick(){
-            MessageAMPMarket messageAMPMarket = new MessageAMPMarket(2);
+            MessageAMPMarket messageAMPMarket = new MessageAMPMarket(MessageAMPMarket.TYPE_ACTIVITY_AMP_PRODUCTS_MORE);
             EventBusUtils.getDefaultBus().post(messageAMPMarket);
         }
     }

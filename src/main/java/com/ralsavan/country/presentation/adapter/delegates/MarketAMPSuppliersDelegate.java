@@ -138,7 +138,7 @@ public class MarketAMPSuppliersDelegate
          */
         @OnClick(R.id.iv_product_arrow)
         public void onClick() {
-            MessageAMPMarket message = new MessageAMPMarket(3);
+            MessageAMPMarket message = new MessageAMPMarket(MessageAMPMarket.TYPE_ACTIVITY_AMP_SUPPLIERS_MORE);
             EventBusUtils.getDefaultBus().post(message);
         }
     }
