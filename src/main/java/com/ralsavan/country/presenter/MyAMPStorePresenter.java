@@ -217,7 +217,7 @@ public class MyAMPStorePresenter extends BasePresenter<MyAMPStoreContact.View> i
 
         // Type 0 is a request and type 1 is the result this presenter posts back on the same bus.
         // Without the check it would receive its own post and delete again.
-        if(messageDeleteProduct.type == 0){
+        if(messageDeleteProduct.type == MessageDeleteProduct.PRODUCTS_DELETE){
             // 一次点击只发一次请求: 第一个收到的 presenter 取走它 (两个商品页各有一个)
             EventBusUtils.getDefaultBus().cancelEventDelivery(messageDeleteProduct);
 
@@ -233,7 +233,7 @@ public class MyAMPStorePresenter extends BasePresenter<MyAMPStoreContact.View> i
 
                                 // A new message carrying type 1 announces the deletion. A failure
                                 // code only shows the server message.
-                                EventBusUtils.getDefaultBus().post(new MessageDeleteProduct(1, messageDeleteProduct.goodsId));
+                                EventBusUtils.getDefaultBus().post(new MessageDeleteProduct(MessageDeleteProduct.PRODUCTS_DELETE_RESULT, messageDeleteProduct.goodsId));
                             }else{
                                 ToastUtils.show(baseResultBean.getMessage());
                             }

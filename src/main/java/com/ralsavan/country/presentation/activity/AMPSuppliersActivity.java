@@ -334,7 +334,7 @@ public class AMPSuppliersActivity extends BaseToolbarCompatActivity<AMPSuppliers
     public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct){
         // Only type 1 messages are handled. Only the first goods entry with a matching id is
         // removed.
-        if (messageDeleteProduct.type == 1){
+        if (messageDeleteProduct.type == MessageDeleteProduct.PRODUCTS_DELETE_RESULT){
             for (int i = 0; i< mGoodsList.size(); i++){
                 if (mGoodsList.get(i).getId() == messageDeleteProduct.goodsId){
                     mGoodsList.remove(i);

@@ -332,7 +332,7 @@ public class MyAMPStoreActivity
 
         // Only type 1 messages are handled, and only the first row with a matching goodsId is
         // removed.
-        if (messageDeleteProduct.type == 1) {
+        if (messageDeleteProduct.type == MessageDeleteProduct.PRODUCTS_DELETE_RESULT) {
             int i = messageDeleteProduct.removeFrom(mGoodsList);
             if (i >= 0) {
                 // Notifying the removal and then the range from i lets the rows after it

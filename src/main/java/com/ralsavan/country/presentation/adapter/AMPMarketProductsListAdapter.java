@@ -286,7 +286,7 @@ public class AMPMarketProductsListAdapter extends RecyclerView.Adapter<RecyclerV
         public void deleteAmpProduct(MessageDeleteProduct event) {
             // Reverse of onCopyResult: a type 1 delete for this row's goods id restores copy
             // styling and stores status 0 on the bean.
-            if (event.type == 1) {
+            if (event.type == MessageDeleteProduct.PRODUCTS_DELETE_RESULT) {
                 if(itemBean.getId()==event.goodsId){
                         // 可以复制
                         tvCopy.setTextColor(context.getResources().getColor(R.color.colorPrimary));

@@ -348,7 +348,7 @@ public class MyAmpStoreProductListAdapter extends RecyclerView.Adapter<RecyclerV
         public void onActionYes(BasicAlertDialog basicAlertDialog) {
             // The row is not removed here; it stays until the adapter's list changes and the
             // adapter is notified.
-            MessageDeleteProduct messageDeleteProduct = new MessageDeleteProduct(0, itemBean.getGoodsId());
+            MessageDeleteProduct messageDeleteProduct = new MessageDeleteProduct(MessageDeleteProduct.PRODUCTS_DELETE, itemBean.getGoodsId());
             EventBusUtils.getDefaultBus().post(messageDeleteProduct);
         }
 

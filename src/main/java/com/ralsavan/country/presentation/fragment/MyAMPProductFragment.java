@@ -443,7 +443,7 @@ public class MyAMPProductFragment extends BaseFragment<MyAMPStorePresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct) {
-        if (messageDeleteProduct.type == 1) {
+        if (messageDeleteProduct.type == MessageDeleteProduct.PRODUCTS_DELETE_RESULT) {
             int i = messageDeleteProduct.removeFrom(mGoodsList);
             if (i >= 0) {
                 mAdapter.notifyItemRemoved(i);

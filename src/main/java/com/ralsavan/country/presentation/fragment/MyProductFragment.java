@@ -372,7 +372,7 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct) {
-        if (messageDeleteProduct.type == 1) {
+        if (messageDeleteProduct.type == MessageDeleteProduct.PRODUCTS_DELETE_RESULT) {
             int i = messageDeleteProduct.removeFrom(mGoodsList);
             if (i >= 0) {
                 mAdapter.notifyItemRemoved(i);

@@ -215,7 +215,7 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
         public void deleteAmpProduct(MessageDeleteProduct messageDeleteProduct) {
             // Mirrors onCopyResult. It resets agency status to 0 for every goods with the
             // deleted id.
-            if (messageDeleteProduct.type == 1) {
+            if (messageDeleteProduct.type == MessageDeleteProduct.PRODUCTS_DELETE_RESULT) {
                 for (HomePageAMPMarketResultEntity.GoodsDtoListBean goodsDtoListBean : dataList) {
                     if (goodsDtoListBean.getId() == messageDeleteProduct.goodsId){
                         goodsDtoListBean.setAgencyStatus(0);
