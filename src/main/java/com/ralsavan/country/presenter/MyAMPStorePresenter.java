@@ -258,7 +258,7 @@ public class MyAMPStorePresenter extends BasePresenter<MyAMPStoreContact.View> i
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus){
 
-        if(messageUpdateProductStatus.type == 0){
+        if(messageUpdateProductStatus.type == MessageUpdateProductStatus.PRODUCTS_UPDATE_STATUS){
             EventBusUtils.getDefaultBus().cancelEventDelivery(messageUpdateProductStatus);
 
             ampStoreDataSource.updateAmpProductStatus(getUserInfo() == null? 0: getUserInfo().getId(),
@@ -277,7 +277,7 @@ public class MyAMPStorePresenter extends BasePresenter<MyAMPStoreContact.View> i
                                 // The incoming message object itself is switched to type 1 and
                                 // reposted. The guard above stops this presenter from resending
                                 // it.
-                                messageUpdateProductStatus.type = 1;
+                                messageUpdateProductStatus.type = MessageUpdateProductStatus.PRODUCTS_UPDATE_STATUS_RESULT;
 
                                 EventBusUtils.getDefaultBus().post(messageUpdateProductStatus);
                             }else{

@@ -387,7 +387,7 @@ public class MyProductFragment extends BaseFragment<MyAMPStorePresenter> impleme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAmpProductStatus(MessageUpdateProductStatus messageUpdateProductStatus) {
-        if (messageUpdateProductStatus.type == 1) {
+        if (messageUpdateProductStatus.type == MessageUpdateProductStatus.PRODUCTS_UPDATE_STATUS_RESULT) {
             int i = messageUpdateProductStatus.applyTo(mGoodsList);
             if (i >= 0) {
                 mAdapter.notifyItemChanged(i);
