@@ -967,7 +967,7 @@ public class HomeAMPV2Presenter extends HomePageBasePresenter<HomeAMPV2Contract.
     public void ProductsCopy(MessageProductsCopy messageProductsCopy){
         // Only type 0 with a positive goodsId starts a copy. A successful copy posts type 1 for
         // the same goods, which this handler ignores, so the post does not trigger another copy.
-        if(messageProductsCopy.type == 0&&messageProductsCopy.goodsId>0){
+        if(messageProductsCopy.type == MessageProductsCopy.PRODUCTS_COPY&&messageProductsCopy.goodsId>0){
             productCopy(messageProductsCopy.goodsId);
         }
     }
@@ -993,7 +993,7 @@ public class HomeAMPV2Presenter extends HomePageBasePresenter<HomeAMPV2Contract.
                     @Override
                     public void onNext(BaseResultBean baseResultBean) {
                         if (baseResultBean.getCode() == 1) {
-                            MessageProductsCopy messageProductsCopy = new MessageProductsCopy(1,goodsId);
+                            MessageProductsCopy messageProductsCopy = new MessageProductsCopy(MessageProductsCopy.PRODUCTS_COPY_RESULT,goodsId);
                             EventBusUtils.getDefaultBus().post(messageProductsCopy);
                         }else {
                             ToastUtils.show(baseResultBean.getMessage());

@@ -439,7 +439,7 @@ public class AMPProductsDetailHtmlActivity extends BaseToolbarCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCopyResult(MessageProductsCopy messageProductsCopy){
-        if (messageProductsCopy.type == 1 && messageProductsCopy.goodsId == mGoodsId){
+        if (messageProductsCopy.type == MessageProductsCopy.PRODUCTS_COPY_RESULT && messageProductsCopy.goodsId == mGoodsId){
             tvCopy.setText(getResources().getText(R.string.share_tx));
             mAgencyStatus = 1;
         }

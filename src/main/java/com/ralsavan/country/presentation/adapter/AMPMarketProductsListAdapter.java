@@ -269,7 +269,7 @@ public class AMPMarketProductsListAdapter extends RecyclerView.Adapter<RecyclerV
         public void onCopyResult(MessageProductsCopy event) {
             // Only type 1 results for this row's goods id switch it to share. The new status is
             // also stored on the bean so later rebinds and clicks agree with the button.
-            if (event.type == 1) {
+            if (event.type == MessageProductsCopy.PRODUCTS_COPY_RESULT) {
 
                 if (event.goodsId == itemBean.getId()) {
                     // 可以分享

@@ -201,7 +201,7 @@ public class HomePageAMPDiscountNewHotDelegate extends AbsListItemAdapterDelegat
         public void onCopyResult(MessageProductsCopy copy){
             // Only type 1 is handled. Every goods with that id is updated, so a goods listed in
             // two sections is updated in each.
-            if (copy.type == 1){
+            if (copy.type == MessageProductsCopy.PRODUCTS_COPY_RESULT){
                 for (HomePageAMPMarketResultEntity.GoodsDtoListBean goodsDtoListBean : dataList) {
                    if (goodsDtoListBean.getId() == copy.goodsId){
                        goodsDtoListBean.setAgencyStatus(1);
