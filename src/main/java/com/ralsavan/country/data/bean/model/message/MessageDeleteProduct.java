@@ -27,7 +27,7 @@ public class MessageDeleteProduct {
      */
     public MessageDeleteProduct(long goodsId) {
         this.goodsId = goodsId;
-        this.type = 0;
+        this.type = PRODUCTS_DELETE;
     }
 
     /**
