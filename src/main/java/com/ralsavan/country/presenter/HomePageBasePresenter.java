@@ -1203,7 +1203,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
             case 30:
                 mView.toLogin();
                 break;
-            case 31:
+            case MessageSubscribe.MSG_MORE:
                 postExecuteTask2(new Runnable() {
                     @Override
                     public void run() {
