@@ -878,7 +878,7 @@ public class HomeAMPFragment extends BaseFragment<HomeAMPV2Presenter> implements
         // 1032 opens subscriptions (login required) and 1033 opens brands. Other codes are
         // ignored.
         switch (messageShopBanner.msg) {
-            case 1029:
+            case MessageShopBanner.MSG_MORE:
                 startActivity(new Intent(getContext(), StoreListActivity.class));
                 break;
             case 1030:

@@ -970,7 +970,7 @@ public class HomeV2Fragment extends BaseFragment<HomeV2Presenter> implements Hom
             case 1033:
                 startActivity(new Intent(getActivity(), BrandsActivity.class));
                 break;
-            case 1029:
+            case MessageShopBanner.MSG_MORE:
                 Intent intentStoreList = new Intent(getContext(), StoreListActivity.class);
                 startActivity(intentStoreList);
                 break;

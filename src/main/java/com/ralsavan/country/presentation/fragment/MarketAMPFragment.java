@@ -493,7 +493,7 @@ public class MarketAMPFragment extends BaseFragment<MarketAMPPresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBannerReceive(MessageShopBanner messageShopBanner) {
         switch (messageShopBanner.msg) {
-            case 1029:
+            case MessageShopBanner.MSG_MORE:
                 startActivity(new Intent(getContext(), StoreListActivity.class));
                 break;
             case 1030:
