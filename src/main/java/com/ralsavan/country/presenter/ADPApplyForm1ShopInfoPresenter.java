@@ -169,7 +169,7 @@ public class ADPApplyForm1ShopInfoPresenter extends BasePresenter<ADPApplyForm1S
     {
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
 
-        requestValue.option = 3;
+        requestValue.option = RegionRelatedUseCase.OPTION_DEFAULT_COUNTRY_INFO;
         requestValue.countryCode= CommonConstants.updateCurrentCountryCode ();
         mUseCaseHandler.execute(mGetDefaultCountryListUseCase, requestValue, new UseCase.UseCaseCallback<RegionRelatedUseCase.ResponseValue>() {
             @Override
@@ -209,7 +209,7 @@ public class ADPApplyForm1ShopInfoPresenter extends BasePresenter<ADPApplyForm1S
     public void getListOfAllCountry() {
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
 
-        requestValue.option = 1;
+        requestValue.option = RegionRelatedUseCase.OPTION_SUB_REGION_LIST;
         // The parent id is fixed at 0 here, while the city request passes the selected province
         // id.
         requestValue.parentUserId = 0L;
@@ -252,7 +252,7 @@ public class ADPApplyForm1ShopInfoPresenter extends BasePresenter<ADPApplyForm1S
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
 
         // No parent id is set, so the RequestValue default is used.
-        requestValue.option = 1;
+        requestValue.option = RegionRelatedUseCase.OPTION_SUB_REGION_LIST;
 
         mUseCaseHandler.execute(mGetProvinceListOfCountryUseCase, requestValue, new UseCase.UseCaseCallback<RegionRelatedUseCase.ResponseValue>() {
             @Override
@@ -291,7 +291,7 @@ public class ADPApplyForm1ShopInfoPresenter extends BasePresenter<ADPApplyForm1S
     public void getCityListOfCurrentProvince() {
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
 
-        requestValue.option = 1;
+        requestValue.option = RegionRelatedUseCase.OPTION_SUB_REGION_LIST;
         // The selected province must be non-null, or this throws before the request starts.
         requestValue.parentUserId = mView.getSelectedProvince().getId();
 

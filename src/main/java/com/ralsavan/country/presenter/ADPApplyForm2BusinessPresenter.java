@@ -340,9 +340,9 @@ public class ADPApplyForm2BusinessPresenter extends BasePresenter<ADPApplyForm2B
         // A re-apply is sent with option 6 and a first application with option 3. The same data
         // bean is posted in both cases.
         if (dataBean.isReApply()) {
-            requestValue.option = 6;
+            requestValue.option = ADPUseCase.OPTION_RE_APPLY;
         } else {
-            requestValue.option = 3;
+            requestValue.option = ADPUseCase.OPTION_APPLY;
         }
         mUseCaseHandler.execute(postApplyADPUseCase, requestValue, new UseCase.UseCaseCallback<ADPUseCase.ResponseValue>() {
             @Override

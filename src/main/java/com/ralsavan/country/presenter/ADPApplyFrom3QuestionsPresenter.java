@@ -154,10 +154,10 @@ public class ADPApplyFrom3QuestionsPresenter extends BasePresenter<ADPApplyFrom3
         requestValue.postDataBean = adpApplyPostDataBean;
         if (adpApplyPostDataBean.isReApply()) {
             //re-apply
-            requestValue.option = 6;
+            requestValue.option = ADPUseCase.OPTION_RE_APPLY;
         } else {
             //to apply
-            requestValue.option = 3;
+            requestValue.option = ADPUseCase.OPTION_APPLY;
         }
 
         // Submit stays disabled from onPreExecute until onPostExecute, so repeated taps cannot

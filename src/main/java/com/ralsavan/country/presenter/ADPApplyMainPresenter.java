@@ -39,7 +39,7 @@ public class ADPApplyMainPresenter extends BasePresenter<ADPApplyMainContract.Vi
     public void toApplyADP() {
         ADPUseCase.RequestValue requestValue = new ADPUseCase.RequestValue();
         // Option 2 is the request whose result is read from response.adpToApplyInfoResultBean.
-        requestValue.option = 2;
+        requestValue.option = ADPUseCase.OPTION_TO_APPLY;
         requestValue.userId = getUserInfo().getId();
         mUseCaseHandler.execute(mADPUseCase, requestValue, new UseCase.UseCaseCallback<ADPUseCase.ResponseValue>() {
             @Override
@@ -81,7 +81,7 @@ public class ADPApplyMainPresenter extends BasePresenter<ADPApplyMainContract.Vi
     public void toQueryADPStatus() {
         ADPUseCase.RequestValue requestValue = new ADPUseCase.RequestValue();
         // Option 4 is the request whose result is read from response.adpQueryStatusResultBean.
-        requestValue.option = 4;
+        requestValue.option = ADPUseCase.OPTION_QUERY_STATUS;
         requestValue.userId = getUserInfo().getId();
         mUseCaseHandler.execute(mADPUseCase, requestValue, new UseCase.UseCaseCallback<ADPUseCase.ResponseValue>() {
             @Override

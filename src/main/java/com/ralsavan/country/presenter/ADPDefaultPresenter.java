@@ -41,7 +41,7 @@ public class ADPDefaultPresenter extends BasePresenter<ADPDefaultContract.View>
     public void checkApplyState() {
         ADPUseCase.RequestValue requestValue = new ADPUseCase.RequestValue();
         // option 1：检查是否已申请ADP
-        requestValue.option = 1;
+        requestValue.option = ADPUseCase.OPTION_CHECK_APPLIED;
         requestValue.userId = getUserInfo() == null ? 0 : getUserInfo().getId();
         mUseCaseHandler.execute(mCheckApplyState, requestValue, new UseCase.UseCaseCallback<ADPUseCase.ResponseValue>() {
             @Override

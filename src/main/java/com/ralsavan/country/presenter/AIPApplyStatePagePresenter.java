@@ -53,7 +53,7 @@ public class AIPApplyStatePagePresenter extends BasePresenter<AIPApplyStatePageC
     @Override
     public void toReApplyADP() {
         AIPUseCase.RequestValue requestValue = new AIPUseCase.RequestValue();
-        requestValue.option = 2;
+        requestValue.option = AIPUseCase.OPTION_TO_APPLY;
         requestValue.userId = getUserInfo().getId();
         // The re-apply button stays disabled from onPreExecute to onPostExecute, so a second tap
         // cannot start a parallel request while this one runs.
@@ -92,7 +92,7 @@ public class AIPApplyStatePagePresenter extends BasePresenter<AIPApplyStatePageC
     @Override
     public void getAIPReApplyInfo() {
         AIPUseCase.RequestValue requestValue = new AIPUseCase.RequestValue();
-        requestValue.option = 5;
+        requestValue.option = AIPUseCase.OPTION_RE_APPLY_INFO;
         requestValue.userId = getUserInfo().getId();
         // This uses the same loading and button handling as toReApplyADP, so both requests share
         // the re-apply button lock.

@@ -119,7 +119,7 @@ public class AMPApplyPersonPresenter extends BasePresenter<AMPApplyPersonContrac
     @Override
     public void getToAMPInfo() {
         AMPUseCase.RequestValue requestValue = new AMPUseCase.RequestValue();
-        requestValue.option = 2;
+        requestValue.option = AMPUseCase.OPTION_TO_PERSON_APPLY;
         requestValue.userId = getUserInfo().getId();
         mUseCaseHandler.execute(ampUseCase, requestValue, new UseCase.UseCaseCallback<AMPUseCase.ResponseValue>() {
             @Override
@@ -165,7 +165,7 @@ public class AMPApplyPersonPresenter extends BasePresenter<AMPApplyPersonContrac
     @Override
     public void getToAMPInfoCompany() {
         AMPUseCase.RequestValue requestValue = new AMPUseCase.RequestValue();
-        requestValue.option = 4;
+        requestValue.option = AMPUseCase.OPTION_TO_COMPANY_APPLY;
         requestValue.userId = getUserInfo().getId();
         mUseCaseHandler.execute(ampUseCase, requestValue, new UseCase.UseCaseCallback<AMPUseCase.ResponseValue>() {
             @Override
@@ -315,7 +315,7 @@ public class AMPApplyPersonPresenter extends BasePresenter<AMPApplyPersonContrac
     @Override
     public void postData() {
         AMPUseCase.RequestValue requestValue = new AMPUseCase.RequestValue();
-        requestValue.option = 3;
+        requestValue.option = AMPUseCase.OPTION_PERSON_APPLY;
         requestValue.ampPostBean = ampPostBean;
         mUseCaseHandler.execute(ampUseCase, requestValue, new UseCase.UseCaseCallback<AMPUseCase.ResponseValue>() {
             @Override
@@ -349,7 +349,7 @@ public class AMPApplyPersonPresenter extends BasePresenter<AMPApplyPersonContrac
     @Override
     public void postDataCompany() {
         AMPUseCase.RequestValue requestValue = new AMPUseCase.RequestValue();
-        requestValue.option = 5;
+        requestValue.option = AMPUseCase.OPTION_COMPANY_APPLY;
         requestValue.ampPostBean = ampPostBean;
         mUseCaseHandler.execute(ampUseCase, requestValue, new UseCase.UseCaseCallback<AMPUseCase.ResponseValue>() {
             @Override

@@ -32,7 +32,7 @@ public class AMPApplyStatusPresenter extends BasePresenter<AMPApplyStatusContrac
     public void queryApplyStatus() {
         AMPUseCase.RequestValue requestValue = new AMPUseCase.RequestValue();
         // option 1：查询AMP申请状态
-        requestValue.option = 1;
+        requestValue.option = AMPUseCase.OPTION_QUERY_STATUS;
         requestValue.userId = getUserInfo() == null ? 0 : getUserInfo().getId();
 
         mUseCaseHandler.execute(ampUseCase, requestValue, new UseCase.UseCaseCallback<AMPUseCase.ResponseValue>() {

@@ -73,7 +73,7 @@ public class AddContactAddressPresenter extends BasePresenter<AddContactAddressC
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
         // The option value picks the use case's request. This call reads
         // defaultCountryRegionResultBean from the response.
-        requestValue.option = 3;
+        requestValue.option = RegionRelatedUseCase.OPTION_DEFAULT_COUNTRY_INFO;
         requestValue.countryCode = CommonConstants.updateCurrentCountryCode();
         mUseCaseHandler.execute(getDefaultCountryRegionData, requestValue, new UseCase.UseCaseCallback<RegionRelatedUseCase.ResponseValue>() {
 
@@ -120,7 +120,7 @@ public class AddContactAddressPresenter extends BasePresenter<AddContactAddressC
     @Override
     public void getProvinceListData() {
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = RegionRelatedUseCase.OPTION_SUB_REGION_LIST;
         // Needs defaultCountryRegionResultBean from getDefaultCountryRegionInfoData(), or a
         // NullPointerException is thrown here.
         requestValue.parentUserId = defaultCountryRegionResultBean.getCountry().getId();
@@ -179,7 +179,7 @@ public class AddContactAddressPresenter extends BasePresenter<AddContactAddressC
         CountryRegionBean itemBeen = mView.getWheelPickerForProvince().getDataList().get(selectedIndex - 1);
 
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = RegionRelatedUseCase.OPTION_SUB_REGION_LIST;
         requestValue.parentUserId = itemBeen.getId();
 
         mUseCaseHandler.execute(mGetCityListOfProvinceUseCase, requestValue, new UseCase.UseCaseCallback<RegionRelatedUseCase.ResponseValue>() {

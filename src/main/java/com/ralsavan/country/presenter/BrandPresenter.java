@@ -41,7 +41,7 @@ public class BrandPresenter extends BasePresenter<BrandContract.View> implements
     @Override
     public void getBrandAll() {
         BrandUseCase.RequestValue requestValue = new BrandUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = BrandUseCase.OPTION_BRAND_ALL;
 
         mUseCaseHandler.execute(brandUseCase, requestValue, new UseCase.UseCaseCallback<BrandUseCase.ResponseValue>() {
 
@@ -89,7 +89,7 @@ public class BrandPresenter extends BasePresenter<BrandContract.View> implements
     @Override
     public void transformData(BrandListResultBean brandListResultBean) {
         BrandUseCase.RequestValue requestValue = new BrandUseCase.RequestValue();
-        requestValue.option = 2;
+        requestValue.option = BrandUseCase.OPTION_TRANSFORM_DATA;
         // The raw result goes in through the request, and the rows come back as
         // response.transformData.
         requestValue.brandListResultBean = brandListResultBean;

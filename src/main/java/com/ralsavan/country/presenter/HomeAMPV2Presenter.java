@@ -813,7 +813,7 @@ public class HomeAMPV2Presenter extends HomePageBasePresenter<HomeAMPV2Contract.
 
     public void getActivityList(){
         ActivityUseCase.RequestValue requestValue = new ActivityUseCase.RequestValue();
-        requestValue.option = 3;
+        requestValue.option = ActivityUseCase.OPT_AMP_ACT_LIST;
         mUseCaseHandler.execute(activityUseCase, requestValue, new UseCase.UseCaseCallback<ActivityUseCase.ResponseValue>() {
             @Override
             public void onPreExecute() {
@@ -844,7 +844,7 @@ public class HomeAMPV2Presenter extends HomePageBasePresenter<HomeAMPV2Contract.
 
     public void getStoryAllDataList(){
         SocialMainUseCase.RequestValue requestValue = new SocialMainUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = SocialMainUseCase.OPTION_STORY_LIST;
         // The user id is sent as text, with "0" for guests.
         requestValue.currentUserId = getUserInfo() == null?"0":getUserInfo().getId()+"";
 

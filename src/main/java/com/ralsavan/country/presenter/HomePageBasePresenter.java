@@ -582,7 +582,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
 
     public void getSelectedProducts() {
         GetProductUseCase.RequestValue requestValue = new GetProductUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = GetProductUseCase.OPTION_SELECTED_PRODUCTS;
         mUseCaseHandler.execute(mGetSelectedProductUseCase, requestValue, new UseCase.UseCaseCallback<GetProductUseCase.ResponseValue>() {
             @Override
             public void onPreExecute() {
@@ -621,7 +621,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
 
     public void getIndustryFloors() {
         AdsPicsFloorsInfoUseCase.RequestValue requestValue = new AdsPicsFloorsInfoUseCase.RequestValue();
-        requestValue.option = 3;
+        requestValue.option = AdsPicsFloorsInfoUseCase.OPTION_INDUSTRY_FLOORS;
         mUseCaseHandler.execute(mGetIndustryFloorsUseCase, requestValue, new UseCase.UseCaseCallback<AdsPicsFloorsInfoUseCase.ResponseValue>() {
             @Override
             public void onPreExecute() {
@@ -679,7 +679,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
 
     public void getBrandsFloors() {
         AdsPicsFloorsInfoUseCase.RequestValue requestValue = new AdsPicsFloorsInfoUseCase.RequestValue();
-        requestValue.option = 4;
+        requestValue.option = AdsPicsFloorsInfoUseCase.OPTION_BRANDS_FLOORS;
         mUseCaseHandler.execute(mGetBrandsFloorsUseCase, requestValue, new UseCase.UseCaseCallback<AdsPicsFloorsInfoUseCase.ResponseValue>() {
             @Override
             public void onPreExecute() {
@@ -715,7 +715,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
     public void getRecommendedGoods() {
 
         GetProductUseCase.RequestValue requestValue = new GetProductUseCase.RequestValue();
-        requestValue.option = 2;
+        requestValue.option = GetProductUseCase.OPTION_RECOMMEND_PRODUCTS;
         requestValue.index = 0;
         mUseCaseHandler.execute(mGetRecommendProductUseCase, requestValue, new UseCase.UseCaseCallback<GetProductUseCase.ResponseValue>() {
             @Override
@@ -807,7 +807,7 @@ public abstract class HomePageBasePresenter<V extends IBaseView & HomePageBaseCo
     //团购列表
     public void getGroupDealsGoodlist() {
         GoodlistUseCase.RequestValue requestValue = new GoodlistUseCase.RequestValue();
-        requestValue.option = 10;
+        requestValue.option = GoodlistUseCase.OPTION_GROUP_DEAL_LIST;
         requestValue.page = 1;
         mUseCaseHandler.execute(groupGoodlistUseCase, requestValue, new UseCase.UseCaseCallback<GoodlistUseCase.ResponseValue>() {
             @Override

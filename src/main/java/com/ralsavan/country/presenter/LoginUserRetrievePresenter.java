@@ -54,7 +54,7 @@ public class LoginUserRetrievePresenter extends BasePresenter<LoginUserRetrieveC
 
         LoginUseCase.RequestValue requestValue = new LoginUseCase.RequestValue();
         // retrieve user query
-        requestValue.option = 6;
+        requestValue.option = LoginUseCase.OPTION_RETRIEVE_QUERY;
         requestValue.phonenumber = mView.getMobileNumber();
 
                 mUseCaseHandler.execute(mRetrieveQueryUseCase, requestValue, new UseCase.UseCaseCallback<LoginUseCase.ResponseValue>() {
@@ -102,7 +102,7 @@ public class LoginUserRetrievePresenter extends BasePresenter<LoginUserRetrieveC
 
         LoginUseCase.RequestValue requestValue = new LoginUseCase.RequestValue();
         // send verification SMS
-        requestValue.option = 7;
+        requestValue.option = LoginUseCase.OPTION_RETRIEVE_REQUEST_SMS;
         requestValue.phonenumber = mView.getMobileNumber();
 
         mUseCaseHandler.execute(mSendSmsUseCase, requestValue, new UseCase.UseCaseCallback<LoginUseCase.ResponseValue>() {

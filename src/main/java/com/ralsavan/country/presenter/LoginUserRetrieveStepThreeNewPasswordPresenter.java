@@ -55,7 +55,7 @@ public class LoginUserRetrieveStepThreeNewPasswordPresenter extends BasePresente
 
         LoginUseCase.RequestValue requestValue = new LoginUseCase.RequestValue();
         // modify password
-        requestValue.option = 9;
+        requestValue.option = LoginUseCase.OPTION_RETRIEVE_MODIFY_PASSWORD;
         requestValue.newPassword = MD5Util.MD5(mView.getPasswordInput());
         requestValue.userId = mView.getUserId();
 

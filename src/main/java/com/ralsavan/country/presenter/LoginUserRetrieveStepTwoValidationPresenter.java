@@ -78,7 +78,7 @@ public class LoginUserRetrieveStepTwoValidationPresenter extends BasePresenter<L
 
         LoginUseCase.RequestValue requestValue = new LoginUseCase.RequestValue();
         // verify the code for retrieving
-        requestValue.option = 8;
+        requestValue.option = LoginUseCase.OPTION_RETRIEVE_VERIFICATE_CODE;
         requestValue.validationCode = mView.getValidationCode();
         requestValue.captchaKey = mView.getCaptchaKey();
 
@@ -125,7 +125,7 @@ public class LoginUserRetrieveStepTwoValidationPresenter extends BasePresenter<L
 
         LoginUseCase.RequestValue requestValue = new LoginUseCase.RequestValue();
         // send verification SMS
-        requestValue.option = 7;
+        requestValue.option = LoginUseCase.OPTION_RETRIEVE_REQUEST_SMS;
         requestValue.phonenumber = mView.getMessageSmsVerification().phone;
 
         mUseCaseHandler.execute(mSendSmsUseCase, requestValue, new UseCase.UseCaseCallback<LoginUseCase.ResponseValue>() {

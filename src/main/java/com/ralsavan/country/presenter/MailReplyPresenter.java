@@ -38,7 +38,7 @@ public class MailReplyPresenter extends BasePresenter<MailReplyContract.View> im
 
         MailUseCase.RequestValue requestValue = new MailUseCase.RequestValue();
         // reply mail
-        requestValue.option = 4;
+        requestValue.option = MailUseCase.OPTION_REPLY_MAIL;
 
         MailContactBoxListItemBean mailBean = mView.getMailItemDataBean();
         mailBean.setContent(mView.getEtMailContactReplyContent().getText().toString());

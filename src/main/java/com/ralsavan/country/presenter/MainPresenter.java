@@ -38,7 +38,7 @@ public class MainPresenter extends BasePresenter<MainContact.View> implements Ma
     public void checkAMPApply() {
 
         AMPUseCase.RequestValue requestValue = new AMPUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = AMPUseCase.OPTION_QUERY_STATUS;
         // A missing user is sent as id 0 rather than skipping the request.
         long userId = getUserInfo() == null ? 0 : getUserInfo().getId();
         requestValue.userId = userId;

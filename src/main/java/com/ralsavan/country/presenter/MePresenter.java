@@ -46,7 +46,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
 
         AssetUseCase.RequestValue requestValue=new AssetUseCase.RequestValue();
         requestValue.userId = getUserInfo().getId();
-        requestValue.option = 1;
+        requestValue.option = AssetUseCase.OPT_ASSET_PASSWORD_VIEW;
 
         mUseCaseHandler.execute(assetUseCase, requestValue, new UseCase.UseCaseCallback<AssetUseCase.ResponseValue>() {
             @Override
@@ -96,7 +96,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
     public void getOrderCount() {
 
         OrderManagementUseCase.RequestValue requestValue = new OrderManagementUseCase.RequestValue();
-        requestValue.option = 6;
+        requestValue.option = OrderManagementUseCase.OPTION_ORDER_COUNT;
         requestValue.userId = getUserInfo().getId();
 
         mUseCaseHandler.execute(getOrderCount, requestValue, new UseCase.UseCaseCallback<OrderManagementUseCase.ResponseValue>() {
@@ -140,7 +140,7 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
     public void getOrderCountNew() {
 
         OrderManagementUseCase.RequestValue requestValue = new OrderManagementUseCase.RequestValue();
-        requestValue.option = 6;
+        requestValue.option = OrderManagementUseCase.OPTION_ORDER_COUNT;
         requestValue.userId = getUserInfo().getId();
 
         // Uses the same use case instance as getOrderCount, but reports to the "New" view

@@ -121,7 +121,7 @@ public class OrderPaymentBankCheckCashPresenter extends BasePresenter<OrderPayme
     @Override
     public void getPaymentServicer() {
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 3;
+        requestValue.option = OrderPaymentUseCase.OPTION_SELECT_PAYMENT_SERVICER;
         requestValue.paymentType = paymentType;
         mUseCaseHandler.execute(orderPaymentUseCase, requestValue, new UseCase.UseCaseCallback<OrderPaymentUseCase.ResponseValue>() {
             @Override
@@ -156,7 +156,7 @@ public class OrderPaymentBankCheckCashPresenter extends BasePresenter<OrderPayme
     @Override
     public void getCollectionPointForCashCheck() {
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 9;
+        requestValue.option = OrderPaymentUseCase.OPTION_DETAILS_FOR_CASH_CHECK;
         requestValue.paymentType = paymentType;
         // Choice 1 needs a selected partner and sends its provider id. Any other choice sends the
         // current supplier id.
@@ -201,7 +201,7 @@ public class OrderPaymentBankCheckCashPresenter extends BasePresenter<OrderPayme
     @Override
     public void getCollectionPoint() {
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 4;
+        requestValue.option = OrderPaymentUseCase.OPTION_SELECT_BANK_OR_PLACE;
         requestValue.paymentType = paymentType;
         // collectingQuoteListBean must be non-null. displayCollectionPlaceList checks this before
         // calling.
@@ -239,7 +239,7 @@ public class OrderPaymentBankCheckCashPresenter extends BasePresenter<OrderPayme
     @Override
     public void getQuoteOrPlaceDetails() {
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 5;
+        requestValue.option = OrderPaymentUseCase.OPTION_QUOTE_OR_PLACE_DETAILS;
         // A bank payment takes the id from collectingPlaceListBean. Cash and cheque take the quote
         // id from collectingPlaceListBean2. Any other paymentType leaves id unset.
         switch (paymentType) {
@@ -327,7 +327,7 @@ public class OrderPaymentBankCheckCashPresenter extends BasePresenter<OrderPayme
                 break;
         }
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 10;
+        requestValue.option = OrderPaymentUseCase.OPTION_PAYING_BANK_CASH_CHECK;
         // The user paying is the current user for type 0. For any other type it is the user id
         // supplied by the view.
         if (mView.getTypePayment() == 0) {     //0: 自己付账  1:账单付账
@@ -414,7 +414,7 @@ public class OrderPaymentBankCheckCashPresenter extends BasePresenter<OrderPayme
     @Override
     public void displayAccountPayeeList(final Observable<OrderPaymentMpesaBean> orderPaymentMpesaBeanObservable) {
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 13;
+        requestValue.option = OrderPaymentUseCase.OPTION_SELECT_ACCOUNT_PAYEE;
         requestValue.paymentType = paymentType;
         requestValue.supplierUserId = CommonConstants.makeOrderCurrentSupplierId;
         mUseCaseHandler.execute(orderPaymentUseCase, requestValue, new UseCase.UseCaseCallback<OrderPaymentUseCase.ResponseValue>() {

@@ -124,7 +124,7 @@ public class OrderPaymentOnlinePresenter extends BasePresenter<OrderPaymentOnlin
     @Override
     public void getPaymentMethod() {
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 7;
+        requestValue.option = OrderPaymentUseCase.OPTION_GET_PAYMENT_METHOD;
         mUseCaseHandler.execute(orderPaymentUseCase, requestValue, new UseCase.UseCaseCallback<OrderPaymentUseCase.ResponseValue>() {
             @Override
             public void onPreExecute() {
@@ -162,7 +162,7 @@ public class OrderPaymentOnlinePresenter extends BasePresenter<OrderPaymentOnlin
     @Override
     public void getQuoteOrPlaceDetails() {
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-        requestValue.option = 5;
+        requestValue.option = OrderPaymentUseCase.OPTION_QUOTE_OR_PLACE_DETAILS;
         requestValue.id = selectedPaymentMethod.getId();
         requestValue.paying = payment;
 
@@ -212,7 +212,7 @@ public class OrderPaymentOnlinePresenter extends BasePresenter<OrderPaymentOnlin
         } else {
             SelectePhotosRecyclerviewAdapter proofPhotosAdapter = mView.getProofPhotosAdapter();
             OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
-            requestValue.option = 6;
+            requestValue.option = OrderPaymentUseCase.OPTION_PAYING;
             // The view's payment type decides whose id is sent: 0 uses the logged-in user, any
             // other value uses the id the view supplies. The typePayment field is not consulted.
             if (mView.getTypePayment() == 0) {

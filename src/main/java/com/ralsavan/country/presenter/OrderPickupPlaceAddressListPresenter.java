@@ -88,7 +88,7 @@ public class OrderPickupPlaceAddressListPresenter extends BasePresenter<OrderPic
     @Override
     public void getPickupPlaceList() {
         AddressUseCase.RequestValue requestValue = new AddressUseCase.RequestValue();
-        requestValue.option = 10;
+        requestValue.option = AddressUseCase.OPTION_ADDRESS_SELF_PICK;
         // Places are requested for the supplier the view reports.
         requestValue.supplierUserId = mView.getSupplierUserId();
 
@@ -131,7 +131,7 @@ public class OrderPickupPlaceAddressListPresenter extends BasePresenter<OrderPic
     @Override
     public void getDefaultInfo() {
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
-        requestValue.option = 3;
+        requestValue.option = RegionRelatedUseCase.OPTION_DEFAULT_COUNTRY_INFO;
         requestValue.countryCode = CommonConstants.updateCurrentCountryCode();
 
         mUseCaseHandler.execute(getDefaultRegionInfo, requestValue, new UseCase.UseCaseCallback<RegionRelatedUseCase.ResponseValue>() {
@@ -177,7 +177,7 @@ public class OrderPickupPlaceAddressListPresenter extends BasePresenter<OrderPic
             return;
         }
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = RegionRelatedUseCase.OPTION_SUB_REGION_LIST;
         requestValue.parentUserId = selectedProvince.getId();
 
         mUseCaseHandler.execute(getProvinceOrCityRegionInfo, requestValue, new UseCase.UseCaseCallback<RegionRelatedUseCase.ResponseValue>() {
@@ -218,7 +218,7 @@ public class OrderPickupPlaceAddressListPresenter extends BasePresenter<OrderPic
             return;
         }
         RegionRelatedUseCase.RequestValue requestValue = new RegionRelatedUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = RegionRelatedUseCase.OPTION_SUB_REGION_LIST;
         requestValue.parentUserId = defaultCountryRegionResultBean.getCountry().getId();
 
         mUseCaseHandler.execute(getProvinceOrCityRegionInfo, requestValue, new UseCase.UseCaseCallback<RegionRelatedUseCase.ResponseValue>() {

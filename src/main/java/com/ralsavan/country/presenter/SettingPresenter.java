@@ -60,7 +60,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     public void assetPasswordView() {
         AssetUseCase.RequestValue requestValue = new AssetUseCase.RequestValue();
         requestValue.userId = getUserInfo().getId();
-        requestValue.option = 1;
+        requestValue.option = AssetUseCase.OPT_ASSET_PASSWORD_VIEW;
 
         mUseCaseHandler.execute(assetUseCase, requestValue, new UseCase.UseCaseCallback<AssetUseCase.ResponseValue>() {
             @Override

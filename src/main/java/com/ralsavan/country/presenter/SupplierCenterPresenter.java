@@ -78,7 +78,7 @@ public class SupplierCenterPresenter extends BasePresenter<SupplierCenterContrac
             return;
         }
         OrderManagementUseCase.RequestValue requestValue = new OrderManagementUseCase.RequestValue();
-        requestValue.option = 6;
+        requestValue.option = OrderManagementUseCase.OPTION_ORDER_COUNT;
         requestValue.userId = getUserInfo().getId();
 
         mUseCaseHandler.execute(getOrderCount, requestValue, new UseCase.UseCaseCallback<OrderManagementUseCase.ResponseValue>() {

@@ -167,7 +167,7 @@ public abstract class ZyMeBasePresenter<V extends IBaseView> extends BasePresent
             return;
         }
         AMPUseCase.RequestValue requestValue = new AMPUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = AMPUseCase.OPTION_QUERY_STATUS;
         requestValue.userId = getUserInfo().getId();
         mUseCaseHandler.execute(ampUseCase, requestValue, new UseCase.UseCaseCallback<AMPUseCase.ResponseValue>() {
             @Override
@@ -286,7 +286,7 @@ public abstract class ZyMeBasePresenter<V extends IBaseView> extends BasePresent
             return;
         }
         OrderManagementUseCase.RequestValue requestValue = new OrderManagementUseCase.RequestValue();
-        requestValue.option = 6;
+        requestValue.option = OrderManagementUseCase.OPTION_ORDER_COUNT;
         requestValue.userId = getUserInfo().getId();
 
         mUseCaseHandler.execute(getOrderCount, requestValue, new UseCase.UseCaseCallback<OrderManagementUseCase.ResponseValue>() {

@@ -488,7 +488,7 @@ public class BuyingPostActivity extends BaseActivity implements SocialGoodRecycl
         UseCaseHandler instance = UseCaseHandler.getInstance();
 
         SocialCommitUseCase.RequestValue value = new SocialCommitUseCase.RequestValue();
-        value.option = 7;
+        value.option = SocialCommitUseCase.OPTION_POST_BUY_QUOTE;
         value.mapFilePaths = map;
 
 

@@ -164,7 +164,7 @@ public class GroupDealOrderPaymentSuccessActivity extends BaseActivity {
         orderPaymentUseCase = new OrderPaymentUseCase();
         OrderPaymentUseCase.RequestValue requestValue = new OrderPaymentUseCase.RequestValue();
         // option 14: check the group deal payment and fetch its share info
-        requestValue.option = 14;
+        requestValue.option = OrderPaymentUseCase.OPTION_CHECK_PAYMENT_AND_SHARE;
         requestValue.orderId = orderId;
 
         mUseCaseHandler.execute(orderPaymentUseCase, requestValue, new UseCase.UseCaseCallback<OrderPaymentUseCase.ResponseValue>() {

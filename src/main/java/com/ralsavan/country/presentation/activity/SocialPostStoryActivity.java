@@ -407,7 +407,7 @@ public class SocialPostStoryActivity extends BaseActivity implements SocialGoodR
 
         List<String> strList = getIdCollection(storyGoodsListReturn);
         SocialCommitUseCase.RequestValue requestValue = new SocialCommitUseCase.RequestValue();
-        requestValue.option = 1;
+        requestValue.option = SocialCommitUseCase.OPTION_POST_STORY;
         requestValue.content = content;
         requestValue.strList = strList;
         requestValue.creatorType = creatorType;
