@@ -34,7 +34,6 @@ import com.ralsavan.country.presenter.OrderPaymentOnlinePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -230,16 +229,6 @@ public class OrderPaymentMpesaActivity
 
     }
 
-    private Disposable mCountdownDisposable;
-
-    @Override
-    protected void onDestroy() {
-        if (mCountdownDisposable != null) {
-            mCountdownDisposable.dispose();
-        }
-        super.onDestroy();
-    }
-
     boolean isFirstClick =true;
     @Override
     public void onClick(View v) {
@@ -283,7 +272,7 @@ public class OrderPaymentMpesaActivity
         dialog.show();
         // Ticks arrive 1 s apart, starting 1 s after show. take(11) yields 0..10, which map to
         // 10..0, so the button reads "Done(10)" down to "Done(0)".
-        mCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+        mSubscriptions.add(Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(11)
@@ -309,6 +298,6 @@ public class OrderPaymentMpesaActivity
                         // dialog opened.
                         dialog.dismiss();
                     }
-                });
+                }));
     }
 }

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +63,6 @@ public class AMPStatusFragment extends BaseFragment implements SwipeRefreshLayou
     private AMPCenterDataSourceImpl dataSource;
     private List<AMPUserBenefitResultBean.BenefitItemBean> dataList = new ArrayList<>();
     private AMPUserBenefitAdapter adapter;
-    private Disposable trendsRequest;
 
     public static AMPStatusFragment newInstance() {
         AMPStatusFragment fragment = new AMPStatusFragment();
@@ -142,7 +140,7 @@ public class AMPStatusFragment extends BaseFragment implements SwipeRefreshLayou
         dataSource.getAMPCenterTrends(user.getId(), "", "", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> trendsRequest = d)
+                .doOnSubscribe(mSubscriptions::add)
                 .subscribe(new BaseHttpSubscriber<AMPTrendsResultBean>(getActivity()) {
                     @Override
                     public void onNext(AMPTrendsResultBean bean) {
@@ -176,15 +174,6 @@ public class AMPStatusFragment extends BaseFragment implements SwipeRefreshLayou
                         showPage(pageServerErrorRetry);
                     }
                 });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (trendsRequest != null) {
-            trendsRequest.dispose();
-            trendsRequest = null;
-        }
-        super.onDestroyView();
     }
 
     private void showPage(View page) {
