@@ -23,7 +23,6 @@ import com.ralsavan.country.framework.util.UIUtils;
 import com.ralsavan.country.presentation.adapter.SelectePhotosRecyclerviewAdapter;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,22 +136,25 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
             ToastUtils.show("Please take a picture of your shop.");
             return false;
         }
-        if (isPercentOverLimit(mView.getEtWholesalePercent()) || isPercentOverLimit(mView.getEtTetailPercent())) {
+        if (isPercentOverLimit(mView.getEtWholesalePercent().getText().toString().trim())
+                || isPercentOverLimit(mView.getEtTetailPercent().getText().toString().trim())) {
             ToastUtils.show("Invalid input.");
             return false;
         }
         return true;
     }
 
-    private boolean isPercentOverLimit(EditText editText) {
-        String text = editText.getText().toString().trim();
+    /**
+     * 占比超过100（或不是整数）算无效；空着不算
+     */
+    private boolean isPercentOverLimit(String text) {
         if (TextUtils.isEmpty(text)) {
             return false;
         }
         try {
-            return new BigDecimal(text).compareTo(BigDecimal.valueOf(100)) > 0;
+            return Integer.parseInt(text) > 100;
         } catch (NumberFormatException e) {
-            return false;
+            return true;
         }
     }
 
@@ -187,15 +189,7 @@ public class AIPApplyForm2BusinessPresenter extends BasePresenter<AIPApplyForm2B
 
             @Override
             public void afterTextChanged(Editable s) {
-                String text = s.toString().trim();
-                if (TextUtils.isEmpty(text)) {
-                    return;
-                }
-                try {
-                    if (Integer.parseInt(text) > 100) {
-                        ToastUtils.show("Invalid input.");
-                    }
-                } catch (NumberFormatException e) {
+                if (isPercentOverLimit(s.toString().trim())) {
                     ToastUtils.show("Invalid input.");
                 }
             }
