@@ -512,7 +512,7 @@ public class EShopEditActivity extends BaseToolbarCompatActivity<EShopPresenter>
         Glide.with(this).load(toEshopUpdateEntity.getEshop().getEshopLogo()).placeholder(R.drawable.image_default2).error(R.drawable.default_error).into(ivShopLogo);
         qrCodeUrl = toEshopUpdateEntity.getEshop().getQrCodeUrl();
         // A null name is shown as empty text.
-        etShopName.setText(toEshopUpdateEntity.getEshop().getEshopName() == null ? "" : toEshopUpdateEntity.getEshop().getEshopName());
+        etShopName.setText(StringUtils.replaceEmpty(toEshopUpdateEntity.getEshop().getEshopName()));
         tvEshopIntroduction.setText((toEshopUpdateEntity.getEshop().getEshopDescription()) == null ? "" : toEshopUpdateEntity.getEshop().getEshopDescription());
         String mobile = toEshopUpdateEntity.getEshop().getMobile();
         // The stored mobile has three forms. Empty means prefix "254" and a blank field. One token

@@ -44,6 +44,7 @@ import com.ralsavan.country.framework.ui.view.CircleImageView;
 import com.ralsavan.country.framework.util.LoggerUtils;
 import com.ralsavan.country.framework.util.PicassoUtils;
 import com.ralsavan.country.framework.util.SharedPreferencesUtils;
+import com.ralsavan.country.framework.util.StringUtils;
 import com.ralsavan.country.framework.util.ToastUtils;
 import com.ralsavan.country.framework.util.UIUtils;
 import com.ralsavan.country.parser.InputStreamParser;
@@ -287,8 +288,7 @@ public class MeAMPFragment extends BaseFragment<ZyMeAMPPresenter> implements ZyM
         } else {
             String firstName = CommonConstants.getUserInfoBean().getFirstName();
             String lastName = CommonConstants.getUserInfoBean().getLastName();
-            tv.setText((firstName == null ? "" : firstName)
-                    + " " + (lastName == null ? "" : lastName));
+            tv.setText(StringUtils.replaceEmpty(firstName) + " " + StringUtils.replaceEmpty(lastName));
         }
     }
 
