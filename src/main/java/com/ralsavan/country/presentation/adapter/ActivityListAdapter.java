@@ -108,8 +108,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 tvActivityTime.setText(text);
             } else {
                 // When a non-empty enroll time contains a space, only the part before it is shown.
-                String enrollStartDate = !TextUtils.isEmpty(itemBean.getEnrollStartTime()) ? (itemBean.getEnrollStartTime().indexOf(" ") < 0 ? itemBean.getEnrollStartTime() : itemBean.getEnrollStartTime().substring(0, itemBean.getEnrollStartTime().indexOf(" "))) : "";
-                String enrollEndDate = !TextUtils.isEmpty(itemBean.getEnrollEndTime()) ? (itemBean.getEnrollEndTime().indexOf(" ") < 0 ? itemBean.getEnrollEndTime() : itemBean.getEnrollEndTime().substring(0, itemBean.getEnrollEndTime().indexOf(" "))) : "";
+                String enrollStartDate = !TextUtils.isEmpty(itemBean.getEnrollStartTime()) ? itemBean.getEnrollStartTime().split(" ", 2)[0] : "";
+                String enrollEndDate = !TextUtils.isEmpty(itemBean.getEnrollEndTime()) ? itemBean.getEnrollEndTime().split(" ", 2)[0] : "";
                 // Activity times are shown in full, not cut at the space.
                 String activityStartTime = !TextUtils.isEmpty(itemBean.getActivityStartTime()) ? itemBean.getActivityStartTime() : "";
                 String activityEndTime = !TextUtils.isEmpty(itemBean.getActivityEndTime()) ? itemBean.getActivityEndTime() : "";

@@ -108,7 +108,7 @@ public class SupplierDetailAdapter extends RecyclerView.Adapter<SupplierDetailAd
         }
         holder.tvNormalPrice.setText(getCurrenyUnit() + d1.format(new BigDecimal(categoryBean.getGoodsPrice())));
 
-        // setFlags adds strike-through and keeps the other paint flags. It is set on each bind
+        // Strike-through is added to the other paint flags. It is set on each bind
         // because holders are recycled.
         holder.tvDiscountPrice.getPaint().setStrikeThruText(true);
         if (getDiscountPrice(categoryBean) == null) {

@@ -139,7 +139,6 @@ public class ZyBrandRecommendAdapter extends RecyclerView.Adapter<ZyBrandRecomme
             ivRecommendSmall1.setImageResource(R.drawable.image_default);
             ivRecommendSmall2.setImageResource(R.drawable.image_default);
             for (int i = 0; datas != null && i < datas.size(); i++) {
-                datas = brandRecommendListBean.getGoodsList();
                 if (brandRecommendListBean.getGoodsList() != null) {
                     switch (i){
 

@@ -143,14 +143,15 @@ public class GoodsListItemDelegate extends AbsListItemAdapterDelegate<GoodsListI
             tvGoodsModel.setText("Model : " + item.goodsItem.getGoodsModel());
 
             String priceString;
+            boolean hasOriginalPrice = !"0".equals(item.goodsItem.getGoodsPrice())
+                    && !StringUtils.isEmpty(item.goodsItem.getGoodsPrice());
             // Discounted price = price * (100 - discount) / 100. For example, price "200" with
             // discount 15 gives 200 * 0.85 = 170.0, shown formatted, with "200" struck through
             // beside it.
             if(item.goodsItem.getIsDiscount() == 1){ //有折扣  折后价 = 原价 * (100 - 折扣) / 100
                 // A price of "0" or an empty price means there is no single price, so the minimum
                 // price is shown instead. Non-numeric text makes parseDouble throw.
-                if(!"0".equals(item.goodsItem.getGoodsPrice())
-                        && !StringUtils.isEmpty(item.goodsItem.getGoodsPrice())) {
+                if(hasOriginalPrice) {
                     priceString = CommonConstants.countryUnit + " "
                             + StringUtils.numberFormat(
                                     String.valueOf(Double.parseDouble(item.goodsItem.getGoodsPrice()) * ((100 -item.goodsItem.getDiscount()) /100d))
@@ -160,8 +161,6 @@ public class GoodsListItemDelegate extends AbsListItemAdapterDelegate<GoodsListI
                 }
 
                 tvGoodsPrice.setText(priceString);
-                boolean hasOriginalPrice = !"0".equals(item.goodsItem.getGoodsPrice())
-                        && !StringUtils.isEmpty(item.goodsItem.getGoodsPrice());
                 if (hasOriginalPrice) {
                     tvGoodsPriceDiscount.setText(CommonConstants.countryUnit
                             + " " + StringUtils.numberFormat(item.goodsItem.getGoodsPrice()));
@@ -172,8 +171,7 @@ public class GoodsListItemDelegate extends AbsListItemAdapterDelegate<GoodsListI
                 tvGoodsPriceDiscount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvGoodsPriceDiscount.setVisibility(hasOriginalPrice ? View.VISIBLE : View.GONE);
             }else{  //没有折扣
-                if(!"0".equals(item.goodsItem.getGoodsPrice())
-                        && !StringUtils.isEmpty(item.goodsItem.getGoodsPrice())) {
+                if(hasOriginalPrice) {
                     priceString = CommonConstants.countryUnit
                             + " " + StringUtils.numberFormat(item.goodsItem.getGoodsPrice());
                 }else {
