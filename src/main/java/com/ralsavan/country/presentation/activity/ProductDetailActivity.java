@@ -3856,8 +3856,10 @@ public class ProductDetailActivity extends BaseToolbarCompatActivity<ProductDeta
     @Override
     public void updatePreCommitShopCart(ShopCartSuccessBeen result) {
         ToastUtil.showSuccessToast(this);
-        // popupWindow_preorder must have been created before the pre-order reply arrives.
-        popupWindow_preorder.dismiss();
+        // The pre-order popup is dismissed only when one was created.
+        if (popupWindow_preorder != null) {
+            popupWindow_preorder.dismiss();
+        }
     }
 
     @Override
