@@ -82,7 +82,7 @@ public class AMPExclusiveActivityPresenter extends BasePresenter<AMPExclusiveCon
     }
 
     /**
-     * The list is not cleared here. map() replaces its contents when the first page arrives, so
+     * The list is not cleared here. onNext replaces its contents when the first page arrives, so
      * the old rows stay visible until then.
      */
     @Override
@@ -113,15 +113,6 @@ public class AMPExclusiveActivityPresenter extends BasePresenter<AMPExclusiveCon
                             bean.setDataList(new ArrayList<AMPExclusiveGoodsResultBean.DataListBean>());
                         }
 
-                        if (isLoadMore && page > 1) {
-                            dataList.addAll(bean.getDataList());
-                        } else {
-                            // A first page replaces the list, so a page 1 asked for twice (the
-                            // empty list's loading footer) is listed once. Later pages only append.
-                            dataList.clear();
-                            dataList.addAll(bean.getDataList());
-                        }
-
                         return bean;
                     }
                 })
@@ -141,6 +132,16 @@ public class AMPExclusiveActivityPresenter extends BasePresenter<AMPExclusiveCon
 
                     @Override
                     public void onNext(AMPExclusiveGoodsResultBean bean) {
+
+                        // The list is changed here on the main thread, where the screen reads it.
+                        if (isLoadMore && page > 1) {
+                            dataList.addAll(bean.getDataList());
+                        } else {
+                            // A first page replaces the list, so a page 1 asked for twice (the
+                            // empty list's loading footer) is listed once. Later pages only append.
+                            dataList.clear();
+                            dataList.addAll(bean.getDataList());
+                        }
 
                         if (isLoadMore) {
                             // An empty page ends paging until the next onRefresh.
