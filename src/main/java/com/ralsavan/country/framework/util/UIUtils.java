@@ -42,6 +42,11 @@ public class UIUtils {
         mMainHandler.postDelayed(task, delayMillis);
     }
 
+    //取消还没执行的主线程任务
+    public static void removeTask(Runnable task) {
+        mMainHandler.removeCallbacks(task);
+    }
+
     public static int dip2px(Context context, float dip) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dip * density + 0.5f);

@@ -18,6 +18,7 @@ import com.ralsavan.country.framework.util.DateUtils;
 import com.ralsavan.country.framework.util.PicassoUtils;
 import com.ralsavan.country.framework.util.UIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +30,8 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.View
     private static final String TAG = "FlashSaleAdapter";
     public List<RushBuyBean> flashSaleBeanList;
     private OnFlashSaleClickListener listener;
+    // The rows' running countdowns, stopped by stopCountdowns when the screen closes.
+    private final List<Runnable> countdowns = new ArrayList<>();
 
     public FlashSaleAdapter(List<RushBuyBean> flashSaleBeanList, FlashSaleAdapter.OnFlashSaleClickListener listener) {
         this.flashSaleBeanList = flashSaleBeanList;
@@ -37,6 +40,12 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.View
 
     public void setListener(FlashSaleAdapter.OnFlashSaleClickListener listener) {
         this.listener = listener;
+    }
+
+    public void stopCountdowns() {
+        for (Runnable countdown : countdowns) {
+            UIUtils.removeTask(countdown);
+        }
     }
 
     @Override
@@ -129,7 +138,7 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.View
             // Start a once-per-second countdown for this bean, refreshing the list on each tick
             if (!flashSaleBean.isStartCounting()) {
                 final RushBuyBean countingBean = flashSaleBean;
-                UIUtils.postTask(new Runnable() {
+                Runnable countdown = new Runnable() {
                     @Override
                     public void run() {
                         // The countdown keeps running while the value is zero or more, so it ends
@@ -144,7 +153,9 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<FlashSaleAdapter.View
                         }
 
                     }
-                }, 1000);
+                };
+                countdowns.add(countdown);
+                UIUtils.postTask(countdown, 1000);
 
                 // The flag is stored on the bean, so rebinding the same bean, even in another
                 // holder, never posts a second countdown.

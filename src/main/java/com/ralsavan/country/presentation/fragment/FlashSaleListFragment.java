@@ -142,6 +142,7 @@ public class FlashSaleListFragment extends BaseFragment<FlashSaleListPresenter> 
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
+        ((FlashSaleAdapter) rvRushBuys.getAdapter()).stopCountdowns();
         super.onDestroy();
     }
 

@@ -17,14 +17,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
 import com.ralsavan.country.R;
 import com.ralsavan.country.common.GoodsListType;
+import com.ralsavan.country.data.bean.model.RushBuyBean;
 import com.ralsavan.country.data.bean.model.message.MessageFlashSale;
 import com.ralsavan.country.framework.util.EventBusUtils;
+import com.ralsavan.country.presentation.adapter.FlashSaleAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleAndGoodsListsTest extends MainScreenTestSupport {
@@ -53,7 +58,8 @@ public class FlashSaleAndGoodsListsTest extends MainScreenTestSupport {
         MainActivity main = openMain();
         EventBusUtils.getDefaultBus().post(MessageFlashSale.newInstanceMore());
         settle();
-        FlashSaleActivity sales = open(FlashSaleActivity.class, shadowOf(main).getNextStartedActivity()).get();
+        ActivityController<FlashSaleActivity> salesScreen = open(FlashSaleActivity.class, shadowOf(main).getNextStartedActivity());
+        FlashSaleActivity sales = salesScreen.get();
         assertEquals(0, ((ViewPager) sales.findViewById(R.id.vp_flash_sale)).getCurrentItem());
 
         // 进行中: 只有早场, 倒计时到结束 (约 21 小时), 商品可立即购买
@@ -95,7 +101,13 @@ public class FlashSaleAndGoodsListsTest extends MainScreenTestSupport {
         assertEquals(3, backend.store().find("rushBuyRules", "id", "3").get("remindCount").getAsInt());
         notices = open(FlashNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashNoticeActivity.class)).get();
         assertEquals(0, ((ListView) notices.findViewById(R.id.lv_list)).getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idle();
+
+        // 关掉闪购页: 场次的倒计时随之停下
+        RushBuyBean morning = ((FlashSaleAdapter) laidOut(ongoing, R.id.rv_rush_buys).getAdapter()).flashSaleBeanList.get(0);
+        salesScreen.close();
+        long left = morning.getCurrentTimeLeft();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, morning.getCurrentTimeLeft());
     }
 
     private <T extends android.app.Activity> T screen(Class<T> type, Intent intent) {
