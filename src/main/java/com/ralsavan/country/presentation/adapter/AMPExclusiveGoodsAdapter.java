@@ -120,13 +120,14 @@ public class AMPExclusiveGoodsAdapter extends RecyclerView.Adapter<AMPExclusiveG
                 holder.ivProductImage, R.drawable.icon_default_ken, R.drawable.icon_default_ken);
 
         // The struck-through list price and badge appear only when the amp discount is neither 0
-        // nor 100. The badge shows the sum of both discounts, so 20 and 10 give "-30%".
+        // nor 100. The badge shows both discounts compounded as the price applies them, so 20 and 10
+        // give "-28%".
         if (categoryBean.getAmpDiscount() != 0 && categoryBean.getAmpDiscount() != 100) {
             holder.tvNormalPrice.setVisibility(View.VISIBLE);
             holder.tvNormalPrice.setText(getCurrenyUnit() + formatNum(new BigDecimal(categoryBean.getGoodsPrice())));
             holder.tvNormalPrice.getPaint().setStrikeThruText(true);
             holder.tvDiscountText.setVisibility(View.VISIBLE);
-            holder.tvDiscountText.setText("-" + (categoryBean.getAmpDiscount() + categoryBean.getDiscount()) + "%");
+            holder.tvDiscountText.setText("-" + (100 - (100 - categoryBean.getDiscount()) * (100 - categoryBean.getAmpDiscount()) / 100) + "%");
         } else {
             holder.tvNormalPrice.setVisibility(View.GONE);
             holder.tvDiscountText.setVisibility(View.GONE);

@@ -398,8 +398,10 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         // 新的 AMP 专享商品, 只有 AMP 折扣: 行上是降后的价, 点行打开它的详情
         backend.store().list("goods").add(json("{\"id\":9207,\"goodsName\":\"Desk Fan\",\"price\":2400,\"ampDiscount\":7,\"stock\":9}", JsonObject.class));
         backend.store().list("goods").add(json("{\"id\":9311,\"goodsName\":\"Water Filter\",\"price\":1000,\"discount\":0,\"ampDiscount\":12,\"stock\":4}", JsonObject.class));
-        // 共 22 件专享商品, 一页 20 件: 要第 2 页才列得全
-        List<String> exclusiveNames = new ArrayList<>(List.of("Cooking Oil 1L", "Cordless Drill", "Desk Fan", "Water Filter"));
+        // 两种折扣都有: 角标与价格一样按 75% × 80% 算, 即 -40%, 不是相加的 -45%
+        backend.store().list("goods").add(json("{\"id\":9452,\"goodsName\":\"Tea Kettle\",\"price\":2000,\"discount\":25,\"ampDiscount\":20,\"stock\":6}", JsonObject.class));
+        // 共 23 件专享商品, 一页 20 件: 要第 2 页才列得全
+        List<String> exclusiveNames = new ArrayList<>(List.of("Cooking Oil 1L", "Cordless Drill", "Desk Fan", "Water Filter", "Tea Kettle"));
         for (int i = 1; i <= 18; i++) {
             exclusiveNames.add("Seed Tray " + i);
             backend.store().list("goods").add(json("{\"id\":" + (9620 + i) + ",\"goodsName\":\"Seed Tray " + i + "\",\"price\":150,\"ampDiscount\":5,\"stock\":30}", JsonObject.class));
@@ -411,7 +413,7 @@ public class HomeAMPFragmentTest extends AppTestSupport {
         Thread.sleep(1000);
         settle();
         Activity exclusive = exclusiveScreen.get();
-        assertTrue(shown(exclusive).toString(), shown(exclusive).containsAll(List.of("Cordless Drill", "-7%", "KSH 2,232", "-12%", "KSH 880")));
+        assertTrue(shown(exclusive).toString(), shown(exclusive).containsAll(List.of("Cordless Drill", "-7%", "KSH 2,232", "-12%", "KSH 880", "-40%", "KSH 1,200")));
         // 滑到底后每件只列一行
         List<String> listed = scrolledToEnd(exclusive.findViewById(R.id.rv_list));
         Collections.sort(listed);
