@@ -37,7 +37,7 @@ final class SupplierEndpoints {
             return Store.ok(null);
         });
 
-        // 用户收藏的网店, 先收藏的在前 -> FavoriteSupplierBeen: 供应商, 公司名 (没有公司时网店名), 网店标志, 认证状态 (没有公司时 -1)
+        // 用户收藏的网店, 先收藏的在前 -> FavoriteSupplierBeen: 供应商, 公司名 (没有公司时网店名), 网店标志, 公司所在国, 认证状态 (没有公司时 -1)
         s.register("/favorite/myFavorites", (body, header) -> {
             JsonArray list = new JsonArray();
             for (JsonObject f : Query.where(store, "favorites", f -> Query.num(f, "userId", -1) == Query.num(body, "userId", 0)
@@ -48,6 +48,7 @@ final class SupplierEndpoints {
                 item.add("userId", f.get("targetId"));
                 item.addProperty("companyName", Query.str(company == null ? eshop : company, company == null ? "eshopName" : "companyName"));
                 item.addProperty("companyLogo", Query.str(eshop, "eshopLogo"));
+                item.addProperty("countryName", Query.str(company, "countryName"));
                 item.addProperty("auditStatus", Query.num(company, "auditType", -1));
                 list.add(item);
             }

@@ -58,7 +58,7 @@ public class SupplierFavoriteShowAdapter extends RecyclerView.Adapter<SupplierFa
         confirmAutitStatus(categoryBean.getAuditStatus(), holder.ivSupplyVerified, holder.tvSupplyVerified);
         PicassoUtils.setPicture2(mInflater.getContext(), categoryBean.getCompanyLogo(), holder.ivPicture, R.drawable.icon_default_ken, R.drawable.icon_default_ken);
 
-        holder.tvCountry.setText(categoryBean.getCompanyName());
+        holder.tvCountry.setText(categoryBean.getCountryName());
 
         // Only the favorite icon opens the detail page. The supplier's userId, turned into a
         // String, is sent as supplierId.

@@ -124,9 +124,11 @@ public class SupplierDetailActivityTest extends SupplierTestSupport {
         assertEquals(page.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, favourites(5));
         assertTrue(page.isFavorite());
-        // 我收藏的供应商 (先收藏的 Tool Hub 在前), 点一个打开其网店
+        // 我收藏的供应商 (先收藏的 Tool Hub 在前, 各显示公司所在国), 点一个打开其网店
+        backend.store().find("companies", "userId", "6").addProperty("countryName", "Rwanda");
         FavoriteMendActivity mine = show(FavoriteMendActivity.class, intent(FavoriteMendActivity.class));
         assertEquals(asList("Tool Hub Enterprises", "Ken Mart Ltd"), texts(mine.findViewById(R.id.rv_list), R.id.tv_supply_name));
+        assertEquals(asList("Rwanda", "Kenya"), texts(mine.findViewById(R.id.rv_list), R.id.tv_country));
         assertEquals(asList(page.getString(R.string.verified_supplier_ing), page.getString(R.string.verified_supplier_already)),
                 texts(mine.findViewById(R.id.rv_list), R.id.tv_supply_verified));
         RecyclerView rows = mine.findViewById(R.id.rv_list);

@@ -8,6 +8,7 @@ public class FavoriteSupplierBeen {
     private long userId;
     private String companyName;
     private String companyLogo;
+    private String countryName;
     //认证状态：大于等于1表示已认证
     private int auditStatus;
 
@@ -21,6 +22,10 @@ public class FavoriteSupplierBeen {
 
     public String getCompanyLogo() {
         return companyLogo;
+    }
+
+    public String getCountryName() {
+        return countryName;
     }
 
     public int getAuditStatus() {
