@@ -107,21 +107,19 @@ public class HomePageAMPGroupDealsDelegate extends AbsListItemAdapterDelegate<Ho
             // carousel.
             if(groupDealListBean.getDataList()!=null && groupDealListBean.getDataList().size()>0){
                 ll_content.setVisibility(View.VISIBLE);
-                // The indicator style and adapter are set up only on this holder's first bind with
-                // data. Later binds reuse that adapter and only call notifyDataSetChanged.
-                if (mAdapter == null) {
-                    kanner.getmIndicator().setNormalRes(R.drawable.shape_circle_point_unselected2);
-                    List<GroupDealHomeDataModle> homeDataModles = inflateDataModle();
-                    mAdapter = new GroupDealWheelKannerAdapter(homeDataModles, null);
-                    kanner.setAdapter(mAdapter);
-                    // Height follows the size of the first page: one deal gives 147dp and two give
-                    // 300dp. The first page always holds at least one deal, so get(0) is reached
-                    // only with a non-empty list.
-                    if(homeDataModles.get(0).groupDealHomeDatabeans.size()==1){
-                        kanner.setHeight(UIUtils.dip2px(147.0F));
-                    }else if(homeDataModles.get(0).groupDealHomeDatabeans.size()==2){
-                        kanner.setHeight(UIUtils.dip2px(300.0F));
-                    }
+                // The pages and height are built on every bind with data, so a rebind shows the
+                // deals of the model it is given.
+                kanner.getmIndicator().setNormalRes(R.drawable.shape_circle_point_unselected2);
+                List<GroupDealHomeDataModle> homeDataModles = inflateDataModle();
+                mAdapter = new GroupDealWheelKannerAdapter(homeDataModles, null);
+                kanner.setAdapter(mAdapter);
+                // Height follows the size of the first page: one deal gives 147dp and two give
+                // 300dp. The first page always holds at least one deal, so get(0) is reached
+                // only with a non-empty list.
+                if(homeDataModles.get(0).groupDealHomeDatabeans.size()==1){
+                    kanner.setHeight(UIUtils.dip2px(147.0F));
+                }else if(homeDataModles.get(0).groupDealHomeDatabeans.size()==2){
+                    kanner.setHeight(UIUtils.dip2px(300.0F));
                 }
                 mAdapter.notifyDataSetChanged();
             }else {

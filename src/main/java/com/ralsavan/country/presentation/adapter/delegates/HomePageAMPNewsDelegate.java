@@ -103,20 +103,18 @@ public class HomePageAMPNewsDelegate extends AbsListItemAdapterDelegate<HomePage
             if (itemResult != null && itemResult.getNewsList() != null && itemResult.getNewsList().size() > 0 ) {
                 llContent.setVisibility(View.VISIBLE);
 
-                // Indicator, adapter and height are set only on the first bind with news. Later
-                // binds only notify the existing adapter.
-                if (mAdapter == null) {
-                    kanner.getmIndicator().setNormalRes(R.drawable.shape_circle_point_unselected2);
-                    List<HomePageNewsItemModle> itemModles = inflateDataModle();
-                    mAdapter = new AMPNewsWheelKannerAdapter(itemModles, null);
-                    kanner.setAdapter(mAdapter);
-                    // Height follows the first page's item count: 202dp for one item, 408dp for
-                    // two. The first page always has one or two items here.
-                    if (itemModles.get(0).newsHomeDatabeans.size()==1) {
-                        kanner.setHeight(UIUtils.dip2px(202.0F));
-                    }else if (itemModles.get(0).newsHomeDatabeans.size()==2){
-                        kanner.setHeight(UIUtils.dip2px(408.0F));
-                    }
+                // Indicator, adapter and height are set on every bind with news, so a rebind shows
+                // the news of the model it is given.
+                kanner.getmIndicator().setNormalRes(R.drawable.shape_circle_point_unselected2);
+                List<HomePageNewsItemModle> itemModles = inflateDataModle();
+                mAdapter = new AMPNewsWheelKannerAdapter(itemModles, null);
+                kanner.setAdapter(mAdapter);
+                // Height follows the first page's item count: 202dp for one item, 408dp for
+                // two. The first page always has one or two items here.
+                if (itemModles.get(0).newsHomeDatabeans.size()==1) {
+                    kanner.setHeight(UIUtils.dip2px(202.0F));
+                }else if (itemModles.get(0).newsHomeDatabeans.size()==2){
+                    kanner.setHeight(UIUtils.dip2px(408.0F));
                 }
 
                 // Runs on every bind with news, including the first.
