@@ -128,8 +128,8 @@ public class FlashNoticeActivityPresenter extends BasePresenter<FlashNoticeConta
                 .map(new Function<Long, ConcurrentHashMap<String, Long>>() {
                     @Override
                     public ConcurrentHashMap<String, Long> apply(@NonNull Long aLong) throws Exception {
-                        // The field is read at tick time, so after initCountDowner swaps in a new
-                        // map, ticks see the new one.
+                        // The map keeps the times received before the ticker starts, including
+                        // the sticky ones delivered at register in onCreate.
                         return flashSaleCountData;
                     }
                 })
@@ -166,8 +166,6 @@ public class FlashNoticeActivityPresenter extends BasePresenter<FlashNoticeConta
                 });
         subscriptions.clear();//一次只监听一个一个倒计时
         subscriptions.add(subscription);
-        // The map is replaced after subscribing, which drops any times received before this call.
-        flashSaleCountData = new ConcurrentHashMap<String, Long>();
     }
 
     @Override
