@@ -76,6 +76,18 @@ public class CreditApplyAddInfoActivityTest extends MainScreenTestSupport {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** A car as the server lists it, with the one photo as its car, driving licence and register licence photos. */
+    private static CreditCarInfoItemBean carWithPhotos(String brand, String model, String number, String photo) {
+        CreditCarInfoItemBean bean = new CreditCarInfoItemBean();
+        bean.setBrand(brand);
+        bean.setModel(model);
+        bean.setNumber(number);
+        bean.setCarsImgs(new ArrayList<>(Collections.singletonList(photo)));
+        bean.setDrivingLicenceImgs(new ArrayList<>(Collections.singletonList(photo)));
+        bean.setRegisterLicenceImgs(new ArrayList<>(Collections.singletonList(photo)));
+        return bean;
+    }
+
     @Test
     public void newCarIsCheckedAndSentBack() throws Exception {
         CreditApplyAddCarInfoActivity car = open(CreditApplyAddCarInfoActivity.class,
@@ -105,14 +117,8 @@ public class CreditApplyAddInfoActivityTest extends MainScreenTestSupport {
 
     @Test
     public void editedCarKeepsItsServerPhotosAndIsSentBackAsAnEdit() {
-        CreditCarInfoItemBean bean = new CreditCarInfoItemBean();
-        bean.setBrand("Nissan");
-        bean.setModel("Note");
-        bean.setNumber("KDA 1B");
         String server = backend.apiRoot() + "/upload/car.jpg";
-        bean.setCarsImgs(new ArrayList<>(Collections.singletonList(server)));
-        bean.setDrivingLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
-        bean.setRegisterLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
+        CreditCarInfoItemBean bean = carWithPhotos("Nissan", "Note", "KDA 1B", server);
         CreditApplyAddCarInfoActivity car = open(CreditApplyAddCarInfoActivity.class,
                 CreditApplyAddCarInfoActivity.newStartIntentEdit(RuntimeEnvironment.getApplication(), null, bean)).get();
         assertEquals("Note", ((EditText) car.findViewById(R.id.et_credit_model)).getText().toString());
@@ -127,14 +133,8 @@ public class CreditApplyAddInfoActivityTest extends MainScreenTestSupport {
 
     @Test
     public void carEditedAcrossARotationIsStillSentBackAsAnEdit() {
-        CreditCarInfoItemBean bean = new CreditCarInfoItemBean();
-        bean.setBrand("Isuzu");
-        bean.setModel("D-Max");
-        bean.setNumber("KBZ 904C");
         String server = backend.apiRoot() + "/upload/pickup.jpg";
-        bean.setCarsImgs(new ArrayList<>(Collections.singletonList(server)));
-        bean.setDrivingLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
-        bean.setRegisterLicenceImgs(new ArrayList<>(Collections.singletonList(server)));
+        CreditCarInfoItemBean bean = carWithPhotos("Isuzu", "D-Max", "KBZ 904C", server);
         ActivityController<CreditApplyAddCarInfoActivity> controller = open(CreditApplyAddCarInfoActivity.class,
                 CreditApplyAddCarInfoActivity.newStartIntentEdit(RuntimeEnvironment.getApplication(), null, bean));
         controller.recreate();
